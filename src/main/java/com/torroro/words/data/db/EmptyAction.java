@@ -1,0 +1,28 @@
+package com.torroro.words.data.db;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Shared no-op action; invoke runs nothing and returns Unit.
+ */
+public final class EmptyAction extends Lambda implements Function0<Unit>{
+
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    public EmptyAction(){
+        super(0);
+    }
+
+
+    public final void run() {
+
+    }
+
+    @Override
+    public Unit invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+}

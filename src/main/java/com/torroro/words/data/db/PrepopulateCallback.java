@@ -1,0 +1,15 @@
+package com.torroro.words.data.db;
+
+import unnamed.ActionRunner;
+import unnamed.RoomDatabase;
+import unnamed.SupportSQLiteDatabase;
+
+public final class PrepopulateCallback extends RoomDatabase.Callback {
+    @Override
+    public void onCreate(SupportSQLiteDatabase db) {
+        super.onCreate(db);
+        // Runs only when the database is first created; the action does nothing.
+        ActionRunner.run(EmptyAction.INSTANCE);
+
+    }
+}

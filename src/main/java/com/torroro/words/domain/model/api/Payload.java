@@ -1,0 +1,52 @@
+package com.torroro.words.domain.model.api;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import unnamed.Intrinsics;
+
+/**
+ * Only status is required; payload, message, trackingId and time may be null. message is the only
+ * field that can change after construction.
+ */
+public final class Payload<T> implements Serializable {
+  public final T payload;
+  public String message;
+  public final String trackingId;
+  public final Date time;
+  public final Status status;
+
+  public final T getPayload() {
+    return this.payload;
+  }
+
+  public final String getMessage() {
+    return this.message;
+  }
+
+  public final void setMessage(String message) {
+    this.message = message;
+  }
+
+  public final String getTrackingId() {
+    return this.trackingId;
+  }
+
+  public final Date getTime() {
+    return this.time;
+  }
+
+  public final Status getStatus() {
+    return this.status;
+  }
+
+  public Payload(T payload, String message, String trackingId, Date time, Status status) {
+    super();
+    Intrinsics.e(status, "status");
+    this.payload = payload;
+    this.message = message;
+    this.trackingId = trackingId;
+    this.time = time;
+    this.status = status;
+  }
+}

@@ -1,0 +1,16 @@
+package com.torroro.words.domain.model.api;
+
+import unnamed.SerializedName;
+
+/**
+ * Serialized names are the annotated strings; UNKNOWN has no annotation.
+ */
+public enum Status {
+  @SerializedName("Ok")
+  OK,
+  @SerializedName("Error")
+  ERROR,
+  @SerializedName("NeedConfirmation")
+  NEED_CONFIRMATION,
+  UNKNOWN
+}

@@ -1,0 +1,35 @@
+package com.torroro.words.domain.model.word;
+
+import java.util.ArrayList;
+
+import unnamed.GsonHolder;
+import unnamed.Intrinsics;
+import unnamed.TypeToken;
+
+public final class TranslateConverter {
+   public static final com.torroro.words.domain.model.word.TranslateConverter INSTANCE;
+
+   /**
+    * Unlike ExampleConverter.from, null is rejected here rather than encoded as an empty string.
+    */
+   public static final String from(ArrayList<Translate> value) {
+      Intrinsics.e(value, "value");
+      String json = GsonHolder.getGson().toJson(value);
+      Intrinsics.d(json, "gson.toJson(value)");
+      return json;
+   }
+
+   /**
+    * An empty string yields a new empty list instead of being parsed.
+    */
+   public static final ArrayList<Translate> to(String value) {
+      Intrinsics.e(value, "value");
+      return value.length() == 0 ? new ArrayList() : (ArrayList)GsonHolder.getGson().fromJson(value, (new TypeToken<ArrayList<Translate>>() {
+      }).getType());
+   }
+
+   static {
+      com.torroro.words.domain.model.word.TranslateConverter instance = new com.torroro.words.domain.model.word.TranslateConverter();
+      INSTANCE = instance;
+   }
+}

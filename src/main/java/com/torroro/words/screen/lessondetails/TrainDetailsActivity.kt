@@ -1,0 +1,86 @@
+package com.torroro.words.screen.lessondetails
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProviders
+import com.torroro.words.domain.model.word.Lesson
+import com.torroro.words.screen.learn.ReviewActivity
+import unnamed.AnimationHandle
+import unnamed.BaseDialog
+import unnamed.BaseViewModelActivity
+import unnamed.DialogListener2
+import unnamed.LanguageSelectViewModel
+import unnamed.LessonDetailsFragment2
+import unnamed.LessonDetailsListener
+import unnamed.LessonFinishedFragment
+import unnamed.LessonParams
+
+class TrainDetailsActivity : BaseViewModelActivity<LanguageSelectViewModel>(), LessonDetailsListener, AnimationHandle,
+    DialogListener2 {
+    override val layoutResourceId: Int? = null
+
+    override fun createViewModel(): LanguageSelectViewModel {
+        return ViewModelProviders.of(this, viewModelFactory).get(LanguageSelectViewModel::class.java)
+    }
+
+    override fun openReview(titleResId: Int?) {
+        supportFragmentManager.E0()
+        // The cast throws if the activity was started without a Lesson under "extra_lesson";
+        // start() always supplies one.
+        val lesson = intent.getSerializableExtra("extra_lesson") as Lesson
+        ReviewActivity.start(this, lesson, titleResId)
+    }
+
+    override fun release() {
+        supportFragmentManager.E0()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Skipped on recreation, because the fragment manager restores its fragments from saved
+        // state and adding again would stack a second details fragment.
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.i()
+            val lesson = intent.getSerializableExtra("extra_lesson") as Lesson
+            transaction.o(android.R.id.content, LessonDetailsFragment2.newInstance(lesson))
+            transaction.h()
+        }
+    }
+
+    override fun setListener(params: LessonParams) {
+        val transaction = supportFragmentManager.i()
+        transaction.q(
+            android.R.anim.slide_in_left,
+            android.R.anim.slide_out_right,
+            android.R.anim.slide_in_left,
+            android.R.anim.slide_out_right
+        )
+        transaction.o(android.R.id.content, LessonFinishedFragment.newInstance(params))
+        transaction.g(null)
+        transaction.h()
+    }
+
+    override fun showDialog(dialog: BaseDialog) {
+        // Does nothing when the content container holds some other fragment, or when the details
+        // fragment is not visible.
+        val scoreFragment = supportFragmentManager.W(android.R.id.content) as? LessonDetailsFragment2
+        scoreFragment?.run {
+            if (isVisible) onPurchaseDialogConfirmed(dialog)
+        }
+    }
+
+    companion object Launcher {
+        /**
+         * The only launcher shown that puts the Lesson under the key that onCreate and openReview
+         * read back.
+         */
+        fun start(context: Context, lesson: Lesson) {
+            val starter = Intent(context, TrainDetailsActivity::class.java)
+                .putExtra("extra_lesson", lesson)
+
+            context.startActivity(starter)
+        }
+    }
+}

@@ -1,0 +1,525 @@
+package com.torroro.words.screen.search;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torroro.words.domain.model.WordWithLessons;
+import com.torroro.words.domain.model.word.Lesson;
+import com.torroro.words.domain.model.word.Word;
+import com.torroro.words.screen.create.LessonCreationActivity;
+import com.torroro.words.screen.lessondetails.TrainDetailsActivity;
+import com.torroro.words.screen.purchase.PurchaseActivity;
+
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.ActivityHelper;
+import unnamed.AdapterDelegate;
+import unnamed.BaseViewModelActivity;
+import unnamed.BottomSheetItem;
+import unnamed.ConnectivityChecker;
+import unnamed.ControllerScope;
+import unnamed.DashboardController;
+import unnamed.DslBuilder;
+import unnamed.ItemClickListener;
+import unnamed.LceAnimator;
+import unnamed.LceLayout;
+import unnamed.LceState;
+import unnamed.LessonItemDelegate;
+import unnamed.LessonPickerDialog;
+import unnamed.LiveDataBinder;
+import unnamed.MessageBuilder;
+import unnamed.SearchController;
+import unnamed.SearchEmptyDelegate;
+import unnamed.SearchHeaderDelegate;
+import unnamed.SearchLoadingDelegate;
+import unnamed.SearchMoreDelegate;
+import unnamed.TextToSpeechManager;
+import unnamed.ViewIds;
+import unnamed.WordActionListener;
+import unnamed.WordItemDelegate;
+import unnamed.WordListViewModel;
+import unnamed.b92;
+import unnamed.g11;
+import unnamed.k52;
+import unnamed.m52;
+import unnamed.m82;
+import unnamed.me;
+import unnamed.oe;
+import unnamed.q92;
+import unnamed.t92;
+import unnamed.u62;
+import unnamed.u92;
+import unnamed.v92;
+import unnamed.x82;
+import unnamed.z52;
+
+/**
+ * Search screen: each search result state from the view model replaces the list, and the search
+ * bar reports queries and focus through the SearchListener callbacks.
+ */
+public final class SearchActivity extends BaseViewModelActivity<WordListViewModel> implements SearchController.SearchListener {
+    public static final IntentFactory intentFactory = new IntentFactory(null);
+    /**
+     * This class sets searchController in onCreate and connectivityChecker in setupRecyclerView;
+     * it never sets textToSpeechManager, which has to be assigned from outside before any word is
+     * spoken.
+     */
+    public SearchController searchController;
+    public LceLayout lceDelegate;
+    public ConnectivityChecker connectivityChecker;
+    public TextToSpeechManager textToSpeechManager;
+    /**
+     * Created on the first findViewCached call.
+     */
+    public HashMap viewCache;
+    /**
+     * Its supplier calls createAdapter, which reads the view model, so the view model must exist
+     * before getAdapter first asks for the adapter.
+     */
+    public final k52 adapterLazy = m52.b(new AdapterInitializer());
+    public final Integer layoutRes = Integer.valueOf(com.torroro.words.R.layout.activity_search);
+
+    public static final class IntentFactory {
+        public IntentFactory() {
+        }
+
+        public IntentFactory(q92 defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * The intent carries no extras, so the screen always opens with no arguments.
+         */
+        public final Intent createIntent(Context context) {
+            u92.e(context, "requireContext");
+            return new Intent(context, SearchActivity.class);
+        }
+    }
+
+    public final class AdapterInitializer extends v92<DashboardController> implements m82<DashboardController> {
+        public AdapterInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final DashboardController a() {
+            return SearchActivity.buildAdapterOf(SearchActivity.this);
+        }
+    }
+
+    @Override
+    public Integer getLayoutResourceId() {
+        return this.layoutRes;
+    }
+
+    /**
+     * Looks each id up once and keeps the view for the activity's lifetime. A null result is
+     * stored as well, but because it reads back as null the lookup simply runs again on the next
+     * call.
+     */
+    public View findViewCached(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * Never returns null; if onCreate has not set the controller, the call ends by throwing.
+     */
+    public static final SearchController getSearchController(SearchActivity activity) {
+        SearchController controller = activity.searchController;
+        if (controller != null) {
+            return controller;
+        }
+        u92.s("searchController");
+        throw null;
+    }
+
+    /**
+     * Never returns null; it throws if setupRecyclerView has not run yet.
+     */
+    public static final ConnectivityChecker getConnectivityChecker(SearchActivity activity) {
+        ConnectivityChecker checker = activity.connectivityChecker;
+        if (checker != null) {
+            return checker;
+        }
+        u92.s("connectivityChecker");
+        throw null;
+    }
+
+    public final DashboardController getAdapter() {
+        return (DashboardController) this.adapterLazy.getValue();
+    }
+
+    /**
+     * Never returns null; it throws while the manager is unset.
+     */
+    public final TextToSpeechManager getTextToSpeechManager() {
+        TextToSpeechManager manager = this.textToSpeechManager;
+        if (manager != null) {
+            return manager;
+        }
+        u92.s("textToSpeechManager");
+        throw null;
+    }
+
+    public static final DashboardController buildAdapterOf(SearchActivity searchActivity) {
+        return searchActivity.createAdapter();
+    }
+
+    /**
+     * One delegate is registered for each row kind: load-more, header, empty, loading, lesson and
+     * word.
+     */
+    public final DashboardController createAdapter() {
+        // The builder is itself the DashboardController, so the same object is cast and returned
+        // at the end.
+        DslBuilder<Object, AdapterDelegate> dslBuilder = new DashboardController();
+
+        final class AdapterConfigurer extends v92 implements x82 {
+            AdapterConfigurer() {
+                super(1);
+            }
+
+            public final void configure(ControllerScope<Object, AdapterDelegate> receiver) {
+                u92.e(receiver, "$receiver");
+                receiver.add(new SearchMoreDelegate(SearchActivity.this, new ItemClickListener() {
+                    @Override
+                    public void onItemClick(int position, Object item, View view) {
+                        u92.e(view, "view");
+                        // The next page uses the query the search controller holds now, so it
+                        // extends the results already on screen.
+                        SearchActivity.this.getViewModel().loadMore(SearchActivity.getSearchController(SearchActivity.this).getQuery());
+                    }
+                }));
+                receiver.add(new SearchHeaderDelegate(SearchActivity.this));
+                receiver.add(new SearchEmptyDelegate(SearchActivity.this));
+                receiver.add(new SearchLoadingDelegate(SearchActivity.this));
+
+                // Blocked lessons lead to the purchase screen instead of starting
+                final class LessonStartAction extends v92 implements x82 {
+                    LessonStartAction() {
+                        super(1);
+                    }
+
+                    public final void start(Lesson lesson) {
+                        u92.e(lesson, "lesson");
+                        if (lesson.isBlocked()) {
+                            PurchaseActivity.Companion.start(SearchActivity.this);
+                        } else {
+                            // Connectivity is read once, at the moment of the tap, not tracked
+                            // afterwards.
+                            SearchActivity.this.getViewModel().startLesson(lesson, SearchActivity.getConnectivityChecker(SearchActivity.this).isConnected());
+                        }
+                    }
+
+                    @Override
+                    public Object invoke(Object o) {
+                        start((Lesson) o);
+                        return z52.a;
+                    }
+                }
+                receiver.add(new LessonItemDelegate(SearchActivity.this, new ItemClickListener() {
+                    @Override
+                    public void onItemClick(int position, Object item, View view) {
+                        u92.e(view, "view");
+                        Lesson lesson = (Lesson) item;
+                        // A tap on the row body opens lesson details, while starting the lesson
+                        // goes through the separate LessonStartAction passed next to this
+                        // listener.
+                        TrainDetailsActivity.Companion.start(SearchActivity.this, lesson);
+                    }
+                }, new LessonStartAction()));
+
+                final class SpeakAction extends v92 implements b92 {
+                    SpeakAction() {
+                        super(2);
+                    }
+
+                    @Override
+                    public Object e(Object o, Object o1) {
+                        speak((String) o, (String) o1);
+                        return z52.a;
+                    }
+
+                    public final void speak(String value, String language) {
+                        u92.e(value, "value");
+                        // Speech is posted to the calling thread's looper, so it runs after the
+                        // current click callback returns, not inside it.
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public final void run() {
+                                // 4 is the default mask for the third argument
+                                TextToSpeechManager.speak$default(SearchActivity.this.getTextToSpeechManager(), value, language, null, 4, null);
+                            }
+                        });
+                    }
+                }
+                // The display options are read once here, when the adapter is built.
+                receiver.add(new WordItemDelegate(SearchActivity.this, new SpeakAction(), new WordActionListener() {
+                    @Override
+                    public void onCheckedChanged(Word word, boolean checked) {
+                        u92.e(word, "word");
+                        SearchActivity.this.getViewModel().toggleWordChecked(word);
+                    }
+
+                    @Override
+                    public void onWordClicked(Word word) {
+                        u92.e(word, "word");
+                        SearchActivity.this.getViewModel().handleWordClick(word);
+                    }
+
+                    @Override
+                    public void onResetClicked(Word word) {
+                        u92.e(word, "word");
+                        SearchActivity.this.getViewModel().resetWord(word.getId());
+                    }
+
+                    @Override
+                    public boolean isPremium() {
+                        return SearchActivity.this.getViewModel().isPremium();
+                    }
+
+                    @Override
+                    public void onCopyClicked(Word word) {
+                        u92.e(word, "word");
+                        // The picker gets the lessons the view model holds at the moment the
+                        // dialog opens.
+                        new LessonPickerDialog(SearchActivity.this, SearchActivity.this.getViewModel().getLessons(), new ItemClickListener() {
+                            @Override
+                            public void onItemClick(int position, Object item, View view) {
+                                u92.e(view, "view");
+                                BottomSheetItem sheetItem = (BottomSheetItem) item;
+                                WordListViewModel viewModel = SearchActivity.this.getViewModel();
+                                Object data = sheetItem.getData();
+                                // A picked item has to carry a Lesson as its data; this check runs
+                                // before the cast.
+                                u92.c(data);
+                                viewModel.copyWordToLesson(word, ((Lesson) data).getId());
+                                // The success message follows the copy call directly; nothing here
+                                // waits for or checks the copy's outcome.
+                                MessageBuilder messageBuilder = new MessageBuilder(SearchActivity.this);
+                                messageBuilder.success();
+                                messageBuilder.setMessage(com.torroro.words.R.string.word_copied);
+                                messageBuilder.show();
+                            }
+                        }).show();
+                    }
+
+                    @Override
+                    public void onDeleteClicked(Word word) {
+                        u92.e(word, "word");
+                        SearchActivity.this.getViewModel().deleteWord(word.getId());
+                    }
+
+                    @Override
+                    public void onRemoveFromStudyClicked(WordWithLessons word) {
+                        u92.e(word, "word");
+                        // Removing from study asks for confirmation first, whereas delete and
+                        // reset act at once.
+                        SearchActivity.this.showRemoveDialog(word);
+                    }
+
+                    @Override
+                    public void onEditClicked(WordWithLessons word) {
+                        u92.e(word, "word");
+                        LessonCreationActivity.Companion.startEdit(SearchActivity.this, u62.A(word.getLessons()).getId(),
+                                word.getWord().getId());
+                    }
+                }, SearchActivity.this.getViewModel().getDisplayOptions()));
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                configure((ControllerScope) o);
+                return z52.a;
+            }
+        }
+
+        // The configurer runs on the builder before the adapter is returned, so every delegate is
+        // registered before first use.
+        dslBuilder.apply(new AdapterConfigurer());
+        return (DashboardController) dslBuilder;
+    }
+
+    public static final void forwardLceState(SearchActivity searchActivity, LceState lceState) {
+        searchActivity.updateData(lceState);
+    }
+
+    public final void setupRecyclerView() {
+        // Creating the checker here means lesson starts depend on this method having run.
+        this.connectivityChecker = new ConnectivityChecker(this);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
+        u92.d(recyclerView, "recyclerView");
+        // With the animator off, the full-list replacement on each search state appears without
+        // change animations.
+        recyclerView.setItemAnimator(null);
+        RecyclerView recyclerView2 = (RecyclerView) findViewCached(ViewIds.recyclerView);
+        u92.d(recyclerView2, "recyclerView");
+        // This is the first getAdapter call in onCreate, so the adapter, and with it the view
+        // model it reads, is created at this point.
+        recyclerView2.setAdapter(getAdapter());
+    }
+
+    @Override
+    public WordListViewModel createViewModel() {
+        me viewModel = oe.b(this, getViewModelFactory()).a(WordListViewModel.class);
+        u92.d(viewModel, "ViewModelProviders.of(th\u2026, factory)[T::class.java]");
+        WordListViewModel wordListViewModel = (WordListViewModel) viewModel;
+
+        final class StateObserver extends t92 implements x82 {
+            StateObserver(SearchActivity activity) {
+                super(1, activity, SearchActivity.class, "updateData", "updateData(Lcom/torroro/lce/LceState;)V", 0);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                update((LceState) o);
+                return z52.a;
+            }
+
+            public final void update(LceState<? extends List<? extends Object>> state) {
+                u92.e(state, "p1");
+                SearchActivity.forwardLceState((SearchActivity) e, state);
+            }
+        }
+
+        // Every value of getSearchResult is routed to updateData.
+        LiveDataBinder.bind(this, wordListViewModel.getSearchResult(), new StateObserver(this));
+        return wordListViewModel;
+    }
+
+    public final void showRemoveDialog(WordWithLessons wordWithLessons) {
+        u92.e(wordWithLessons, "word");
+        g11 dialogBuilder = new g11(this);
+        dialogBuilder.q(com.torroro.words.R.string.dialog_word_remove_from_study);
+        // Only the yes button removes the word; the no button gets no listener.
+        dialogBuilder.I(getString(com.torroro.words.R.string.dialog_yes), new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialog, int which) {
+                SearchActivity.this.getViewModel().removeFromStudy(wordWithLessons);
+            }
+        });
+        dialogBuilder.E(getString(com.torroro.words.R.string.dialog_no), null);
+        dialogBuilder.a().show();
+    }
+
+    /**
+     * Throws if lceDelegate is unset, so no state may arrive before onCreate has built it.
+     */
+    public final void updateData(LceState<? extends List<? extends Object>> lceState) {
+        LceLayout lceLayout = this.lceDelegate;
+        if (lceLayout != null) {
+            lceLayout.showState(lceState);
+            // The adapter receives getData for every state, not only for loaded ones, and only
+            // after the layout has switched state.
+            getAdapter().setItems(lceState.getData());
+            return;
+        }
+        u92.s("lceDelegate");
+        throw null;
+    }
+
+    @Override
+    public void onSearchQueryChanged(String query) {
+        // 2 is the default mask for the second argument
+        WordListViewModel.search$default(getViewModel(), query, false, 2, null);
+    }
+
+    @Override
+    public void onSearchStarted() {
+        // Any search still running in the view model is cancelled when a new search starts.
+        getViewModel().cancelSearch();
+    }
+
+    @Override
+    public void onSearchAction(String query) {
+        u92.e(query, "query");
+        // Submitting closes the screen; the query itself is not used here.
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // overridePendingTransition only takes effect right after finish, which
+        // super.onBackPressed triggers, so it has to stay after that call.
+        overridePendingTransition(com.torroro.words.R.anim.activity_fade_in, com.torroro.words.R.anim.activity_fade_out);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Views are looked up only after super.onCreate, which has to have inflated the layout
+        // from getLayoutResourceId.
+        RelativeLayout relativeLayout = (RelativeLayout) findViewCached(ViewIds.container);
+        u92.d(relativeLayout, "container");
+        this.searchController = new SearchController(this, relativeLayout, this);
+        Window window = getWindow();
+        u92.d(window, "window");
+        View decorView = window.getDecorView();
+        u92.d(decorView, "window.decorView");
+        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
+        u92.d(recyclerView, "recyclerView");
+        this.lceDelegate = new LceLayout(decorView, recyclerView, (ContentLoadingProgressBar) findViewCached(ViewIds.progressBar), null, (LinearLayout) findViewCached(ViewIds.emptyViewContainer), new LceAnimator(), 8, null);
+        // Runs after lceDelegate is set, so a state that arrives once the adapter exists finds
+        // both the adapter and the layout ready.
+        setupRecyclerView();
+        ActivityHelper.setup(this, this, true);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SearchController controller = this.searchController;
+        if (controller != null) {
+            // Pending searches are cancelled on destroy; if onCreate failed before setting the
+            // controller, this throws.
+            controller.cancelPendingSearch();
+        } else {
+            u92.s("searchController");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Focus is not requested while the activity is finishing, for example just after
+        // onSearchAction has closed it.
+        if (!isFinishing()) {
+            SearchController controller = this.searchController;
+            if (controller != null) {
+                controller.requestSearchFocus(true);
+            } else {
+                u92.s("searchController");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public void onFocusChanged(boolean focused) {
+        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
+        // Each focus change installs a new listener in place of the old one: touches reach the
+        // list only while the search field is focused.
+        recyclerView.setOnTouchListener(new TouchBlocker(focused));
+    }
+}

@@ -1,0 +1,227 @@
+package unnamed
+
+import android.content.Context
+import com.torroro.words.R
+import com.torroro.words.domain.model.word.Lesson
+import com.torroro.words.domain.model.word.hasLoadedAudio
+import com.torroro.words.domain.model.word.isLessonBlocked
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the audio lesson list: an added-lessons section on top, then each category under its
+ * title, with each lesson's download state kept in step with the worker's statuses.
+ */
+class AudioLessonsViewModel(
+        private val lessonRepository: LessonRepository,
+        private val wordRepository: WordRepository,
+        private val billingManager: BillingManager,
+        private val analyticsHelper: AnalyticsHelper,
+        private val context: Context,
+        private val audioDownloadWorker: AudioDownloadWorker
+) : ViewModelBase() {
+
+    var lessonsDisposable: lt1? = null
+    var removeAudioDisposable: lt1? = null
+
+    var itemsSubject = ee<Resource<List<Any>>>()
+    var downloadStatusSubject = ee<AudioDownloadStatus>()
+    private val removeAudioSubject: r42<Int> = p42.f()
+    /**
+     * Its value is never read; each emission only re-emits the current items so the filter is
+     * applied again (see setFilter).
+     */
+    private val proVersionSubject: r42<Boolean> = o42.g(true)
+
+    private var filter = LessonFilter.ALL
+    private var downloadedLessonIds = emptyList<Int>()
+
+    init {
+        analyticsHelper.sendAudioScreenOpened()
+    }
+
+    /**
+     * Titles always pass, so a category title stays even when none of its lessons match the
+     * filter.
+     */
+    private fun filterItems(items: List<Any>): List<Any> {
+        return when (filter) {
+            LessonFilter.ALL -> items
+            LessonFilter.DOWNLOADED -> items.filter {
+                it is AudioTitleItem || (it is AudioLessonItem && it.progressState == ProgressState.DOWNLOADED)
+            }
+            LessonFilter.NOT_DOWNLOADED -> items.filter {
+                it is AudioTitleItem || (it is AudioLessonItem && it.progressState == ProgressState.EMPTY)
+            }
+        } as MutableList<Any>
+    }
+
+    /**
+     * Only the last error in the list is reported. A retryable error is stored back as
+     * non-retryable, so later status emissions do not show the same error again.
+     */
+    private fun handleDownloadErrors(it: List<AudioDownloadStatus>) {
+        val lastError = it.findLast { s -> s.state is DownloadStatus.DownloadError } ?: return
+
+        analyticsHelper.sendAudioDownloadError((lastError.state as DownloadStatus.DownloadError).error)
+        if ((lastError.state as DownloadStatus.DownloadError).retryable) {
+            val update = lastError.copy(state = (lastError.state as DownloadStatus.DownloadError).copy(retryable = false))
+            audioDownloadWorker.updateStatus(update)
+            downloadStatusSubject.l(lastError)
+        }
+    }
+
+    fun loadLessons() {
+        disposeIfActive(lessonsDisposable)
+
+        // zip pairs the n-th lessons emission with the n-th pro-status emission, so the list is
+        // only rebuilt once both have emitted.
+        val ob = rs1.zip(
+                lessonRepository.observeLessons(),
+                billingManager.observeProStatus(),
+                xt1<List<Lesson>, Boolean, Pair<List<Lesson>, Boolean>>(::Pair)
+        )
+                .map { (categories, isProVersion) ->
+                    val items = mutableListOf<Any>()
+
+                    val downloadedLessons = mutableListOf<AudioLessonItem>()
+
+                    categories.filter { it.id != 1 }
+                            .forEach {
+                                val lessons = lessonRepository.getLessons(it.id, null).map { lesson ->
+                                    lesson.isBlocked = isLessonBlocked(lesson, isProVersion)
+                                    AudioLessonItem(lesson, it.title,
+                                            if (hasLoadedAudio(lesson)) ProgressState.DOWNLOADED else ProgressState.EMPTY)
+                                }
+
+                                // These are the same item instances as in the category list, so a
+                                // status update changes both entries.
+                                downloadedLessons += lessons.filter { lesson -> lesson.lesson.isAdded }
+                                items.add(AudioTitleItem(UiText.Text(it.title)))
+                                items.addAll(lessons)
+                            }
+
+                    if (downloadedLessons.isNotEmpty()) {
+                        val downloadedLessonsTitle = UiText.Resources(R.string.audio_added_lessons)
+                        val downloadBtnVisible = downloadedLessons.find {
+                            !hasLoadedAudio(it.lesson)
+                        } != null
+
+                        // The added section goes first, with its lessons right after its title.
+                        // The download-all button is recomputed later from the filtered list.
+                        items.add(0, AudioTitleItem(downloadedLessonsTitle, downloadBtnVisible, true))
+                        items.addAll(1, downloadedLessons)
+                    }
+                    audioDownloadWorker.refresh()
+
+                    items
+                }
+
+        // Holding the built items here lets setFilter re-run filtering without reloading lessons.
+        val rs = ob.switchMap { items ->
+                    proVersionSubject.map { items }
+                }
+                .switchMap { items ->
+                    audioDownloadWorker.observeStatuses().map { statuses ->
+                        statuses.forEach { status ->
+                            items.filterIsInstance<AudioLessonItem>().find {
+                                it.lesson.id == status.id
+                            }?.let {
+                                it.progressState = when (status.state) {
+                                    is DownloadStatus.Downloaded -> ProgressState.DOWNLOADED
+                                    is DownloadStatus.InProgress -> ProgressState.IN_PROGRESS
+                                    is DownloadStatus.DownloadError -> ProgressState.ERROR
+                                    is DownloadStatus.Empty -> ProgressState.EMPTY
+                                }
+                            }
+                        }
+
+                        val filteredItems = filterItems(items)
+
+                        // Added lessons are listed twice (own section and category), so ids are deduplicated
+                        downloadedLessonIds = filteredItems.filter {
+                            it is AudioLessonItem &&
+                                    it.lesson.isAdded &&
+                                    it.lesson.isAudioLoaded == false &&
+                                    it.progressState == ProgressState.EMPTY
+                        }.map { (it as AudioLessonItem).lesson.id }.distinct()
+
+                        (filteredItems.find { it is AudioTitleItem && it.addedLessonsTitle} as? AudioTitleItem)?.downloadAllBtnVisible = downloadedLessonIds.isNotEmpty()
+
+                        filteredItems to statuses
+                    }.debounce(500L, TimeUnit.MILLISECONDS)
+                }
+
+        lessonsDisposable = subscribeObservable(rs, object : Observer() {
+            override fun onStart() {
+                itemsSubject.l(Resource.loading())
+            }
+
+            override fun onNext(t: Any) {
+                // Matches the pair built just above the debounce.
+                val (items, statuses) = t as Pair<List<Any>, List<AudioDownloadStatus>>
+                itemsSubject.l(Resource.success(items))
+
+                handleDownloadErrors(statuses)
+            }
+
+            override fun onComplete() {}
+            override fun onError(e: Throwable) {}
+        })
+
+        disposeIfActive(removeAudioDisposable)
+
+        removeAudioDisposable = subscribeObservable(removeAudioSubject.flatMap { lessonId ->
+            rs1.fromCallable {
+                // All of the lesson's word audio files are deleted before the lesson is marked as
+                // not loaded.
+                wordRepository.getWordIds(lessonId).forEach {
+                    File(AudioFiles.getAudioPath(it.toString(), context)).delete()
+                }
+                lessonRepository.setAudioLoaded(lessonId, false)
+                lessonId
+            }
+        }, object : Observer() {
+            override fun onStart() {
+            }
+
+            override fun onNext(t: Any) {
+                val lessonId = t as Int
+                // An Empty status resets the lesson's item to EMPTY through the status stream.
+                audioDownloadWorker.submit(AudioDownloadStatus(lessonId, DownloadStatus.Empty))
+            }
+
+            override fun onComplete() {
+            }
+
+            override fun onError(e: Throwable) {
+            }
+        })
+    }
+
+    fun cancelDownload(lessonId: Int) {
+        audioDownloadWorker.cancel(lessonId)
+    }
+
+    fun requestAudioRemoval(lessonId: Int) {
+        removeAudioSubject.onNext(lessonId)
+    }
+
+    fun enqueueDownload(data: AudioDownloadStatus) {
+        audioDownloadWorker.submit(data)
+    }
+
+    fun setFilter(filter: LessonFilter) {
+        this.filter = filter
+        // Re-emits the current items so that the new filter is applied
+        proVersionSubject.onNext(true)
+    }
+
+    /**
+     * Ids are from the last emitted list, so they follow the current filter. Each call sends an
+     * analytics event.
+     */
+    fun getDownloadedLessonIds() = downloadedLessonIds.also {
+        analyticsHelper.sendAudioDownloadAllClicked()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A two-argument test that, unlike the java.util.function version, may throw checked exceptions.
+ */
+public interface BiPredicate<T1, T2>  {
+    boolean test(T1 t1, T2 t2) throws Exception;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class BillingException extends Exception {
+   public final int errorCode;
+
+   public int getErrorCode() {
+      return this.errorCode;
+   }
+
+   public BillingException(int errorCode) {
+      // The message includes the described code. The raw code stays available through
+      // getErrorCode.
+      super("An error occurred while performing billing request: " + BillingResponses.describe(errorCode));
+      this.errorCode = errorCode;
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base view holder that exposes its frame container.
+ */
+public abstract class CategoryTitleHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Subclasses return the FrameLayout that hosts their row content.
+     */
+    public abstract FrameLayout getContainer();
+
+    protected CategoryTitleHolder() {
+        super(null);
+    }
+}

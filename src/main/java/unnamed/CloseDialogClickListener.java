@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Empty click handler kept as one shared instance. It adds no action to the button.
+ */
+public final class CloseDialogClickListener implements DialogInterface.OnClickListener {
+    public static final CloseDialogClickListener INSTANCE = new CloseDialogClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+    }
+}

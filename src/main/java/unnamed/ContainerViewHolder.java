@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ContainerViewHolder extends RecyclerView.ViewHolder implements LayoutContainer {
+    public final View containerView;
+
+    @Override
+    public View getContainerView() {
+        return this.containerView;
+    }
+
+    public ContainerViewHolder(View containerView2) {
+        super(containerView2);
+        Intrinsics.e(containerView2, "containerView");
+        // This is the same view given to super, so containerView and itemView are one object.
+        this.containerView = containerView2;
+        // These are non-null checks only, and their results are discarded.
+        Intrinsics.d(this.itemView, "itemView");
+        Intrinsics.d(this.itemView.getContext(), "itemView.context");
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.List;
+
+public final class DashboardInfoMapper<T, R>
+    implements ju1<Boolean, DashboardInteractor.DashboardInfo> {
+
+  public final DashboardInteractor.ProgressInfo progressInfo;
+
+  public final List userProgress;
+
+  public DashboardInfoMapper(DashboardInteractor.ProgressInfo progressInfo, List userProgress) {
+    this.progressInfo = progressInfo;
+    this.userProgress = userProgress;
+  }
+
+  @Override
+  public final DashboardInteractor.DashboardInfo apply(Boolean isPro) {
+    DashboardInteractor.ProgressInfo info = this.progressInfo;
+    List progress = this.userProgress;
+    return new DashboardInteractor.DashboardInfo(info, progress, isPro);
+  }
+}

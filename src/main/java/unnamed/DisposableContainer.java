@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Each method takes a Disposable and returns a boolean result.
+ */
+public interface DisposableContainer {
+    boolean a(Disposable disposable);
+
+    boolean b(Disposable disposable);
+
+    boolean c(Disposable disposable);
+}

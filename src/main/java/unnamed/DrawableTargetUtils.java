@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DrawableTargetUtils {
+
+    public static void setTarget(LessonDetailsFragment2 fragment, ItemD textToSpeechManager) {
+        // Overwrites any previous value of the field. There is no null check.
+        fragment.textToSpeechManager = textToSpeechManager;
+    }
+}

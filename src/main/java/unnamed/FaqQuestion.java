@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Serializable FAQ entry. Equality is based on both the question and the answer.
+ */
+public final class FaqQuestion implements Serializable {
+
+    public final String question;
+
+    public final String answer;
+
+    public final String getAnswer() {
+        return this.answer;
+    }
+
+    public final String getQuestion() {
+        return this.question;
+    }
+
+    public FaqQuestion(String question, String answer) {
+        Intrinsics.e(question, "question");
+        Intrinsics.e(answer, "answer");
+        this.question = question;
+        this.answer = answer;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof FaqQuestion) {
+                FaqQuestion otherQuestion = (FaqQuestion) other;
+                if (Intrinsics.a(question, otherQuestion.question) && Intrinsics.a(answer, otherQuestion.answer)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        String value = question;
+        int questionHash = (value != null ? value.hashCode() : 0) * 31;
+        value = answer;
+        int answerHash = value != null ? value.hashCode() : 0;
+        return questionHash + answerHash;
+    }
+
+    @Override
+    public String toString() {
+        return "FaqQuestion(question=" + question + ", answer=" + answer + ")";
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Every callback is empty, so the outcome of toggling a favourite is ignored.
+ */
+public final class FavoriteObserver extends vb0<Boolean> {
+    public void onComplete() {
+    }
+
+    public void onError(Throwable e) {
+    }
+
+    public void a() {
+    }
+}

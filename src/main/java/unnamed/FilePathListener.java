@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Passes the chosen file path to the wrapped function; a null path throws first.
+ */
+public final class FilePathListener implements FileChooser.ChooserListener {
+    public final Function1 function;
+
+    public FilePathListener(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onPathSelected(String path) {
+        Function1 callback = function;
+        Intrinsics.checkNotNullExpressionValue(path, "path");
+        callback.invoke(path);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.flyco.tablayout.CommonTabLayout;
+
+public final class FilterTabSelectListener implements TabSelectCallback {
+  public final FilterBar filterBar;
+
+  public FilterTabSelectListener(FilterBar filterBar) {
+    this.filterBar = filterBar;
+  }
+
+  @Override
+  public void onTabReselected(int position) {
+  }
+
+  @Override
+  public void onTabSelected(int position) {
+    // Positions without a filter item, e.g. before any lesson is bound, yield null and are
+    // ignored.
+    FilterBar.FilterItem filterItem = (FilterBar.FilterItem)CollectionJoiner.getOrNull(this.filterBar.getFilterItems(), position);
+    if (filterItem != null) {
+      ((CommonTabLayout)this.filterBar.findCachedView(ViewIds.filterItemsGroup)).post((Runnable)(new FilterTabNotifier(filterItem, this)));
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Supplies float keyframes; the no-arg form starts from the value 0f.
+ */
+public class FloatKeyframeProvider extends KeyframeList<Float, Float> {
+  public FloatKeyframeProvider() {
+    super(0f);
+  }
+
+  public FloatKeyframeProvider(List<Keyframe<Float>> keyframes) {
+    super(keyframes);
+  }
+
+  @Override public BaseKeyframeAnimation<Float, Float> createAnimation() {
+    // Each call builds a new animation over the same keyframe list.
+    return new FloatKeyframeAnimation(keyframes);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * every callback is empty, so the include outcome and errors are dropped.
+ */
+public final class IncludeWordsObserver extends BaseObserver<Boolean> {
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+}

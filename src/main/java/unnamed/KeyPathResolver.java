@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+public interface KeyPathResolver {
+	/**
+	 * Matches are collected into the caller-supplied accumulator instead of being returned.
+	 */
+	void resolveKeyPath(KeyPath key, int depth, List<KeyPath> accumulator, KeyPath currentPartialKey);
+
+	<T> void addValueCallback(T property, AnimatableValue<T> callback);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Combines ContentElement and KeyPathResolver and adds no members.
+ */
+public interface LessonItem extends
+        ContentElement,
+        KeyPathResolver {
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torroro.words.R;
+import com.torroro.words.domain.model.word.Lesson;
+
+import java.util.List;
+
+/**
+ * Adapter displaying a single lesson category
+ */
+public final class LessonShelfAdapter implements AdapterDelegate {
+    public final b92<CatalogTagView, Integer, z52> onAllButtonClickListener;
+    public final ItemClickListener<Lesson> onItemClickListener;
+    public final x82<Lesson, z52> onAddLessonClickListener;
+    public final LayoutInflater inflater;
+
+    public LessonShelfAdapter(
+            final Context context,
+            final b92<? super CatalogTagView, ? super Integer, z52> onAllButtonClickListener,
+            final ItemClickListener<Lesson> onItemClickListener,
+            final x82<? super Lesson, z52> onAddLessonClickListener
+    ) {
+        // The casts only drop the wildcard bounds so the listeners can be passed on to
+        // LessonAdapterDelegate.
+        this.onAllButtonClickListener = (b92<CatalogTagView, Integer, z52>) onAllButtonClickListener;
+        this.onItemClickListener = onItemClickListener;
+        this.onAddLessonClickListener = (x82<Lesson, z52>) onAddLessonClickListener;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public long getItemId(Object item) {
+        // Equal items share an id, but different items can still collide, since hashCode is not
+        // unique.
+        return item.hashCode();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        // attachToRoot is false because RecyclerView attaches the holder's view itself.
+        final View view = inflater.inflate(R.layout.item_shelf, parent, false);
+        final Context context = view.getContext();
+        // Each holder gets its own LessonAdapterDelegate, built with the inflated view's context.
+        return new LessonViewHolder<>(
+                view,
+                new LessonAdapterDelegate(
+                        context,
+                        onAllButtonClickListener,
+                        onItemClickListener,
+                        onAddLessonClickListener)
+        );
+    }
+
+    @Override
+    public boolean isForViewType(Object item, int position) {
+        // Accepts only LessonCategoryItem values whose category type is CATEGORY; all other items
+        // return false.
+        return (item instanceof LessonCategoryItem && ((LessonCategoryItem) item).getCategory().getType() == WordListType.CATEGORY);
+    }
+
+    /**
+     * Assumes the holder came from this adapter's onCreateViewHolder, otherwise the cast fails.
+     */
+    @Override
+    public void setRecycledViewPool(RecyclerView.RecycledViewPool viewPool, RecyclerView.ViewHolder viewHolder) {
+        ((LessonViewHolder) viewHolder).setRecycledViewPool(viewPool);
+    }
+
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        AdapterDelegate.DefaultImpls.onViewRecycled(this, viewHolder);
+    }
+
+    /**
+     * The casts rely on isForViewType having accepted the item.
+     */
+    @Override
+    public void bind(Object item, int position, RecyclerView.ViewHolder holder) {
+        ((LessonViewHolder) holder).bind((LessonCategoryItem) item);
+    }
+
+    @Override
+    public void bindWithPayloads(Object item, int position, RecyclerView.ViewHolder holder, List<?> payloads) {
+        AdapterDelegate.DefaultImpls.bindWithPayloads(this, item, position, holder, payloads);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        AdapterDelegate.DefaultImpls.onViewAttachedToWindow(this, viewHolder);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public final class LongPreference extends Preference<Long> {
+    public LongPreference(SharedPreferences sharedPreferences, String key, long defaultValue) {
+        super(sharedPreferences, key, defaultValue);
+        Intrinsics.e(sharedPreferences, "sharedPreferences");
+        Intrinsics.e(key, "key");
+    }
+
+    public Long getValue() {
+        // Returns the stored long, or the constructor's default when the key has never been
+        // written.
+        return getPreferences().getLong(getKey(), getDefaultValue().longValue());
+    }
+
+    public void setValue(long value) {
+        // apply() commits in memory right away and writes to disk in the background.
+        getPreferences().edit().putLong(getKey(), value).apply();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The queue object is itself the atomic counter. Any offer call always fails.
+ */
+public abstract class NonOfferableQueue<T> extends AtomicInteger implements wu1<T> {
+
+    @Override
+    public final boolean offer(T t) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Every callback is empty, so the outcome of adding an own word is ignored.
+ */
+public final class OwnWordObserver extends vb0<Boolean> {
+    public void onComplete() {
+    }
+
+    public void onError(Throwable e) {
+    }
+
+    public void a() {
+    }
+}

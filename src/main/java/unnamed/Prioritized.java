@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Comparable type that also exposes its TaskPriority.
+ */
+public interface Prioritized<T>
+extends Comparable<T> {
+    TaskPriority getPriority();
+}

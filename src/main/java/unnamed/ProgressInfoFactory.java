@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Constructor reference to {@link DashboardInteractor.ProgressInfo}, used to combine the three counters.
+ */
+public final class ProgressInfoFactory extends t92 implements c92 {
+
+  public static final ProgressInfoFactory instance = new ProgressInfoFactory();
+
+  public ProgressInfoFactory() {
+    // Three arguments, matching the three-int ProgressInfo constructor.
+    super(3, DashboardInteractor.ProgressInfo.class, "<init>", "<init>(III)V", 0);
+  }
+
+  @Override
+  public Object c(Object p1, Object p2, Object p3) {
+    // Each argument must be a Number, given in the order in progress, memorized, queue; any other
+    // type throws ClassCastException.
+    return create(((Number) p1).intValue(), ((Number) p2).intValue(), ((Number) p3).intValue());
+  }
+
+  public final DashboardInteractor.ProgressInfo create(int p1, int p2, int p3) {
+    return new DashboardInteractor.ProgressInfo(p1, p2, p3);
+  }
+}

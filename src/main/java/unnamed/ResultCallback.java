@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ResultCallback{
+
+	/**
+	 * Receives a path; an implementation may reject it by throwing CsvException.
+	 */
+	void onResult(String path) throws CsvException;
+}

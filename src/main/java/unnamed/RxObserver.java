@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Receives onSubscribe first, then any number of onNext calls, then at most one onError or
+ * onComplete.
+ */
+public interface RxObserver<T> {
+    void onSubscribe(lt1 disposable);
+    void onNext(T t);
+    void onError(Throwable e);
+    void onComplete();
+}

@@ -1,0 +1,219 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Base class of the events a screen receives; each subclass carries the data for one kind of
+ * event.
+ */
+public abstract class ScreenEvent {
+
+    public ScreenEvent() {
+
+    }
+
+    public static final class Idle extends ScreenEvent {
+        /**
+         * Idle keeps identity equality, so a newly built Idle never equals this shared instance.
+         */
+        public static final Idle instance = new Idle();
+
+        public Idle() {
+            super();
+        }
+    }
+
+    /**
+     * Ignored has no fields and identity equality, so two separate instances never compare equal.
+     */
+    public static final class Ignored extends ScreenEvent {
+    }
+
+    public static final class ShowTips extends ScreenEvent {
+        public final List<TipsInfo> tipsInfos;
+
+        public ShowTips(List<TipsInfo> tipsInfos) {
+            super();
+            Intrinsics.e(tipsInfos, "tipsInfos");
+            this.tipsInfos = tipsInfos;
+        }
+
+        public final List<TipsInfo> getTipsInfos() {
+            return tipsInfos;
+        }
+
+        /**
+         * Equal when obj is this instance, or a ShowTips whose list passes Intrinsics.a against
+         * this one. hashCode uses the same list, which keeps the two consistent.
+         */
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (!(obj instanceof ShowTips)) {
+                    return false;
+                }
+                if (!Intrinsics.a(this.tipsInfos, ((ShowTips) obj).tipsInfos)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            List<TipsInfo> tipsInfos = this.tipsInfos;
+            // A null list hashes to 0.
+            if (tipsInfos != null) {
+                return tipsInfos.hashCode();
+            }
+            return 0;
+        }
+
+        @Override
+        public String toString() {
+            return "ShowTips(tipsInfos=" + this.tipsInfos + ")";
+        }
+    }
+
+    public static final class NavigateToFinishLessonScreen extends ScreenEvent {
+        public final LessonParams params;
+
+        public NavigateToFinishLessonScreen(LessonParams params) {
+            super();
+            Intrinsics.e(params, "params");
+            this.params = params;
+        }
+
+        public final LessonParams getParams() {
+            return params;
+        }
+
+        /**
+         * Follows the same rule as ShowTips, applied to params.
+         */
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (!(obj instanceof NavigateToFinishLessonScreen)) {
+                    return false;
+                }
+                if (!Intrinsics.a(this.params, ((NavigateToFinishLessonScreen) obj).params)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            LessonParams params = this.params;
+            if (params != null) {
+                return params.hashCode();
+            }
+            return 0;
+        }
+
+        @Override
+        public String toString() {
+            return "NavigateToFinishLessonScreen(params=" + this.params + ")";
+        }
+    }
+
+    public static final class NavigateToNextItem extends ScreenEvent {
+        public final LessonItem2.LessonWordItem item;
+        public final int progress;
+        public final int countOfTrainedWords;
+
+        public NavigateToNextItem(LessonItem2.LessonWordItem item, int progress, int countOfTrainedWords) {
+            super();
+            Intrinsics.e(item, "item");
+            this.item = item;
+            this.progress = progress;
+            this.countOfTrainedWords = countOfTrainedWords;
+        }
+
+        public final int getCountOfTrainedWords() {
+            return countOfTrainedWords;
+        }
+
+        public final LessonItem2.LessonWordItem getItem() {
+            return item;
+        }
+
+        public final int getProgress() {
+            return progress;
+        }
+
+        /**
+         * All three fields take part in both equality and hashCode.
+         */
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (!(obj instanceof NavigateToNextItem)) {
+                    return false;
+                }
+                NavigateToNextItem other = (NavigateToNextItem) obj;
+                if (!Intrinsics.a(this.item, other.item) || this.progress != other.progress
+                        || this.countOfTrainedWords != other.countOfTrainedWords) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            LessonItem2.LessonWordItem item = this.item;
+            // A null item with progress 3 and 5 trained words gives (0 × 31 + 3) × 31 + 5 = 98.
+            return ((item != null ? item.hashCode() : 0) * 31 + this.progress) * 31 + this.countOfTrainedWords;
+        }
+
+        @Override
+        public String toString() {
+            return "NavigateToNextItem(item=" + this.item + ", progress=" + this.progress
+                    + ", countOfTrainedWords=" + this.countOfTrainedWords + ")";
+        }
+    }
+
+    public static final class WordLoadedFirstTime extends ScreenEvent {
+        public final LessonItem2.LessonWordItem item;
+
+        public WordLoadedFirstTime(LessonItem2.LessonWordItem item) {
+            super();
+            Intrinsics.e(item, "item");
+            this.item = item;
+        }
+
+        public final LessonItem2.LessonWordItem getItem() {
+            return item;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (!(obj instanceof WordLoadedFirstTime)) {
+                    return false;
+                }
+                if (!Intrinsics.a(this.item, ((WordLoadedFirstTime) obj).item)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            LessonItem2.LessonWordItem item = this.item;
+            if (item != null) {
+                return item.hashCode();
+            }
+            return 0;
+        }
+
+        @Override
+        public String toString() {
+            return "WordLoadedFirstTime(item=" + this.item + ")";
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Forwards a click to the search callback, ignoring the clicked view.
+ */
+public final class SearchClickListener implements View.OnClickListener {
+    public final BooleanProvider callback;
+
+    public SearchClickListener(@NonNull BooleanProvider callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.callback.invoke();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Dagger factory providing the service from {@link ServiceModule}.
+ */
+public final class ServiceProviderFactory implements Factory<AppService> {
+
+    public final ServiceModule module;
+
+    public ServiceProviderFactory(ServiceModule module) {
+        this.module = module;
+    }
+
+    public static ServiceProviderFactory create(ServiceModule module) {
+        return new ServiceProviderFactory(module);
+    }
+
+    /**
+     * A null from the module fails here with this message, not later at the point of use.
+     */
+    public static AppService provideService(ServiceModule module) {
+        return Preconditions.checkNotNull(
+                module.provideService(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public AppService get() {
+        // The module is called again on every get; nothing is cached here.
+        return provideService(module);
+    }
+}

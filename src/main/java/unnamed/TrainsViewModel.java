@@ -1,0 +1,130 @@
+package unnamed;
+
+import com.torroro.words.R;
+import com.torroro.words.domain.model.BrainStormingLessons;
+import com.torroro.words.domain.model.LessonType;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Builds the training lesson list from two sources, the pro status and the word-repeat count, and
+ * exposes the preference switches used by the trains screen.
+ */
+public final class TrainsViewModel
+        extends ViewModelBase
+{
+    public final LessonRepository lessonRepository;
+    public final MaxWordRepeatsPreference maxWordRepeatsPreference;
+    public final UserRepository billingManager;
+    public BooleanPreference showEnoughAndStartPreference;
+    public final BooleanPreference autoNavigateToNextPreference;
+    public final LessonTypeRepository lessonTypesStorage;
+    public Disposable disposable;
+    public MutableLiveData<List<Object>> lessonsLiveData;
+    
+    public final void setAutoNavigateToNextPreference(boolean value) {
+        this.autoNavigateToNextPreference.setValue(value);
+    }
+    
+    public final void setShowEnoughAndStartPreference(boolean value) {
+        this.showEnoughAndStartPreference.setValue(value);
+    }
+    
+    public final boolean getAutoNavigateToNextPreference() {
+        return this.autoNavigateToNextPreference.getValue();
+    }
+    
+    public final List<BrainStormingLessons> getLessonTypes() {
+        return this.lessonTypesStorage.getBrainStormingLessons();
+    }
+    
+    public final boolean getShowEnoughAndStartPreference() {
+        return this.showEnoughAndStartPreference.getValue();
+    }
+    
+    public final MutableLiveData<List<Object>> getLessonsLiveData() {
+        return this.lessonsLiveData;
+    }
+    
+    /**
+     * Each call replaces the earlier subscription, so only the latest load writes to
+     * lessonsLiveData. When showPronunciation is false, a null is passed in the pronunciation slot
+     * instead of an item.
+     */
+    public final void loadLessons(final boolean showPronunciation) {
+        // Without this, an earlier load could still post its list after a newer one and overwrite
+        // it.
+        this.disposeIfActive(this.disposable);
+        Observable2 observable = this.billingManager.observeProStatus();
+        // The repeat limit is read once here, so a later change to the preference applies only on
+        // the next load.
+        final Observable2 lessons = this.lessonRepository.getLessons(this.maxWordRepeatsPreference.getValue());
+        final PairFactory instance = PairFactory.INSTANCE;
+        Object combiner = instance;
+        // INSTANCE is set in PairFactory's static initializer, so this branch always wraps it in
+        // the adapter.
+        if (instance != null) {
+            combiner = new BiFunctionAdapter(instance);
+        }
+        // Pairs the pro status with the number of words due for repetition
+        observable = Observable2.zip(observable, lessons, (BiFunction) combiner);
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable.zip(\n        \u2026 ::Pair\n                )");
+        this.disposable = this.subscribeObservable(observable, new Observer2() {
+            @Override
+            public void onSubscribe() {
+            }
+            
+            @Override
+            public void onComplete() {
+            }
+            
+            @Override
+            public void onError(final Throwable e) {
+                Intrinsics.checkNotNullParameter(e, "e");
+            }
+            
+            @Override
+            public void onNext(final Object t) {
+                Intrinsics.checkNotNullParameter(t, "t");
+                final ResourcePair pair = (ResourcePair) t;
+                // Pair order follows the zip arguments: the pro status is first and the repeat
+                // count second.
+                final Boolean proStatus = (Boolean) pair.getFirst();
+                final Integer repeats = (Integer) pair.getSecond();
+                // Array order is display order. Only the repeat item gets the count, both as its
+                // description argument and as its own field. The count is unboxed here, so a null
+                // would throw.
+                TrainsViewModel.this.getLessonsLiveData().setValue(CollectionUtils.asList(new Object[] { new BrainstormingItem(new Resources2(R.string.lesson_title_brainstorming, null, 2, null), LessonType.BRAINSTORMING, R.drawable.ic_solution, R.color.blue_3, R.color.blue_3_20, new Resources2(R.string.brainstorming_lesson_description, null, 2, null), null, null, 192, null), new TrainItem(new Resources2(R.string.flashcards_lesson, null, 2, null), LessonType.FLASHCARDS, R.drawable.ic_cards, R.color.colorAccent, R.color.colorAccent20, new Resources2(R.string.flashcards_lesson_description, null, 2, null), null, null, 192, null), new TrainItem(new Resources2(R.string.constructor_lesson, null, 2, null), LessonType.CONSTRUCTOR, R.drawable.ic_constructor, R.color.violet_3, R.color.violet_3_20, new Resources2(R.string.constructor_lesson_description, null, 2, null), null, null, 192, null), (showPronunciation ? new TrainItem(new Resources2(R.string.pronunciation_lesson, null, 2, null), LessonType.PRONUNCIATION, R.drawable.ic_voice_amplifier_outline, R.color.turquoise, R.color.turquoise_20, new Resources2(R.string.pronunciation_lesson_description, null, 2, null), null, null, 192, null) : null), new TrainItem(new Resources2(R.string.audio_lesson, null, 2, null), LessonType.AUDIO_TRANSLATE, R.drawable.ic_audio, R.color.green, R.color.green20, new Resources2(R.string.audio_lesson_description, null, 2, null), null, null, 192, null), new TrainItem(new Resources2(R.string.word_translate_lesson, null, 2, null), LessonType.WORD_TRANSLATE, R.drawable.ic_word_translate, R.color.yellow, R.color.yellow20, new Resources2(R.string.word_translate_lesson_description, null, 2, null), null, null, 192, null), new TrainItem(new Resources2(R.string.translate_word_lesson, null, 2, null), LessonType.TRANSLATE_WORD, R.drawable.ic_translate_word, R.color.red_4, R.color.red_4_20, new Resources2(R.string.translate_word_lesson_description, null, 2, null), null, null, 192, null), new TrainItem(new Resources2(R.string.repeat_lesson, null, 2, null), LessonType.REPEAT, R.drawable.ic_repeat_book, R.color.red_5, R.color.red_5_20, new Resources2(R.string.repeat_lesson_description, ListUtils.listOf(String.valueOf(repeats.intValue()))), null, repeats, 64, null) }));
+            }
+        });
+    }
+    
+    /**
+     * Replaces the stored set of chosen lesson types; a null set is rejected.
+     */
+    public final void saveLessonTypes(final Set<? extends LessonType> lessonType) {
+        Intrinsics.checkNotNullParameter(lessonType, "lessonType");
+        this.lessonTypesStorage.saveLessonTypes(lessonType);
+    }
+    
+    /**
+     * Every dependency must be non-null. The LiveData holds no value until the first load emits.
+     */
+    public TrainsViewModel(final LessonRepository lessonRepository, final MaxWordRepeatsPreference maxWordRepeatsPreference, final UserRepository billingManager, final BooleanPreference showEnoughAndStartPreference, final BooleanPreference autoNavigateToNextPreference, final LessonTypeRepository lessonTypesStorage) {
+        super();
+        Intrinsics.checkNotNullParameter(lessonRepository, "lessonRepository");
+        Intrinsics.checkNotNullParameter(maxWordRepeatsPreference, "maxWordRepeatsPreference");
+        Intrinsics.checkNotNullParameter(billingManager, "billingManager");
+        Intrinsics.checkNotNullParameter(showEnoughAndStartPreference, "showEnoughAndStartPreference");
+        Intrinsics.checkNotNullParameter(autoNavigateToNextPreference, "autoNavigateToNextPreference");
+        Intrinsics.checkNotNullParameter(lessonTypesStorage, "lessonTypesStorage");
+        this.lessonRepository = lessonRepository;
+        this.maxWordRepeatsPreference = maxWordRepeatsPreference;
+        this.billingManager = billingManager;
+        this.showEnoughAndStartPreference = showEnoughAndStartPreference;
+        this.autoNavigateToNextPreference = autoNavigateToNextPreference;
+        this.lessonTypesStorage = lessonTypesStorage;
+        this.lessonsLiveData = new MutableLiveData<List<Object>>();
+    }
+}

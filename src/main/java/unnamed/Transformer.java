@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Turns a single upstream value into a stream of downstream values.
+ */
+public interface Transformer<Upstream, Downstream> {
+    Observable<Downstream> apply2(Single<Upstream> upstream);
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Context
+import android.widget.TextView
+
+sealed class UiText {
+    data class Resources(val text: Int, val args: List<String> = emptyList()) : UiText()
+    data class Text(val text: CharSequence) : UiText()
+
+    /**
+     * Resource ids resolve against the given context; args fill the string's format placeholders.
+     */
+    fun toCharSequence(context: Context): CharSequence =
+        when (this) {
+            is Resources -> context.getString(text, *args.toTypedArray())
+            is Text -> text
+        }
+
+    /**
+     * Resolves using the view's own context.
+     */
+    fun applyTo(view: TextView) {
+        view.text = toCharSequence(view.context)
+    }
+}

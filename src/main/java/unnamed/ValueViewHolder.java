@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ValueViewHolder extends BaseViewHolder<ErrorItem> {
+    /**
+     * The listener is only null-checked and is never stored.
+     */
+    public ValueViewHolder(View view, ViewHolderBinder<ErrorItem> viewHolderBinder) {
+        super(view);
+        Intrinsics.e(view, "view");
+        Intrinsics.e(viewHolderBinder, "listener");
+    }
+
+    @Override
+    public void bind(ErrorItem errorItem) {
+        // Only checks that the value is non-null. Nothing is bound to the view.
+        Intrinsics.e(errorItem, "value");
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+/**
+ * Base of the word action states. Each carries the TrainSession it was made with; the subclasses
+ * differ only by type, except the click and long-press ones, which also carry the LessonWordItem.
+ */
+public class WordActionState {
+
+  public final TrainSession state;
+
+  public WordActionState(TrainSession state) {
+    Intrinsics.e(state, "state");
+    this.state = state;
+  }
+
+  public TrainSession getState() {
+    return this.state;
+  }
+
+  public static final class IdleState extends WordActionState {
+
+    public IdleState(TrainSession state) {
+      super(state);
+      Intrinsics.e(state, "state");
+    }
+  }
+
+  public static final class StartedState extends WordActionState {
+
+    public StartedState(TrainSession state) {
+      super(state);
+      Intrinsics.e(state, "state");
+    }
+  }
+
+  public static final class RestartedState extends WordActionState {
+
+    public RestartedState(TrainSession state) {
+      super(state);
+      Intrinsics.e(state, "state");
+    }
+  }
+
+  public static final class FinishedState extends WordActionState {
+
+    public FinishedState(TrainSession state) {
+      super(state);
+      Intrinsics.e(state, "state");
+    }
+  }
+
+  public static final class WordLongPressed extends WordActionState {
+
+    public final LessonItem2.LessonWordItem word;
+
+    public WordLongPressed(TrainSession state, LessonItem2.LessonWordItem word) {
+      super(state);
+      Intrinsics.e(state, "state");
+      Intrinsics.e(word, "word");
+      this.word = word;
+    }
+
+    public final LessonItem2.LessonWordItem getWord() {
+      return this.word;
+    }
+  }
+
+  public static final class WordClicked extends WordActionState {
+
+    public final LessonItem2.LessonWordItem word;
+
+    public WordClicked(TrainSession state, LessonItem2.LessonWordItem word) {
+      super(state);
+      Intrinsics.e(state, "state");
+      Intrinsics.e(word, "word");
+      this.word = word;
+    }
+
+    public final LessonItem2.LessonWordItem getWord() {
+      return this.word;
+    }
+  }
+}

@@ -1,0 +1,272 @@
+package unnamed;
+
+import com.torroro.words.domain.model.WordWithLessons;
+import com.torroro.words.domain.model.word.Lesson;
+import com.torroro.words.domain.model.word.Word;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * View model for the word list. It holds the search results and the lesson list, and runs lesson,
+ * word, favourite and audio actions through the base class subscribers.
+ */
+public final class WordListViewModel extends nb0 {
+    public final int maxProgress;
+    public final qd0 searchUseCase;
+    public final a80 wordProgressRepeatsPreference;
+    public final dc0 analyticsHelper;
+    public final sc0 catalogUseCase;
+    public final fd0 lessonUseCase;
+    public final ic0 audioDownloadWorker;
+    public ee<a70<List<Object>>> searchResult;
+    public List<Lesson> lessons;
+    public lt1 searchDisposable;
+
+    public WordListViewModel(qd0 searchUseCase, a80 wordProgressRepeatsPreference, dc0 analyticsHelper, sc0 catalogUseCase, fd0 lessonUseCase, ic0 audioDownloadWorker) {
+         super();
+         this.searchUseCase = searchUseCase;
+         this.wordProgressRepeatsPreference = wordProgressRepeatsPreference;
+         this.analyticsHelper = analyticsHelper;
+         this.catalogUseCase = catalogUseCase;
+         this.lessonUseCase = lessonUseCase;
+         this.audioDownloadWorker = audioDownloadWorker;
+         // This is read once here. toggleFavorite keeps using this value even if the preference
+         // changes later.
+         maxProgress = wordProgressRepeatsPreference.d();
+         searchResult = new ee<>();
+         lessons = m62.e();
+         // fromCallable defers the lesson query until the subscription is made. If the query
+         // fails, onError does nothing and lessons keeps its initial value.
+         rs1 observable = rs1.fromCallable(new Callable<List<? extends Lesson>>() {
+            @Override
+            public final List<Lesson> call() {
+                return getLessonUseCase(WordListViewModel.this).e();
+            }
+         });
+         h(observable, new vb0<List<? extends Lesson>>() {
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+
+            @Override
+            public void onNext(List<? extends Lesson> list) {
+                // The whole list reference is replaced. From then on, hasLessons and getLessons
+                // see the new list.
+                setLessons(WordListViewModel.this, list);
+            }
+
+            @Override
+            public void a() {
+            }
+         });
+    }
+
+    public static final dc0 getAnalyticsHelper(WordListViewModel $this) {
+        return $this.analyticsHelper;
+    }
+
+    public static final ic0 getAudioDownloadWorker(WordListViewModel $this) {
+        return $this.audioDownloadWorker;
+    }
+
+    public static final fd0 getLessonUseCase(WordListViewModel $this) {
+        return $this.lessonUseCase;
+    }
+
+    public static final qd0 getSearchUseCase(WordListViewModel $this) {
+        return $this.searchUseCase;
+    }
+
+    public static final void setLessons(WordListViewModel $this, List lessons) {
+         $this.lessons = lessons;
+    }
+
+    public final List<Lesson> getLessons() {
+        return this.lessons;
+    }
+
+    public final ee<a70<List<Object>>> getSearchResult() {
+        return this.searchResult;
+    }
+
+    public final boolean hasLessons() {
+        return !this.lessons.isEmpty();
+    }
+
+    /**
+     * The call runs inside the completable, so nothing happens until k subscribes it. Errors reach
+     * an observer that ignores them.
+     */
+    public final void disableLesson(final int id) {
+        hs1 completable = hs1.f(new vt1() {
+            @Override
+            public final void run() {
+                getLessonUseCase(WordListViewModel.this).h(l62.b(id));
+            }
+        });
+        k(completable, new DisableLessonObserver());
+    }
+
+    public final void enableWord(final Word word) {
+        hs1 completable = hs1.f(new vt1() {
+            @Override
+            public final void run() {
+                getLessonUseCase(WordListViewModel.this).i(word.getId());
+            }
+        });
+        k(completable, new EnableWordObserver());
+    }
+
+    public final void toggleFavorite(final Word item) {
+        hs1 completable = hs1.f(new vt1() {
+            @Override
+            public final void run() {
+                // The new state is the negation of item.isFavorite() at run time. The item must
+                // reflect the stored state, or a second toggle sends the same value again.
+                getSearchUseCase(WordListViewModel.this).b(item.getId(), !item.isFavorite(), getMaxProgress());
+            }
+        });
+        k(completable, new FavoriteObserver());
+    }
+
+    public final void enableLesson(final int id) {
+        hs1 completable = hs1.f(new vt1() {
+            @Override
+            public final void run() {
+                getLessonUseCase(WordListViewModel.this).j(l62.b(id));
+            }
+        });
+        k(completable, new EnableLessonObserver());
+    }
+
+    /**
+     * Bit value 2 in __mask means the caller omitted z, which then defaults to false. For example,
+     * mask 2 gives search(str, false), and mask 0 passes z through. The one-argument search
+     * defaults to true instead.
+     */
+    public static void searchDefault(WordListViewModel __this, String str, boolean z, int __mask, Object capture$0) {
+        if ((__mask & 2) != 0) {
+            z = false;
+        }
+        __this.search(str, z);
+    }
+
+    public final void search(String query, boolean saveInHistory) {
+        // Any running search is disposed first, so results of an older query cannot overwrite a
+        // newer one. This also happens for an empty query.
+        m(this.searchDisposable);
+        // A null or empty query publishes a(null) at once, without calling the use case.
+        if (query == null || query.length() == 0) {
+            this.searchResult.l(a70.b.a(null));
+        } else {
+            this.searchDisposable = h(this.searchUseCase.c(query, saveInHistory), new vb0<List<Object>>() {
+                @Override
+                public void onComplete() {
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                }
+
+                @Override
+                public void onNext(List<Object> list) {
+                    // An empty list is published as b() rather than a(list), so observers can tell
+                    // no matches apart from results.
+                    if (list.isEmpty()) {
+                        getSearchResult().l(a70.b.b());
+                    } else {
+                        getSearchResult().l(a70.b.a(list));
+                    }
+                }
+
+                @Override
+                public void a() {
+                    // The a() callback publishes d(). onError publishes nothing, so the previous
+                    // state stays visible after a failure.
+                    getSearchResult().l(a70.b.d());
+                }
+            });
+        }
+    }
+
+    public final void search(String query) {
+        search(query, true);
+    }
+
+    /**
+     * This only disposes the search. searchResult keeps whatever it last held.
+     */
+    public final void cancelSearch() {
+        m(this.searchDisposable);
+    }
+
+    public final void downloadLessonAudio(final Lesson lesson, final boolean skipDownload) {
+        // Side effects run after observeOn(ht1.a()), and the subscriber is then moved to m42.c().
+        // Analytics are logged for every emission.
+        rs1 doOnNext = this.catalogUseCase.f(lesson).observeOn(ht1.a()).doOnNext(new bu1<Object>() {
+            @Override
+            public final void accept(Object it) {
+                dc0.l(getAnalyticsHelper(WordListViewModel.this), lesson.getId(), lesson.getTitle(), false, 4, null);
+                // Only an explicit FALSE triggers this. A null isAudioLoaded is treated like
+                // loaded, and nothing is queued.
+                if (Boolean.FALSE.equals(lesson.isAudioLoaded())) {
+                    getAudioDownloadWorker(WordListViewModel.this).b(lesson.getId());
+                    // b has already run even when skipDownload is true. Only queueing the hc0 job
+                    // is skipped.
+                    if (!skipDownload) {
+                        getAudioDownloadWorker(WordListViewModel.this).h(new hc0(lesson.getId(), new kc0.b(null, false, 2, null)));
+                    }
+                }
+            }
+        });
+        l(doOnNext.observeOn(m42.c()), new AudioDownloadObserver());
+    }
+
+    public final void addWordToLesson(final Word word, final int lessonId) {
+        hs1 completable = hs1.f(new vt1() {
+            @Override
+            public final void run() {
+                getLessonUseCase(WordListViewModel.this).b(word, lessonId);
+            }
+        });
+        k(completable, new WordToLessonObserver());
+    }
+
+    public final void addOwnWord(final WordWithLessons word) {
+        hs1 completable = hs1.f(new vt1() {
+            @Override
+            public final void run() {
+                pc0 lessonUseCase = getLessonUseCase(WordListViewModel.this);
+                List wordIds = l62.b(word.getWord().getId());
+                List<Lesson> wordLessons = word.getLessons();
+                // The first lesson whose isOwn is exactly TRUE wins, and null counts as not own.
+                // With no match, null is passed to c.
+                Lesson ownLesson = null;
+                Iterator<Lesson> it = wordLessons.iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        Lesson next = it.next();
+                        if (Boolean.TRUE.equals(next.isOwn())) {
+                            ownLesson = next;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+                lessonUseCase.c(wordIds, ownLesson);
+            }
+        });
+        k(completable, new OwnWordObserver());
+    }
+
+    public final int getMaxProgress() {
+        return this.maxProgress;
+    }
+}

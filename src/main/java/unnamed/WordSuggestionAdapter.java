@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torroro.words.R;
+import com.torroro.words.domain.model.word.Word;
+
+import java.util.List;
+
+/**
+ * Adapter delegate for Word suggestions. Each row is inflated from the suggestion layout, and taps
+ * go to onClickSuggest.
+ */
+public final class WordSuggestionAdapter implements AdapterDelegate {
+    public static final int itemLayoutId = R.layout.create_word_item_suggestion_asset;
+    public final LayoutInflater layoutInflater;
+    public final Function1<Word, Unit> onClickSuggest;
+
+    @Override
+    public long getItemId(Object obj) {
+        Intrinsics.e(obj, "item");
+        // Any item that is not a Word is handled as null here.
+        if (!(obj instanceof Word)) {
+            obj = null;
+        }
+        Word word = (Word) obj;
+        // Words get their hashCode widened to long, so equal words share an id and distinct words
+        // can collide. Any other item gets the layout id.
+        return word != null ? (long) word.hashCode() : (long) itemLayoutId;
+    }
+
+    public WordSuggestionAdapter(Context context, Function1<? super Word, Unit> function1) {
+        Intrinsics.e((Object) context, "context");
+        Intrinsics.e((Object) function1, "onClickSuggest");
+        this.onClickSuggest = (Function1<Word, Unit>) function1;
+        LayoutInflater from = LayoutInflater.from(context);
+        this.layoutInflater = from;
+    }
+
+    @Override
+    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup) {
+        Intrinsics.e((Object) viewGroup, "parent");
+        View inflate = this.layoutInflater.inflate(itemLayoutId, viewGroup, false);
+        Intrinsics.d(inflate, "layoutInflater.inflate(LAYOUT_ID, parent, false)");
+        return new WordViewHolder2(inflate, this.onClickSuggest);
+    }
+
+    @Override
+    public boolean isForViewType(Object obj, int i) {
+        Intrinsics.e(obj, "item");
+        return obj instanceof Word;
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.c0 c0Var) {
+        Intrinsics.e((Object) c0Var, "viewHolder");
+        AdapterDelegate.DefaultImpls.onViewRecycled(this, c0Var);
+    }
+
+    @Override
+    public void onBindViewHolder(Object obj, int i, RecyclerView.c0 c0Var) {
+        Intrinsics.e(obj, "item");
+        Intrinsics.e((Object) c0Var, "holder");
+        ((WordViewHolder2) c0Var).bind((Word) obj);
+    }
+
+    @Override
+    public void onBindViewHolderWithPayloads(Object obj, int i, RecyclerView.c0 c0Var, List<? extends Object> list) {
+        Intrinsics.e(obj, "item");
+        Intrinsics.e((Object) c0Var, "holder");
+        // Payload binds use the default behaviour rather than the holder's bind.
+        AdapterDelegate.DefaultImpls.onBindViewHolderWithPayloads(this, obj, i, c0Var, list);
+    }
+
+    @Override
+    public void onViewAttached(RecyclerView.c0 c0Var) {
+        Intrinsics.e((Object) c0Var, "viewHolder");
+        AdapterDelegate.DefaultImpls.onViewAttached(this, c0Var);
+    }
+}
