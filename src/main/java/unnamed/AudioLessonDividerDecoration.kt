@@ -4,21 +4,22 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.torroro.words.R
 
 class AudioLessonDividerDecoration(
         context: Context,
-        divider: Drawable = v7.f(context, R.drawable.shape_divider_thin)!!
+        divider: Drawable = ContextCompat.getDrawable(context, R.drawable.shape_divider_thin)!!
 ) : DividerDecoration(divider) {
 
     /**
      * Draws a divider only under a FinishedWord that is directly followed by a LessonHeaderItem,
      * which closes a section.
      */
-    override fun shouldDrawDivider(parent: RecyclerView, state: RecyclerView.z, child: View): Boolean {
-        val adapterPosition = parent.f0(child)
+    override fun shouldDrawDivider(parent: RecyclerView, state: RecyclerView.State, child: View): Boolean {
+        val adapterPosition = parent.getChildAdapterPosition(child)
         return adapterPosition != RecyclerView.NO_POSITION && isValidPosition(state, adapterPosition) &&
                 isAdapterItemOfType(parent, adapterPosition + 1, LessonHeaderItem::class.java) &&
                 isAdapterItemOfType(parent, adapterPosition, FinishedWord::class.java)
@@ -29,7 +30,7 @@ class AudioLessonDividerDecoration(
      * one is harmless.
      */
     fun isAdapterItemOfType(parent: RecyclerView?, position: Int, itemClass: Class<*>): Boolean {
-        if (parent?.adapter != null && parent.adapter!!.j() > position) {
+        if (parent?.adapter != null && parent.adapter!!.getItemCount() > position) {
             return itemClass.isInstance((parent.adapter as BaseRecyclerAdapter<*, *>).getItem(position))
         }
         return false

@@ -1,10 +1,17 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import com.torroro.words.R
 import com.torroro.words.domain.model.word.Lesson
 import com.torroro.words.domain.model.word.hasLoadedAudio
 import com.torroro.words.domain.model.word.isLessonBlocked
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -21,17 +28,17 @@ class AudioLessonsViewModel(
         private val audioDownloadWorker: AudioDownloadWorker
 ) : ViewModelBase() {
 
-    var lessonsDisposable: lt1? = null
-    var removeAudioDisposable: lt1? = null
+    var lessonsDisposable: Disposable? = null
+    var removeAudioDisposable: Disposable? = null
 
-    var itemsSubject = ee<Resource<List<Any>>>()
-    var downloadStatusSubject = ee<AudioDownloadStatus>()
-    private val removeAudioSubject: r42<Int> = p42.f()
+    var itemsSubject = MutableLiveData<Resource<List<Any>>>()
+    var downloadStatusSubject = MutableLiveData<AudioDownloadStatus>()
+    private val removeAudioSubject: Subject<Int> = PublishSubject.create()
     /**
      * Its value is never read; each emission only re-emits the current items so the filter is
      * applied again (see setFilter).
      */
-    private val proVersionSubject: r42<Boolean> = o42.g(true)
+    private val proVersionSubject: Subject<Boolean> = BehaviorSubject.createDefault(true)
 
     private var filter = LessonFilter.ALL
     private var downloadedLessonIds = emptyList<Int>()
@@ -67,7 +74,7 @@ class AudioLessonsViewModel(
         if ((lastError.state as DownloadStatus.DownloadError).retryable) {
             val update = lastError.copy(state = (lastError.state as DownloadStatus.DownloadError).copy(retryable = false))
             audioDownloadWorker.updateStatus(update)
-            downloadStatusSubject.l(lastError)
+            downloadStatusSubject.setValue(lastError)
         }
     }
 
@@ -76,10 +83,10 @@ class AudioLessonsViewModel(
 
         // zip pairs the n-th lessons emission with the n-th pro-status emission, so the list is
         // only rebuilt once both have emitted.
-        val ob = rs1.zip(
+        val ob = Observable.zip(
                 lessonRepository.observeLessons(),
                 billingManager.observeProStatus(),
-                xt1<List<Lesson>, Boolean, Pair<List<Lesson>, Boolean>>(::Pair)
+                BiFunction<List<Lesson>, Boolean, Pair<List<Lesson>, Boolean>>(::Pair)
         )
                 .map { (categories, isProVersion) ->
                     val items = mutableListOf<Any>()
@@ -154,13 +161,13 @@ class AudioLessonsViewModel(
 
         lessonsDisposable = subscribeObservable(rs, object : Observer() {
             override fun onStart() {
-                itemsSubject.l(Resource.loading())
+                itemsSubject.setValue(Resource.loading())
             }
 
             override fun onNext(t: Any) {
                 // Matches the pair built just above the debounce.
                 val (items, statuses) = t as Pair<List<Any>, List<AudioDownloadStatus>>
-                itemsSubject.l(Resource.success(items))
+                itemsSubject.setValue(Resource.success(items))
 
                 handleDownloadErrors(statuses)
             }
@@ -172,7 +179,7 @@ class AudioLessonsViewModel(
         disposeIfActive(removeAudioDisposable)
 
         removeAudioDisposable = subscribeObservable(removeAudioSubject.flatMap { lessonId ->
-            rs1.fromCallable {
+            Observable.fromCallable {
                 // All of the lesson's word audio files are deleted before the lesson is marked as
                 // not loaded.
                 wordRepository.getWordIds(lessonId).forEach {

@@ -8,6 +8,7 @@ import com.torroro.words.domain.model.LessonBackupProgress
 import com.torroro.words.domain.model.WordBackupProgress
 import com.torroro.words.domain.model.word.LessonWord
 import com.torroro.words.domain.model.word.Word
+import io.reactivex.Observable
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -46,10 +47,10 @@ class BackupManager(
         return progress.copy(wordProgress = filteredWordProgress, lessonProgress = filteredLessonProgress)
     }
 
-    fun isProVersion(): rs1<Boolean> = billingManager.observeProStatus()
+    fun isProVersion(): Observable<Boolean> = billingManager.observeProStatus()
 
-    fun createBackup(outFilePath: String? = null): rs1<BackupState> {
-        return rs1.create<BackupState> {
+    fun createBackup(outFilePath: String? = null): Observable<BackupState> {
+        return Observable.create<BackupState> {
             try {
                 it.onNext(BackupState(BackupStatus.START_BACKUP))
                 val wordProgress = backupDao.getWordProgressBackup()
@@ -101,12 +102,12 @@ class BackupManager(
         }
     }
 
-    fun restoreBackup(path: String): rs1<BackupState> {
+    fun restoreBackup(path: String): Observable<BackupState> {
         // take(1) reads the pro status once, so a later change does not start the restore again.
         return billingManager.observeProStatus()
             .take(1)
             .switchMap { isProVersion ->
-                rs1.create<BackupState> {
+                Observable.create<BackupState> {
                     val file = File(path)
                     if (file.exists()) {
                         try {

@@ -4,9 +4,11 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.torroro.words.R
+import kotlinx.android.extensions.LayoutContainer
 
-class CollapsingToolbarHolder(val containerView: View
-) : AppBarLayout.OnOffsetChangedListener, CollapsingTitleListener.TitleVisibilityListener, xb2 {
+class CollapsingToolbarHolder(override val containerView: View
+) : AppBarLayout.OnOffsetChangedListener, CollapsingTitleListener.TitleVisibilityListener, LayoutContainer {
 
     var titleHelper = CollapsingTitleListener(
         containerView.findViewById(R.id.big_title),
@@ -25,7 +27,6 @@ class CollapsingToolbarHolder(val containerView: View
         titleHelper.computeOffsetFraction(appBarLayout!!, verticalOffset)
     }
 
-    override fun b(): View = containerView
 
     override fun onTitleVisibilityChanged(visible: Boolean) {
         // Exactly one of the two titles is shown at a time. INVISIBLE keeps each title's layout

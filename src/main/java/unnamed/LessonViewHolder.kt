@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.torroro.words.R
 import com.torroro.words.domain.model.Complexity
 import com.torroro.words.domain.model.word.Lesson
@@ -13,10 +14,10 @@ class LessonViewHolder(containerView: View,
 ) : BaseViewHolder<Lesson>(containerView) {
 
     // Colors are resolved once per holder and reused on every bind.
-    private val easyColor = v7.d(context, R.color.colorComplexityGreen)
-    private val mediumColor = v7.d(context, R.color.colorComplexityYellow)
-    private val difficultColor = v7.d(context, R.color.colorComplexityRed)
-    private val defaultColor = v7.d(context, R.color.grey_400)
+    private val easyColor = ContextCompat.getColor(context, R.color.colorComplexityGreen)
+    private val mediumColor = ContextCompat.getColor(context, R.color.colorComplexityYellow)
+    private val difficultColor = ContextCompat.getColor(context, R.color.colorComplexityRed)
+    private val defaultColor = ContextCompat.getColor(context, R.color.grey_400)
 
     private fun setClickListeners(e: Lesson) {
         itemView.setOnClickListener { clickListener?.onItemClick(e) }

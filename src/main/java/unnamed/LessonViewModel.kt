@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.torroro.words.R
 import com.torroro.words.domain.model.LessonType
 
@@ -27,7 +28,7 @@ class LessonViewModel(
     private val autoNavigateLazy = lazy { autoNavigateToNextPreference.value }
     private val vibrateEnabledLazy = lazy { vibrateEffectEnabledPreference.value }
 
-    val lessonEvents = ee<ScreenEvent>()
+    val lessonEvents = MutableLiveData<ScreenEvent>()
     /**
      * Set in startLesson before subscribing, so the observer can always read it.
      */
@@ -68,7 +69,7 @@ class LessonViewModel(
         // Every pro-status emission runs updatePrefs first. switchMap then drops the running
         // training stream and restarts it with the same groupId and isFromShelf.
         subscribeObservable(billingManager.observeProStatus()
-            .flatMapSingle { userProgressRepository.updatePrefs(true).k(it) }
+            .flatMapSingle { userProgressRepository.updatePrefs(true).toSingleDefault(it) }
             .switchMap { isPro ->
                 trainUseCase.startTraining(isPro, groupId, isFromShelf)
             }, object : BaseObserver<Any>() {
@@ -82,13 +83,13 @@ class LessonViewModel(
                 trainUseCase.states.onNext(action.state)
                 when (action) {
                     is WordActionState.WordClicked -> {
-                        lessonEvents.l(ScreenEvent.WordLoaded(action.word))
+                        lessonEvents.setValue(ScreenEvent.WordLoaded(action.word))
                         suggestionNewWord.submit(action.word)
                         suggestionRepeatWord.submit(action.word)
                     }
                     is WordActionState.WordLongPressed -> {
                         // Passes the word's position and the total word count for navigation.
-                        lessonEvents.l(ScreenEvent.NavigateToNextItem(action.word, action.state.position, action.state.words.size))
+                        lessonEvents.setValue(ScreenEvent.NavigateToNextItem(action.word, action.state.position, action.state.words.size))
                         suggestionRepeatWord.submit(action.word)
                     }
                     is WordActionState.StartedState,
@@ -98,9 +99,9 @@ class LessonViewModel(
                         lessonFinishedParams.learnedCount = action.state.learnedCount
                         lessonFinishedParams.repeatedCount = action.state.repeatedCount
                         lessonFinishedParams.skippedCount = action.state.skippedCount
-                        lessonEvents.l(ScreenEvent.NavigateToFinishLesson(lessonFinishedParams))
+                        lessonEvents.setValue(ScreenEvent.NavigateToFinishLesson(lessonFinishedParams))
                     }
-                    is WordActionState.IdleState -> lessonEvents.l(ScreenEvent.Idle)
+                    is WordActionState.IdleState -> lessonEvents.setValue(ScreenEvent.Idle)
                 }
             }
 
@@ -118,7 +119,7 @@ class LessonViewModel(
             // together.
             if ((it as CardWordItem.LessonWordItem).word.isNew) {
                 suggestionNewWord.stop()
-                lessonEvents.l(ScreenEvent.ShowTips(listOf(
+                lessonEvents.setValue(ScreenEvent.ShowTips(listOf(
                     TipsInfo(
                         TipType.NEW_WORD_APPEARED_ADD_TO_LEARN, UiText.Resource(R.string.tips_new_word_appeared_title), UiText.Resource(R.string.tips_new_word_appeared_description)
                     ),
@@ -134,7 +135,7 @@ class LessonViewModel(
             val shouldShowTip = (it as CardWordItem.LessonWordItem).word.isNew.not() && it.lessonType == LessonType.BRAINSTORMING
             if (shouldShowTip) {
                 suggestionRepeatWord.stop()
-                lessonEvents.l(ScreenEvent.ShowTips(listOf(
+                lessonEvents.setValue(ScreenEvent.ShowTips(listOf(
                     TipsInfo(
                         TipType.OLD_WORD_APPEARED_SKIP_IT, UiText.Resource(R.string.tips_repeat_word_appeared_title_skip), UiText.Resource(R.string.tips_repeat_word_appeared_description_skip)
                     )

@@ -1,13 +1,17 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import javax.inject.Provider
+
 class MapViewModelFactory (
-    val creators: Map<Class<out me>, f52<me>>
-) : ne.b {
+    val creators: Map<Class<out ViewModel>, Provider<ViewModel>>
+) : ViewModelProvider.Factory {
     /**
      * The cast is unchecked; each key must map to a creator producing that class.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : me> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Falls back to the first creator whose class is a subtype of the requested one
         val creator = creators[modelClass] ?: creators.entries.firstOrNull {
             modelClass.isAssignableFrom(it.key)

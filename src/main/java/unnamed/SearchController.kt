@@ -12,6 +12,8 @@ import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import com.arlib.floatingsearchview.util.view.SearchInputView
 import com.torroro.words.R
 import com.google.android.material.appbar.AppBarLayout
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -66,7 +68,7 @@ class SearchController(
                     submitQuery(query, true)
                 }
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -77,10 +79,10 @@ class SearchController(
                 // Returns false so the touch still reaches the search view's own handling.
                 override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
                     if (containerView.findViewById<FloatingSearchView>(ViewIds.floatingSearchLayout)
-                            .d0()
+                            .isSearchBarFocused()
                     ) {
                         containerView.findViewById<FloatingSearchView>(ViewIds.floatingSearchLayout)
-                            .T()
+                            .clearSearchFocus()
                     }
                     return false
                 }
@@ -96,7 +98,7 @@ class SearchController(
             behavior.setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
                 override fun canDrag(appBarLayout: AppBarLayout): Boolean {
                     return !containerView.findViewById<FloatingSearchView>(ViewIds.floatingSearchLayout)
-                        .d0()
+                        .isSearchBarFocused()
                 }
             })
             layoutParams.behavior = behavior
@@ -115,17 +117,17 @@ class SearchController(
             })
         containerView.findViewById<FloatingSearchView>(ViewIds.floatingSearchLayout)
             .setOnFocusChangeListener(object :
-                FloatingSearchView.z {
+                FloatingSearchView.OnFocusChangeListener {
                 // Puts the last accepted query back into the box without scheduling a new search,
                 // then reports focus as true.
-                override fun b() {
+                override fun onFocus() {
                     setSearchText2(lastQuery)
                     searchListener.onFocusChanged(true)
                 }
 
                 // Reports focus as false and re-expands the app bar with animation, if this layout
                 // has one.
-                override fun a() {
+                override fun onFocusCleared() {
                     searchListener.onFocusChanged(false)
                     val appBarLayout =
                         containerView.findViewById<AppBarLayout>(ViewIds.appBarLayout)
@@ -200,7 +202,7 @@ class SearchController(
             searchListener.onSearchQueryChanged(query)
             // Only direct submits call T(); timer-driven submits skip it.
             if (!fromSchedule) {
-                containerView.findViewById<FloatingSearchView>(ViewIds.floatingSearchLayout).T()
+                containerView.findViewById<FloatingSearchView>(ViewIds.floatingSearchLayout).clearSearchFocus()
             }
         }
     }
@@ -217,13 +219,13 @@ class SearchController(
     fun focusSearchBar(focus: Boolean) {
         // Runs when d0() is true or focus is forced. k0(true) is called only when d0() is false.
         if (containerView.findViewById<FloatingSearchView>(ViewIds.floatingSearchLayout)
-                .d0() || focus
+                .isSearchBarFocused() || focus
         ) {
             if (!containerView.findViewById<FloatingSearchView>(ViewIds.floatingSearchLayout)
-                    .d0()
+                    .isSearchBarFocused()
             ) {
                 containerView.findViewById<FloatingSearchView>(ViewIds.floatingSearchLayout)
-                    .k0(true)
+                    .setSearchFocused(true)
             }
             // The keyboard is shown 100 ms later from the view's message queue, not immediately.
             containerView.findViewById<FloatingSearchView>(ViewIds.floatingSearchLayout)
@@ -239,7 +241,7 @@ class SearchController(
      * Called before each new timer, on each accepted submit, and from cancelPendingSearch.
      */
     fun clearDisposables() {
-        disposables.d()
+        disposables.clear()
     }
 
     interface SearchListener {

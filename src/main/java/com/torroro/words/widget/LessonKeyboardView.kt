@@ -12,8 +12,8 @@ import java.util.Locale
 import kotlin.math.max
 import unnamed.ContextColors
 import unnamed.ViewAnimations
-import unnamed.g7
-import unnamed.r9
+import androidx.core.content.ContextCompat
+import androidx.core.view.MarginLayoutParamsCompat
 
 class LessonKeyboardView @JvmOverloads constructor(
     context: Context,
@@ -139,7 +139,7 @@ class LessonKeyboardView @JvmOverloads constructor(
                         layoutParams = LayoutParams(keyWidth * 3, LayoutParams.WRAP_CONTENT)
                         (layoutParams as LayoutParams).setMargins(keyMargin * 2, 0, 0, 0)
                         visibility = View.INVISIBLE
-                        background = g7.f(context, R.drawable.selector_letter_accent)
+                        background = ContextCompat.getDrawable(context, R.drawable.selector_letter_accent)
                         setTextColor(ContextColors.getColor(context, R.color.W1))
                         text = context.getString(R.string.lesson_button_navigation_next)
                         listener = OnClickListener { onNavigateNextClickListener() }
@@ -231,9 +231,9 @@ class LessonKeyboardView @JvmOverloads constructor(
         // Margin is 1% of the width after subtracting r9.b and r9.a of the layout params (0
         // without margin params). E.g. width 1080 gives margin 10 and key width (1080 - 9*10)/10 =
         // 99.
-        keyMargin = ((width - ((layoutParams as? MarginLayoutParams)?.let { r9.b(it) } ?: 0) - ((layoutParams as? MarginLayoutParams)?.let { r9.a(it) } ?: 0)) * 0.01).toInt()
+        keyMargin = ((width - ((layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0) - ((layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0)) * 0.01).toInt()
         // The 10-key top row sets the key width for every row.
-        keyWidth = ((width - ((layoutParams as? MarginLayoutParams)?.let { r9.b(it) } ?: 0) - ((layoutParams as? MarginLayoutParams)?.let { r9.a(it) } ?: 0))
+        keyWidth = ((width - ((layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0) - ((layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0))
                 - keyMargin * (rows.first().size - 1)) / rows.first().size
 
         // Rows are built only once. Later measures update keyWidth and keyMargin, but existing

@@ -25,7 +25,7 @@ class TrainDetailsActivity : BaseViewModelActivity<LanguageSelectViewModel>(), L
     }
 
     override fun openReview(titleResId: Int?) {
-        supportFragmentManager.E0()
+        supportFragmentManager.popBackStack()
         // The cast throws if the activity was started without a Lesson under "extra_lesson";
         // start() always supplies one.
         val lesson = intent.getSerializableExtra("extra_lesson") as Lesson
@@ -33,7 +33,7 @@ class TrainDetailsActivity : BaseViewModelActivity<LanguageSelectViewModel>(), L
     }
 
     override fun release() {
-        supportFragmentManager.E0()
+        supportFragmentManager.popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,30 +42,30 @@ class TrainDetailsActivity : BaseViewModelActivity<LanguageSelectViewModel>(), L
         // Skipped on recreation, because the fragment manager restores its fragments from saved
         // state and adding again would stack a second details fragment.
         if (savedInstanceState == null) {
-            val transaction = supportFragmentManager.i()
+            val transaction = supportFragmentManager.beginTransaction()
             val lesson = intent.getSerializableExtra("extra_lesson") as Lesson
-            transaction.o(android.R.id.content, LessonDetailsFragment2.newInstance(lesson))
-            transaction.h()
+            transaction.replace(android.R.id.content, LessonDetailsFragment2.newInstance(lesson))
+            transaction.commit()
         }
     }
 
     override fun setListener(params: LessonParams) {
-        val transaction = supportFragmentManager.i()
-        transaction.q(
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.setCustomAnimations(
             android.R.anim.slide_in_left,
             android.R.anim.slide_out_right,
             android.R.anim.slide_in_left,
             android.R.anim.slide_out_right
         )
-        transaction.o(android.R.id.content, LessonFinishedFragment.newInstance(params))
-        transaction.g(null)
-        transaction.h()
+        transaction.replace(android.R.id.content, LessonFinishedFragment.newInstance(params))
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     override fun showDialog(dialog: BaseDialog) {
         // Does nothing when the content container holds some other fragment, or when the details
         // fragment is not visible.
-        val scoreFragment = supportFragmentManager.W(android.R.id.content) as? LessonDetailsFragment2
+        val scoreFragment = supportFragmentManager.findFragmentById(android.R.id.content) as? LessonDetailsFragment2
         scoreFragment?.run {
             if (isVisible) onPurchaseDialogConfirmed(dialog)
         }
