@@ -9,10 +9,13 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.torroro.cardsstack.CardStackLayoutManager
 import com.torroro.cardsstack.CardStackView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.torroro.words.R
 import com.torroro.words.domain.model.LessonType
 import com.torroro.words.domain.model.word.Lesson
@@ -142,7 +145,7 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewDetailsFragmentViewMo
                     // The selector's current drawable for the checked state becomes the icon, so
                     // the icon follows the checkbox.
                     val stateListDrawable =
-                            r0.d(requireContext(), R.drawable.selector_ic_visibility) as StateListDrawable
+                            AppCompatResources.getDrawable(requireContext(), R.drawable.selector_ic_visibility) as StateListDrawable
                     item.icon =
                             stateListDrawable.apply {
                                 setState(
@@ -302,26 +305,26 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewDetailsFragmentViewMo
 
     private fun setupCardStackLayout() {
         layoutManager.apply {
-            k2(StackFrom.Top)
-            q2(3)
-            m2(0.1f)
-            p2(9.0f)
-            j2(0.94f)
-            i2(30.0f)
-            h2(Direction.HORIZONTAL)
-            f2(true)
-            g2(false)
-            n2(SwipeMode.AutomaticAndManual)
+            setStackFrom(StackFrom.Top)
+            setVisibleCount(3)
+            setSwipeThreshold(0.1f)
+            setTranslationInterval(9.0f)
+            setScaleInterval(0.94f)
+            setMaxDegree(30.0f)
+            setDirections(Direction.HORIZONTAL)
+            setCanScrollHorizontal(true)
+            setCanScrollVertical(false)
+            setSwipeableMethod(SwipeMode.AutomaticAndManual)
         }
 
         requireView().findViewById<CardStackView>(R.id.cardStackView).apply {
             layoutManager = this@CardReviewFragment.layoutManager
-            (this.itemAnimator as? wf)?.Q(false)
+            (this.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
         }
     }
 
     private fun navigateToNext() {
-        val nextPosition = layoutManager.Y1() + 1
+        val nextPosition = layoutManager.getTopPosition() + 1
         view?.findViewById<CardStackView>(R.id.cardStackView)?.j1(nextPosition)
         // Called directly so the view model's selected word follows the move.
         onCardAppeared(null, nextPosition)
@@ -334,12 +337,12 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewDetailsFragmentViewMo
     override fun onCardRewound() {}
 
     fun showRemoveDialog(word: Word) {
-        val builder = g11(requireActivity())
-        builder.q(R.string.dialog_word_remove_from_study)
+        val builder = MaterialAlertDialogBuilder(requireActivity())
+        builder.setMessage(R.string.dialog_word_remove_from_study)
         // The word is deleted only on "yes". "No" just closes the dialog.
-        builder.I(getString(R.string.dialog_yes)) { _, _ -> viewModel.deleteWord(word) }
-        builder.E(getString(R.string.dialog_no), null)
-        builder.a().show()
+        builder.setPositiveButton(getString(R.string.dialog_yes)) { _, _ -> viewModel.deleteWord(word) }
+        builder.setNegativeButton(getString(R.string.dialog_no), null)
+        builder.create().show()
     }
 
     fun updateData(info: CardReviewDetailsFragmentViewModel.WordsInfo) {
@@ -369,7 +372,7 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewDetailsFragmentViewMo
         }
         // Reset before update, so the autoplay controller restarts from the newly selected card.
         autoPlayHelper?.reset()
-        autoPlayHelper?.update(layoutManager.Y1(), lesson.countOfWords)
+        autoPlayHelper?.update(layoutManager.getTopPosition(), lesson.countOfWords)
     }
 
     override fun onCardAppeared(view: View?, position: Int) {

@@ -4,6 +4,7 @@ import com.torroro.words.domain.model.LessonType
 import com.torroro.words.domain.model.word.Lesson
 import com.torroro.words.domain.model.word.Word
 import io.reactivex.Completable
+import io.reactivex.functions.Function
 
 class CardReviewViewModel(
     private val baseTrainUseCase: TrainLessonGenerator,
@@ -259,7 +260,7 @@ class CardReviewViewModel(
 
     data class WordsInfo(val words: MutableList<LessonItem2>, val currentItem: Int? = null)
 
-    class LessonProPairFunction(val isPro: Boolean) : ThrowingFunction<Lesson, ResourcePair<Lesson, Boolean>> {
+    class LessonProPairFunction(val isPro: Boolean) : Function<Lesson, ResourcePair<Lesson, Boolean>> {
         override fun apply(t: Lesson): ResourcePair<Lesson, Boolean> {
             return ResourcePairs.of(t, isPro)
         }

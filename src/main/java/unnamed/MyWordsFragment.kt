@@ -36,8 +36,8 @@ class MyWordsFragment : BaseLessonFragment<DashboardRouter, WordsViewModel>() {
         setHasOptionsMenu(true)
         recyclerView.setItemAnimator(null)
         recyclerView.setAdapter(adapter)
-        (recyclerView.layoutManager as LinearLayoutManager).M2(6)
-        recyclerView.i(MyWordsItemDecoration(requireContext()))
+        (recyclerView.layoutManager as LinearLayoutManager).setInitialPrefetchItemCount(6)
+        recyclerView.addItemDecoration(MyWordsItemDecoration(requireContext()))
         retryBtn.setOnClickListener { viewModel.refresh() }
         // Must be assigned before the first state reaches updateAdapter, or the lateinit access
         // throws.

@@ -33,7 +33,7 @@ class ShelfAdapter(context: Context, val itemClickListener: ItemClickListener<Wo
             itemView.findViewById<RecyclerView>(ViewIds.shelfRecyclerView).isNestedScrollingEnabled = false
             itemView.findViewById<RecyclerView>(ViewIds.shelfRecyclerView).addItemDecoration(SpaceItemDecoration(getDimensionFromRes(context, R.dimen.margin_10),
                 getDimensionFromRes(context, R.dimen.margin_6), true, true, true))
-            (itemView.findViewById<RecyclerView>(ViewIds.shelfRecyclerView).layoutManager as LinearLayoutManager).M2(3)
+            (itemView.findViewById<RecyclerView>(ViewIds.shelfRecyclerView).layoutManager as LinearLayoutManager).setInitialPrefetchItemCount(3)
         }
 
         fun bind(item: WordsGroupItem) {

@@ -7,6 +7,7 @@ import com.torroro.words.domain.model.word.Word
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import unnamed.LessonItem.LessonWordItem
 import unnamed.WordAction.AddWordAction
@@ -62,7 +63,7 @@ class TrainLessonGenerator(
         // startWith makes the first load run on subscription. The subject is a PublishSubject, so
         // actions emitted before subscription are lost.
         return eventsSubject.startWith(SkipAction)
-                .observeOn(m42.c())
+                .observeOn(Schedulers.io())
                 .flatMapSingle { handleEvent(it, lessonType) }
                 .map { reducer.map(it, trainState) }
     }

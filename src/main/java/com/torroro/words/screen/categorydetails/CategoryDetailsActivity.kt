@@ -141,7 +141,7 @@ class CategoryDetailsActivity : BaseViewModelActivity<LessonsViewModel>(), Filte
         ActivityHelper.setStatusBarColor(this, R.color.colorPrimaryDark)
         ActivityHelper.bindCallbacks(this, this, true)
         ToolbarConfigurator.configure(this, toolbar, NavigationIcon.BACK)
-        toolbar.L(this, R.style.Text_Medium_S20)
+        toolbar.setTitleTextAppearance(this, R.style.Text_Medium_S20)
         toolbar.navigationIcon?.setColorFilter(getColorFromRes(R.color.text_color_dark), PorterDuff.Mode.SRC_ATOP)
         toolbar.title = params.categoryTitle
         // The count both picks the plural form and fills the format argument. For example, 1 picks

@@ -51,7 +51,7 @@ class WebViewActivity : BaseActivity() {
         setStatusBarIconsColorDelegate(this, true)
         val toolbar: Toolbar = findViewById(ViewIds.toolbar)
         initToolbar(toolbar, NavigationIcon.BACK, true)
-        toolbar.L(this, R.style.Text_Medium_S20)
+        toolbar.setTitleTextAppearance(this, R.style.Text_Medium_S20)
         toolbar.navigationIcon
             ?.setColorFilter(getColorFromRes(R.color.grey_dark), PorterDuff.Mode.SRC_ATOP)
         toolbar.setTitleTextColor(getColorFromRes(R.color.grey_dark))
