@@ -2,6 +2,7 @@ package unnamed
 
 import com.torroro.words.domain.model.Complexity
 import com.torroro.words.domain.model.word.Lesson
+import io.reactivex.Observable
 import java.util.Date
 
 class LessonEditor(val lessonDao: LessonDao, private val lessonLogoHelper: LessonLogoManager): SubscriptionPresenter() {
