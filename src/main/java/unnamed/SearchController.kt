@@ -15,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
+import kotlinx.android.extensions.LayoutContainer
 
 /**
  * Debounces typing into searches and reports query, focus and search-action events to
@@ -24,7 +25,7 @@ class SearchController(
     val activity: BaseActivity,
     override val containerView: View,
     val searchListener: SearchListener
-) : ContainerLayout {
+) : LayoutContainer {
 
     /**
      * These initializers run before init, so the views and disposables exist before setupListeners
