@@ -268,7 +268,7 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewDetailsFragmentViewMo
                 NavigationIcon.BACK,
                 false
         )
-        requireView().findViewById<Toolbar>(R.id.toolbar).L(requireContext(), R.style.Text_Medium_S20)
+        requireView().findViewById<Toolbar>(R.id.toolbar).setTitleTextAppearance(requireContext(), R.style.Text_Medium_S20)
         ActivityHelper.setupStatusBar(requireActivity(), requireActivity(), true)
         ActivityHelper.setStatusBarColor(requireActivity(), R.color.background_color)
         requireView().findViewById<Toolbar>(R.id.toolbar).title = lesson.title

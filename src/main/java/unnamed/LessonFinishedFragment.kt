@@ -142,7 +142,7 @@ class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFini
             }
         }
 
-        requireView().findViewById<LottieAnimationView>(R.id.resultIcon).f(object : Animator.AnimatorListener {
+        requireView().findViewById<LottieAnimationView>(R.id.resultIcon).addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
             }
 
@@ -162,7 +162,7 @@ class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFini
         // The call is posted until after the current layout pass. The view may be gone by then,
         // hence `view?`.
         requireView().findViewById<LottieAnimationView>(R.id.resultIcon).post {
-            view?.findViewById<LottieAnimationView>(R.id.resultIcon)?.p()
+            view?.findViewById<LottieAnimationView>(R.id.resultIcon)?.playAnimation()
         }
     }
 
