@@ -10,18 +10,18 @@ import com.facebook.stetho.Stetho;
 import java.util.Iterator;
 import java.util.Set;
 
-import unnamed.AdapterDataSource;
+import dagger.android.HasAndroidInjector;
 import unnamed.AnalyticsTracker;
-import unnamed.BaseListener;
-import unnamed.Consumer;
+import androidx.lifecycle.LifecycleObserver;
+import io.reactivex.functions.Consumer;
 import unnamed.CrashReporter;
 import unnamed.IgnoredException;
-import unnamed.Injector;
-import unnamed.LifecycleProvider;
+import dagger.android.DispatchingAndroidInjector;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Log2;
 import unnamed.PreferencesState;
-import unnamed.ProcessLifecycleOwner;
-import unnamed.RxJavaPlugins;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import io.reactivex.plugins.RxJavaPlugins;
 import unnamed.StackTraceFilter;
 import unnamed.StartupHelper;
 import unnamed.StringPreference;
@@ -30,9 +30,9 @@ import unnamed.ThemeManager;
 /**
  * Application class.
  */
-public final class App extends Application implements BaseListener, AdapterDataSource {
+public final class App extends Application implements LifecycleObserver, HasAndroidInjector {
 
-  public Injector<Object> androidInjector;
+  public DispatchingAndroidInjector<Object> androidInjector;
   public PreferencesState appPreferencesHelper;
   public StringPreference themePreference;
   public CrashReporter crashReporter;
@@ -40,7 +40,7 @@ public final class App extends Application implements BaseListener, AdapterDataS
   public  Set<NotificationChannel> notificationChannels;
 
   @Override
-  public Injector<Object> getDataSource() {
+  public DispatchingAndroidInjector<Object> androidInjector() {
     return androidInjector;
   }
 
@@ -106,7 +106,7 @@ public final class App extends Application implements BaseListener, AdapterDataS
 
   public void onCreate() {
     super.onCreate();
-    LifecycleProvider lifecycleProvider = ProcessLifecycleOwner.get();
+    LifecycleOwner lifecycleProvider = ProcessLifecycleOwner.get();
     // Registers this app for process lifecycle events.
     lifecycleProvider.getLifecycle().addObserver(this);
     StartupHelper.INSTANCE.init(this);

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.Injector;
-import unnamed.Intrinsics;
+import dagger.android.AndroidInjection;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LessonNotificationScheduler;
 
 /**
@@ -23,7 +23,7 @@ public final class AlarmBootReceiver extends BroadcastReceiver {
 
         // Injection must run before the field is read. Without it notificationNotifier stays null
         // and the branch below throws.
-        Injector.inject(this, context);
+        AndroidInjection.inject(this, context);
 
         // Every other action is ignored.
         if (Intrinsics.areEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) {

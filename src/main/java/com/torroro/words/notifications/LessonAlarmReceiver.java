@@ -5,8 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.Injector;
-import unnamed.Intrinsics;
+import dagger.android.AndroidInjection;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LessonNotificationScheduler;
 
 /**
@@ -21,7 +21,7 @@ public final class LessonAlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Fills notificationNotifier. If it is left null, the branch below throws the
         // uninitialized-property exception.
-        Injector.inject(this, context);
+        AndroidInjection.inject(this, context);
 
         LessonNotificationScheduler lessonNotificationScheduler = notificationNotifier;
         if (lessonNotificationScheduler == null) {

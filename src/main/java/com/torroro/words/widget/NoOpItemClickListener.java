@@ -2,10 +2,10 @@ package com.torroro.words.widget;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PurchaseItem;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * No-op listener provided as default in [SubscriptionWidget].

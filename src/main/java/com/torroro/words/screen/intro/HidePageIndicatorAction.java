@@ -2,27 +2,27 @@ package com.torroro.words.screen.intro;
 
 import android.view.View;
 
-import unnamed.m82;
-import unnamed.u92;
-import unnamed.v92;
-import unnamed.z52;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs after the page indicator fades out and leaves it INVISIBLE, the state onPageSelected checks
  * before fading in.
  */
-public final class HidePageIndicatorAction extends v92 implements m82 {
+public final class HidePageIndicatorAction extends Lambda implements Function0 {
     public final View $view;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.hidePageIndicator();
-        return z52.a;
+        return Unit.INSTANCE;
     }
 
     public final void hidePageIndicator() {
         View view = this.$view;
-        u92.d(view, "pageIndicator");
+        Intrinsics.checkNotNullExpressionValue(view, "pageIndicator");
         // Uses INVISIBLE, not GONE, which keeps the layout stable and matches the fade-in check.
         view.setVisibility(4);
     }

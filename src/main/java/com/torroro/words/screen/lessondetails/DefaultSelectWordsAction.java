@@ -1,19 +1,19 @@
 package com.torroro.words.screen.lessondetails;
 
-import unnamed.m82;
-import unnamed.v92;
-import unnamed.z52;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * No-op placeholder for showSelectWordsMode before bind. A single shared INSTANCE is reused.
  */
-public final class DefaultSelectWordsAction extends v92 implements m82 {
+public final class DefaultSelectWordsAction extends Lambda implements Function0 {
     public static final DefaultSelectWordsAction INSTANCE = new DefaultSelectWordsAction();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.doNothing();
-        return z52.a;
+        return Unit.INSTANCE;
     }
 
     public final void doNothing() {

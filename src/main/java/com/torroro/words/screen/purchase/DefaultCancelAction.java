@@ -1,13 +1,13 @@
 package com.torroro.words.screen.purchase;
 
-import unnamed.o42;
-import unnamed.x12;
-import unnamed.x52;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared do-nothing cancel listener, installed by SubscriptionWidget until a real one is set.
  */
-public final class DefaultCancelAction extends x52 implements o42 {
+public final class DefaultCancelAction extends Lambda implements Function0 {
     public static final DefaultCancelAction INSTANCE;
 
     static {
@@ -19,12 +19,12 @@ public final class DefaultCancelAction extends x52 implements o42 {
      * The widget calls this entry point, which forwards to the empty invoke.
      */
     @Override
-    public Object c() {
-        this.invoke();
-        return x12.a;
+    public Object invoke() {
+        this.doNothing();
+        return Unit.INSTANCE;
     }
 
-    public final void invoke() {
+    public final void doNothing() {
     }
 
     public DefaultCancelAction() {

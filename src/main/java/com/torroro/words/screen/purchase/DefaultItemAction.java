@@ -1,15 +1,15 @@
 package com.torroro.words.screen.purchase;
 
-import unnamed.vg2;
-import unnamed.w52;
-import unnamed.x12;
-import unnamed.x52;
-import unnamed.z42;
+import org.solovyev.android.checkout.Sku;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared do-nothing item listener, installed by SubscriptionWidget until a real one is set.
  */
-public final class DefaultItemAction extends x52 implements z42 {
+public final class DefaultItemAction extends Lambda implements Function1 {
     public static final DefaultItemAction INSTANCE;
 
     /**
@@ -17,12 +17,12 @@ public final class DefaultItemAction extends x52 implements z42 {
      */
     @Override
     public Object invoke(Object p1) {
-        this.invoke((vg2) p1);
-        return x12.a;
+        this.invoke((Sku) p1);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(vg2 it) {
-        w52.e(it, "it");
+    public final void invoke(Sku it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 
     public DefaultItemAction() {

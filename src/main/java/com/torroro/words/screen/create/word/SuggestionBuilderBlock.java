@@ -4,10 +4,10 @@ import android.content.Context;
 
 import unnamed.BaseViewHolder;
 import unnamed.ControllerScope;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.WordSuggestionAdapter;
 
 /**

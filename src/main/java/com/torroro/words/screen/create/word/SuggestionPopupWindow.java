@@ -19,14 +19,14 @@ import java.util.List;
 import unnamed.BaseController;
 import unnamed.BaseViewHolder;
 import unnamed.DashboardController;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.LayoutContainer;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
-import unnamed.OnLifecycleEvent;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.android.extensions.LayoutContainer;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewIds;
 
@@ -98,7 +98,7 @@ public final class SuggestionPopupWindow extends PopupWindow implements LayoutCo
         this.maxHeight = this.criticalSize + this.topMargin + this.bottomMargin;
         this.adapter = createAdapter(getContext(), clickSuggest);
         // Registers for ON_DESTROY. The lifecycle holds this popup until the owner is destroyed.
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
         setupViews();
     }
 

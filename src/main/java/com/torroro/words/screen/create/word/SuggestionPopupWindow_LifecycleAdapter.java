@@ -1,15 +1,15 @@
 package com.torroro.words.screen.create.word;
 
-import unnamed.ff;
-import unnamed.kf;
-import unnamed.xe;
-import unnamed.ye;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Lifecycle callback that dismisses the suggestion popup when its owner is destroyed; every other
  * event is ignored.
  */
-public class SuggestionPopupWindow_LifecycleAdapter implements xe {
+public class SuggestionPopupWindow_LifecycleAdapter implements GeneratedAdapter {
   public final SuggestionPopupWindow window;
 
   public SuggestionPopupWindow_LifecycleAdapter(SuggestionPopupWindow window) {
@@ -17,15 +17,15 @@ public class SuggestionPopupWindow_LifecycleAdapter implements xe {
   }
 
   @Override
-  public void a(ff owner, ye.b event, boolean onAny, kf logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       return;
     }
     // With a logger present, dismissal runs only if the logger's check for this method name
     // returns true.
-    if (event == ye.b.ON_DESTROY)  {
-      if (!hasLogger || logger.a("dismissSuggestionPopup", 1)) {
+    if (event == Lifecycle.Event.ON_DESTROY)  {
+      if (!hasLogger || logger.approveCall("dismissSuggestionPopup", 1)) {
         window.dismissSuggestionPopup();
       }
     }
