@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import unnamed.OnOverScrollListener;
 import unnamed.SwipeablePagerAdapter;
 import unnamed.SwipeableViewPager;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewIds;
 
 /**

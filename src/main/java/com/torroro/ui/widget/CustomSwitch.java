@@ -4,18 +4,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
-import unnamed.BaseSwitch;
-import unnamed.ThemeAttrs;
+import androidx.appcompat.widget.SwitchCompat;
+import com.torroro.words.R;
 
 /**
  * Switch that notifies its listener from setChecked; setCheckedProgrammatically skips the listener.
  */
-public final class CustomSwitch extends BaseSwitch {
+public final class CustomSwitch extends SwitchCompat {
 
   public CompoundButton.OnCheckedChangeListener checkedChangeListener;
 
   public CustomSwitch(Context context, AttributeSet attrs) {
-    this(context, attrs, ThemeAttrs.switchStyle);
+    this(context, attrs, R.attr.switchStyle);
   }
 
   public CustomSwitch(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -17,7 +17,7 @@ import unnamed.UiText;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewIds;
 import unnamed.WidgetStyleables;
-import unnamed.q8;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Custom View that shows simple bullet-list.
@@ -68,7 +68,7 @@ public final class BulletListView extends LinearLayout {
         ((TextView) item.findViewById(ViewIds.text)).setText(uiText.toCharSequence(getContext()));
         ((TextView) item.findViewById(ViewIds.text)).setTextColor(textColor);
         // Tint the bullet icon with the configured bullet color
-        q8.n(((ImageView) item.findViewById(ViewIds.iconBullet)).getDrawable(), bulletColor);
+        DrawableCompat.setTint(((ImageView) item.findViewById(ViewIds.iconBullet)).getDrawable(), bulletColor);
         return item;
     }
 

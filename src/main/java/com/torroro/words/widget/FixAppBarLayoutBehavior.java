@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ya;
+import androidx.core.view.ViewCompat;
 
 /**
  * Custom {@link AppBarLayout.Behavior} that stops a non-touch nested scroll
@@ -41,11 +41,11 @@ public final class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     public final void stopNestedScrollAtEdge(final int dy, final AppBarLayout child, final View target, final int type) {
         // Only non-touch (fling) scrolls are stopped
         if (type != 1) return;
-        final int top = E();
+        final int top = getTopAndBottomOffset();
         // A zero dy never stops the scroll. With a total scroll range of 200, a positive dy stops
         // only when E() returns -200, and a negative dy only when it returns 0.
         if ((dy < 0 && top == 0) || (dy > 0 && top == -child.getTotalScrollRange())) {
-            ya.y0(target, 1);
+            ViewCompat.stopNestedScroll(target, 1);
         }
     }
 

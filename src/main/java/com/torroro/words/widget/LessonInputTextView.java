@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.torroro.words.R;
 
 import unnamed.ViewExtensionsKt;
-import unnamed.v7;
+import androidx.core.content.ContextCompat;
 
 public final class LessonInputTextView extends AppCompatTextView {
 
@@ -28,8 +28,8 @@ public final class LessonInputTextView extends AppCompatTextView {
     public LessonInputTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Both drawables are loaded once and swapped by showHint and showAccentBackground.
-        bottomLineDrawable = v7.f(context, R.drawable.shape_word_bottom_line);
-        accentLineDrawable = v7.f(context, R.drawable.shape_word_bottom_line_accent);
+        bottomLineDrawable = ContextCompat.getDrawable(context, R.drawable.shape_word_bottom_line);
+        accentLineDrawable = ContextCompat.getDrawable(context, R.drawable.shape_word_bottom_line_accent);
         hintTextColor = ViewExtensionsKt.getColorFromRes(context, R.color.colorAccent20);
         letterTextColor = ViewExtensionsKt.getColorFromRes(context, R.color.text_color_dark);
         // Lets text longer than the view scroll instead of being cut off.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torroro.words.R;
 
-import unnamed.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 public final class LetterKeyboard extends AppCompatTextView {
     public final Drawable selectorDrawable;
@@ -24,9 +24,9 @@ public final class LetterKeyboard extends AppCompatTextView {
     public LetterKeyboard(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        selectorDrawable = ResourceHelper.getDrawable(context, R.drawable.selector_letter);
-        activeDrawable = ResourceHelper.getDrawable(context, R.drawable.shape_letter_active);
-        wrongDrawable = ResourceHelper.getDrawable(context, R.drawable.shape_letter_wrong);
+        selectorDrawable = ContextCompat.getDrawable(context, R.drawable.selector_letter);
+        activeDrawable = ContextCompat.getDrawable(context, R.drawable.shape_letter_active);
+        wrongDrawable = ContextCompat.getDrawable(context, R.drawable.shape_letter_wrong);
     }
 
     /**

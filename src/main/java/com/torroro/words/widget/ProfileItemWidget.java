@@ -16,9 +16,9 @@ import com.torroro.words.R;
 
 import java.util.HashMap;
 
-import unnamed.ContextDrawables;
-import unnamed.DrawableCompat;
-import unnamed.StringUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import kotlin.text.StringsKt;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewIds;
 import unnamed.WidgetStyleables;
@@ -113,13 +113,13 @@ public final class ProfileItemWidget extends FrameLayout {
         } else {
             ImageView logoView = (ImageView)findCachedView(ViewIds.logo);
             Context context = getContext();
-            logoView.setImageDrawable(ContextDrawables.getDrawable(context, logo));
+            logoView.setImageDrawable(ContextCompat.getDrawable(context, logo));
             if (tintColor != 0){
                 // The tint goes on the drawable the view now holds, so it must come after
                 // setImageDrawable.
                 ImageView logoIv = (ImageView) findCachedView(ViewIds.logo);
                 Drawable drawable = logoIv.getDrawable();
-                DrawableCompat.n(drawable, tintColor);
+                DrawableCompat.setTint(drawable, tintColor);
             }
             int padding2 = (int)padding;
             logoView = (ImageView)findCachedView(ViewIds.logo);
@@ -159,7 +159,7 @@ public final class ProfileItemWidget extends FrameLayout {
         TextView newTagTv = (TextView)findCachedView(ViewIds.newTagTv);
         newTagTv.setText(value);
         // Null, empty or whitespace-only text hides the tag, e.g. "  " gives GONE.
-        boolean visible = value != null && !StringUtils.isBlank(value);
+        boolean visible = value != null && !StringsKt.isBlank(value);
         newTagTv = (TextView)findCachedView(ViewIds.newTagTv);
         // After this flip, true means hidden.
         visible = !visible;

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.torroro.words.R;
 
-import unnamed.ImageBase;
+import androidx.appcompat.widget.AppCompatImageView;
 import unnamed.ViewExtensionsKt;
 
 /**
  * Custom view with pie chart to present word progress.
  */
-public final class ProgressWidget extends ImageBase  {
+public final class ProgressWidget extends AppCompatImageView  {
 
     public ProgressWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);

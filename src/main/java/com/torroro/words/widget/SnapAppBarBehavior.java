@@ -62,22 +62,22 @@ public class SnapAppBarBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void q( CoordinatorLayout coordinatorLayout,  AppBarLayout appBarLayout,  View target, int dx, int dy,  int[] consumed, int type) {
+    public void onNestedPreScroll( CoordinatorLayout coordinatorLayout,  AppBarLayout appBarLayout,  View target, int dx, int dy,  int[] consumed, int type) {
         // The snapper sees dy before super handles the event.
         snapper.onPreScroll(dy);
-        super.q(coordinatorLayout, appBarLayout, target, dx, dy, consumed, type);
+        super.onNestedPreScroll(coordinatorLayout, appBarLayout, target, dx, dy, consumed, type);
     }
 
     @Override
-    public void C( CoordinatorLayout coordinatorLayout,  AppBarLayout child,  View target, int type) {
+    public void onStopNestedScroll( CoordinatorLayout coordinatorLayout,  AppBarLayout child,  View target, int type) {
         // The snapper is notified before super handles the event.
         snapper.onStopScroll(child, type);
-        super.C(coordinatorLayout, child, target, type);
+        super.onStopNestedScroll(coordinatorLayout, child, target, type);
     }
 
     @Override
-    public boolean o(CoordinatorLayout coordinatorLayout,  AppBarLayout child,  View target, float velocityX, float velocityY) {
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout,  AppBarLayout child,  View target, float velocityX, float velocityY) {
         // When the snapper handles the fling, super is not called.
-        return  snapper.onPreFling(child, velocityY) || super.o(coordinatorLayout, child, target, velocityX, velocityY);
+        return  snapper.onPreFling(child, velocityY) || super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
     }
 }

@@ -20,10 +20,10 @@ import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.PurchaseItem;
 import unnamed.SkuItem;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewIds;
 

@@ -38,14 +38,14 @@ import unnamed.PurchaseViewModel;
 import unnamed.Resource;
 import unnamed.ToolbarConfigurator;
 import unnamed.ViewIds;
-import unnamed.me;
-import unnamed.oe;
-import unnamed.q92;
-import unnamed.t92;
-import unnamed.u92;
-import unnamed.v92;
-import unnamed.x82;
-import unnamed.z52;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Purchase screen: shows the available subscriptions and passes
@@ -95,7 +95,7 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
     public final BillingManager getBillingManager() {
         BillingManager manager = this.billingManager;
         if (manager == null) {
-            u92.s("billingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
 
@@ -106,9 +106,9 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
         ActivityHelper.setStatusBarColor(this, R.color.colorPrimaryDark);
         ActivityHelper.configureStatusBar(this, this, true);
         ToolbarConfigurator.setup$default(this, (Toolbar)this._$_findCachedViewById(ViewIds.toolbar), NavigationIcon.BACK, true, null, 8, null);
-        ((Toolbar)this._$_findCachedViewById(ViewIds.toolbar)).L(this, R.style.Text_Medium_S20);
+        ((Toolbar)this._$_findCachedViewById(ViewIds.toolbar)).setTitleTextAppearance(this, R.style.Text_Medium_S20);
         Toolbar toolbar = (Toolbar)this._$_findCachedViewById(ViewIds.toolbar);
-        u92.d(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         Drawable navigationIcon = toolbar.getNavigationIcon();
         if (navigationIcon != null) {
             // SRC_ATOP keeps the icon's shape and replaces its color with the dark text color.
@@ -119,8 +119,8 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
 
     @Override
     public PurchaseViewModel createViewModel() {
-        me model = oe.b(this, this.getViewModelFactory()).a(PurchaseViewModel.class);
-        u92.d(model, "ViewModelProviders.of(th\u2026, factory)[T::class.java]");
+        ViewModel model = ViewModelProviders.of(this, this.getViewModelFactory()).get(PurchaseViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProviders.of(th\u2026, factory)[T::class.java]");
         PurchaseViewModel viewModel = (PurchaseViewModel)model;
         // Every state the view model emits goes through the callback to renderState.
         LiveDataBinder.bind(this, viewModel.getState(), new PurchaseActivity.ContentUpdateCallback(this));
@@ -135,7 +135,7 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
     public final void renderState(Resource<PurchaseViewModel.ContentState> state) {
         LceLayout delegate = this.lceDelegate;
         if (delegate == null) {
-            u92.s("lceDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("lceDelegate");
             throw null;
         }
 
@@ -143,12 +143,12 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
         PurchaseViewModel.ContentState data = state.getData();
         if (data != null) {
             View content = (ConstraintLayout)this._$_findCachedViewById(ViewIds.content);
-            u92.d(content, "content");
+            Intrinsics.checkNotNullExpressionValue(content, "content");
             // 0 is View.VISIBLE.
             content.setVisibility(0);
             LessonNameText title = data.getProVersionTitle();
             TextView premiumLabel = (TextView)this._$_findCachedViewById(ViewIds.premuimLbl);
-            u92.d(premiumLabel, "premuimLbl");
+            Intrinsics.checkNotNullExpressionValue(premiumLabel, "premuimLbl");
             title.applyTo(premiumLabel);
             ((BulletListView)this._$_findCachedViewById(ViewIds.bulletList)).setData(data.getProVersionDescription());
             ((SubscriptionWidget)this._$_findCachedViewById(ViewIds.subscriptionList)).setData(data.getSkuItems());
@@ -160,7 +160,7 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         BillingManager manager = this.billingManager;
         if (manager == null) {
-            u92.s("billingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
 
@@ -173,7 +173,7 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
     public void onCreate(Bundle backup) {
         super.onCreate(backup);
         this.setupToolbar();
-        final class SubscriptionClickListener extends v92 implements x82 {
+        final class SubscriptionClickListener extends Lambda implements Function1 {
             public SubscriptionClickListener() {
                 super(1);
             }
@@ -181,11 +181,11 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
             @Override
             public Object invoke(Object value) {
                 this.invoke((PurchaseItem)value);
-                return z52.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(PurchaseItem it) {
-                u92.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Tapping a subscription starts its purchase through the billing manager.
                 PurchaseActivity.this.getBillingManager().purchase(it);
             }
@@ -193,7 +193,7 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
         ((SubscriptionWidget)this._$_findCachedViewById(ViewIds.subscriptionList)).setOnClickItemListener(new SubscriptionClickListener());
         BillingManager manager = this.billingManager;
         if (manager == null) {
-            u92.s("billingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
 
@@ -208,11 +208,11 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
             }
         });
         Window window = this.getWindow();
-        u92.d(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View viewRoot = window.getDecorView();
-        u92.d(viewRoot, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(viewRoot, "window.decorView");
         ConstraintLayout contentView = (ConstraintLayout)this._$_findCachedViewById(ViewIds.content);
-        u92.d(contentView, "content");
+        Intrinsics.checkNotNullExpressionValue(contentView, "content");
         LinearLayout loadingView = (LinearLayout)this._$_findCachedViewById(ViewIds.loadingContainer);
         NestedScrollView errorView = (NestedScrollView)this._$_findCachedViewById(ViewIds.errorViewContainer);
         LceAnimator animator = new LceAnimator();
@@ -224,7 +224,7 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        u92.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         this.getMenuInflater().inflate(R.menu.purchase_menu, menu);
         return true;
     }
@@ -233,7 +233,7 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
     public void onDestroy() {
         BillingManager manager = this.billingManager;
         if (manager == null) {
-            u92.s("billingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
 
@@ -244,7 +244,7 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        u92.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() != R.id.faq) {
             // Only the FAQ item is handled here; every other item goes to the base class.
             return super.onOptionsItemSelected(item);
@@ -257,22 +257,22 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
 
     public static final class IntentFactory {
         public final void launch(Context context) {
-            u92.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, PurchaseActivity.class);
-            z52 unit = z52.a;
+            Unit unit = Unit.INSTANCE;
             context.startActivity(intent);
         }
 
         public IntentFactory() {
         }
 
-        public IntentFactory(q92 marker) {
+        public IntentFactory(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     // Function reference to updateContent, bound to the given activity
-    final class ContentUpdateCallback extends t92 implements x82 {
+    final class ContentUpdateCallback extends FunctionReference implements Function1 {
         ContentUpdateCallback(PurchaseActivity activity) {
             super(1, activity, PurchaseActivity.class, "updateContent",
                     "updateContent(Lcom/torroro/lce/LceState;)V", 0);
@@ -281,12 +281,12 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
         @Override
         public Object invoke(Object value) {
             this.onStateChanged((Resource)value);
-            return z52.a;
+            return Unit.INSTANCE;
         }
 
         public final void onStateChanged(Resource<PurchaseViewModel.ContentState> p1) {
-            u92.e(p1, "p1");
-            PurchaseActivity.updateContent2((PurchaseActivity)e, p1);
+            Intrinsics.checkNotNullParameter(p1, "p1");
+            PurchaseActivity.updateContent2((PurchaseActivity)receiver, p1);
         }
     }
 

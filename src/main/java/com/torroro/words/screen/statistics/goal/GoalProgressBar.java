@@ -11,7 +11,7 @@ import androidx.annotation.ColorRes;
 
 import com.torroro.words.R;
 
-import unnamed.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Progress bar whose tint depends on the value, recomputed on every setProgress call, including
@@ -33,7 +33,7 @@ public final class GoalProgressBar extends ProgressBar {
 
     @Override
     public void setProgress(int progress) {
-        setProgressTintList(ColorStateList.valueOf(ResourceHelper.getColor(getContext(), progressColorRes(progress))));
+        setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), progressColorRes(progress))));
 
         // The super constructor may call this before the field is initialized
         if (tintPaint == null) {

@@ -14,7 +14,7 @@ import com.torroro.words.R;
 
 import java.util.List;
 
-import unnamed.ColorHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.GoalItem;
 import unnamed.ViewIds;
 
@@ -32,7 +32,7 @@ public final class StatisticsGoalWidget extends LinearLayout {
     public StatisticsGoalWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflater = LayoutInflater.from(context);
-        accentColor = ColorHelper.getColor(context, R.color.colorAccent);
+        accentColor = ContextCompat.getColor(context, R.color.colorAccent);
         setOrientation(HORIZONTAL);
     }
 
