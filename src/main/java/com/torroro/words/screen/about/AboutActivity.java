@@ -19,16 +19,16 @@ import java.util.HashMap;
 import unnamed.ActivityHelper;
 import unnamed.AnalyticsTracker;
 import unnamed.BaseViewModelActivity;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LanguageSelectViewModel;
 import unnamed.NavigationIcon;
 import unnamed.ToolbarConfigurator;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Screen that shows the app version and several link texts. The view model type is shared with the

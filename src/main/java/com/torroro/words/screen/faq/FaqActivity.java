@@ -17,23 +17,23 @@ import java.util.List;
 
 import unnamed.ActivityHelper;
 import unnamed.AnalyticsTracker;
-import unnamed.ArraysUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.BaseViewModelActivity;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FaqAdapter;
 import unnamed.FaqGroup;
 import unnamed.FaqQuestion;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LanguageSelectViewModel;
 import unnamed.NavigationIcon;
-import unnamed.SimpleItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.ThinDividerDecoration;
 import unnamed.ToolbarConfigurator;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewIds;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * FAQ screen made of three groups built from string resources. It can open with one item expanded,
@@ -99,7 +99,7 @@ public final class FaqActivity extends BaseViewModelActivity<LanguageSelectViewM
     public final List<FaqGroup> getSections() {
         // The order of this list is the order handed to FaqAdapter, which also defines what an
         // expand index refers to: purchase, then usability, then content.
-        return ArraysUtils.asList(buildPurchaseSection(), buildUsabilitySection(), buildContentSection());
+        return CollectionsKt.listOf(buildPurchaseSection(), buildUsabilitySection(), buildContentSection());
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class FaqActivity extends BaseViewModelActivity<LanguageSelectViewM
         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.faq_content_2_question)");
         String string5 = getString(R.string.faq_content_2_answer);
         Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.faq_content_2_answer)");
-        return new FaqGroup(R.drawable.ic_content, string, ArraysUtils.asList(new FaqQuestion(string2, string3), new FaqQuestion(string4, string5)));
+        return new FaqGroup(R.drawable.ic_content, string, CollectionsKt.listOf(new FaqQuestion(string2, string3), new FaqQuestion(string4, string5)));
     }
 
     /**
@@ -213,7 +213,7 @@ public final class FaqActivity extends BaseViewModelActivity<LanguageSelectViewM
         Intrinsics.checkNotNullExpressionValue(string14, "getString(R.string.faq_purchase_7_question)");
         String string15 = getString(R.string.faq_purchase_7_answer);
         Intrinsics.checkNotNullExpressionValue(string15, "getString(R.string.faq_purchase_7_answer)");
-        return new FaqGroup(R.drawable.ic_premium, string, ArraysUtils.asList(new FaqQuestion(string2, string3), new FaqQuestion(string4, string5), new FaqQuestion(string6, string7), new FaqQuestion(string8, string9), new FaqQuestion(string10, string11), new FaqQuestion(string12, string13), new FaqQuestion(string14, string15)));
+        return new FaqGroup(R.drawable.ic_premium, string, CollectionsKt.listOf(new FaqQuestion(string2, string3), new FaqQuestion(string4, string5), new FaqQuestion(string6, string7), new FaqQuestion(string8, string9), new FaqQuestion(string10, string11), new FaqQuestion(string12, string13), new FaqQuestion(string14, string15)));
     }
 
     /**
@@ -246,7 +246,7 @@ public final class FaqActivity extends BaseViewModelActivity<LanguageSelectViewM
         Intrinsics.checkNotNullExpressionValue(string12, "getString(R.string.faq_usability_6_question)");
         String string13 = getString(R.string.faq_usability_6_answer);
         Intrinsics.checkNotNullExpressionValue(string13, "getString(R.string.faq_usability_6_answer)");
-        return new FaqGroup(R.drawable.ic_algorithm, string, ArraysUtils.asList(new FaqQuestion(string2, string3), new FaqQuestion(string4, string5), new FaqQuestion(string6, string7), new FaqQuestion(string8, string9), new FaqQuestion(string10, string11), new FaqQuestion(string12, string13)));
+        return new FaqGroup(R.drawable.ic_algorithm, string, CollectionsKt.listOf(new FaqQuestion(string2, string3), new FaqQuestion(string4, string5), new FaqQuestion(string6, string7), new FaqQuestion(string8, string9), new FaqQuestion(string10, string11), new FaqQuestion(string12, string13)));
     }
 
     @Override

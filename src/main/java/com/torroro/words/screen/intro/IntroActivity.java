@@ -20,8 +20,8 @@ import unnamed.SlideFragment;
 import unnamed.SlideFragmentBuilder;
 import unnamed.SlideSettingsFragment;
 import unnamed.ViewAnimationsKt;
-import unnamed.q92;
-import unnamed.u92;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding flow. When the device locale is not correct, a language-selection slide is inserted,
@@ -63,14 +63,14 @@ public final class IntroActivity extends OnboardingActivity implements Refreshab
             if (position == 2) {
                 // Blocks forward swiping so the language must be chosen on this slide.
                 this.getViewPager().setSwipingRightAllowed(false);
-                u92.d(buttonNext, "buttonNext");
+                Intrinsics.checkNotNullExpressionValue(buttonNext, "buttonNext");
                 // Fades the view over 200 ms, then sets it INVISIBLE.
                 ViewAnimationsKt.fadeOut(buttonNext, 200L, new HideNextButtonAction(buttonNext));
-                u92.d(pageIndicator, "pageIndicator");
+                Intrinsics.checkNotNullExpressionValue(pageIndicator, "pageIndicator");
                 ViewAnimationsKt.fadeOut(pageIndicator, 200L, new HidePageIndicatorAction(pageIndicator));
             } else {
                 this.getViewPager().setSwipingRightAllowed(true);
-                u92.d(buttonNext, "it");
+                Intrinsics.checkNotNullExpressionValue(buttonNext, "it");
                 // Only views left INVISIBLE by the fade-out are faded back in, so views that are
                 // already visible are not animated again.
                 boolean hidden = buttonNext.getVisibility() == 4;
@@ -79,7 +79,7 @@ public final class IntroActivity extends OnboardingActivity implements Refreshab
                     ViewAnimationsKt.fadeIn(target, 200L);
                 }
 
-                u92.d(pageIndicator, "it");
+                Intrinsics.checkNotNullExpressionValue(pageIndicator, "it");
                 hidden = pageIndicator.getVisibility() == 4;
                 target = !hidden ? null : pageIndicator;
                 if (target != null) {
@@ -106,7 +106,7 @@ public final class IntroActivity extends OnboardingActivity implements Refreshab
         // null, onCreate ends with an exception.
         Locale currentLocale = this.locale;
         if (currentLocale == null) {
-            u92.s("locale");
+            Intrinsics.throwUninitializedPropertyAccessException("locale");
             throw null;
         }
 
@@ -118,7 +118,7 @@ public final class IntroActivity extends OnboardingActivity implements Refreshab
         firstBuilder.setTitle(this.getString(R.string.intro_first_title));
         firstBuilder.setDescription(this.getString(R.string.intro_first_description));
         SlideFragment slide = firstBuilder.build();
-        u92.d(slide, "SlideFragmentBuilder()\n …\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(slide, "SlideFragmentBuilder()\n …\n                .build()");
         this.addSlide(slide);
         SlideFragmentBuilder secondBuilder = new SlideFragmentBuilder();
         secondBuilder.setPrimaryColor(R.color.colorPrimary);
@@ -127,14 +127,14 @@ public final class IntroActivity extends OnboardingActivity implements Refreshab
         secondBuilder.setTitle(this.getString(R.string.intro_second_title));
         secondBuilder.setDescription(this.getString(R.string.intro_second_description));
         slide = secondBuilder.build();
-        u92.d(slide, "SlideFragmentBuilder()\n …\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(slide, "SlideFragmentBuilder()\n …\n                .build()");
         this.addSlide(slide);
         // Slides are added in order, so the language slide sits at index 2 between the two info
         // slides and settings, which onPageSelected relies on.
         if (!this.correctLocale) {
             this.addSlide(new LanguageSelectFragment());
             View skipButton = this.findViewById(R.id.buttonSkip);
-            u92.d(skipButton, "findViewById<View>(R.id.buttonSkip)");
+            Intrinsics.checkNotNullExpressionValue(skipButton, "findViewById<View>(R.id.buttonSkip)");
             // Hidden (4 = INVISIBLE) and disabled, so the language slide cannot be bypassed.
             skipButton.setVisibility(4);
             this.setSkipEnabled(false);
@@ -150,7 +150,7 @@ public final class IntroActivity extends OnboardingActivity implements Refreshab
 
     public static final class Launcher {
         public final void launch(Context context) {
-            u92.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, IntroActivity.class);
             context.startActivity(intent);
         }
@@ -161,7 +161,7 @@ public final class IntroActivity extends OnboardingActivity implements Refreshab
         /**
          * The marker argument is ignored.
          */
-        public Launcher(q92 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }

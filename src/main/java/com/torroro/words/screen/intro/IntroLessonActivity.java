@@ -13,8 +13,8 @@ import unnamed.ActivityHelper;
 import unnamed.OnboardingActivity;
 import unnamed.SlideFragment;
 import unnamed.SlideFragmentBuilder;
-import unnamed.q92;
-import unnamed.u92;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-slide lesson walkthrough with its own finish label. It has no language step and no skip
@@ -42,7 +42,7 @@ public final class IntroLessonActivity extends OnboardingActivity {
     @Override
     public String getFinishLabel() {
         String label = this.getString(R.string.intro_lesson_finish);
-        u92.d(label, "getString(R.string.intro_lesson_finish)");
+        Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.intro_lesson_finish)");
         return label;
     }
 
@@ -62,7 +62,7 @@ public final class IntroLessonActivity extends OnboardingActivity {
         firstBuilder.setTitle(this.getString(R.string.intro_lesson_title_1));
         firstBuilder.setDescription(this.getString(R.string.intro_lesson_description_1));
         SlideFragment slide = firstBuilder.build();
-        u92.d(slide, "SlideFragmentBuilder()\n …\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(slide, "SlideFragmentBuilder()\n …\n                .build()");
         this.addSlide(slide);
         SlideFragmentBuilder secondBuilder = new SlideFragmentBuilder();
         secondBuilder.setPrimaryColor(R.color.colorPrimary);
@@ -71,7 +71,7 @@ public final class IntroLessonActivity extends OnboardingActivity {
         secondBuilder.setTitle(this.getString(R.string.intro_lesson_title_2));
         secondBuilder.setDescription(this.getString(R.string.intro_lesson_description_2));
         slide = secondBuilder.build();
-        u92.d(slide, "SlideFragmentBuilder()\n …\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(slide, "SlideFragmentBuilder()\n …\n                .build()");
         this.addSlide(slide);
         SlideFragmentBuilder thirdBuilder = new SlideFragmentBuilder();
         thirdBuilder.setPrimaryColor(R.color.colorPrimary);
@@ -80,13 +80,13 @@ public final class IntroLessonActivity extends OnboardingActivity {
         thirdBuilder.setTitle(this.getString(R.string.intro_lesson_title_3));
         thirdBuilder.setDescription(this.getString(R.string.intro_lesson_description_3));
         slide = thirdBuilder.build();
-        u92.d(slide, "SlideFragmentBuilder()\n …\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(slide, "SlideFragmentBuilder()\n …\n                .build()");
         this.addSlide(slide);
     }
 
     public static final class Launcher {
         public final void launch(Context context) {
-            u92.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, IntroLessonActivity.class);
             context.startActivity(intent);
         }
@@ -97,7 +97,7 @@ public final class IntroLessonActivity extends OnboardingActivity {
         /**
          * The marker argument is ignored.
          */
-        public Launcher(q92 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -8,10 +8,10 @@ import com.torroro.words.R;
 import com.google.android.material.button.MaterialButton;
 
 import unnamed.ViewExtensionsKt;
-import unnamed.m82;
-import unnamed.q92;
-import unnamed.u92;
-import unnamed.z52;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Button with three states. Not added shows Add; Add switches to word selection; the selection
@@ -22,8 +22,8 @@ public final class LessonActionButton extends MaterialButton {
     public final int highlightColor;
     public final int normalColor;
     public final int darkTextColor;
-    public m82<z52> showSelectWordsMode;
-    public m82<z52> addToStudy;
+    public Function0<Unit> showSelectWordsMode;
+    public Function0<Unit> addToStudy;
     public LessonActionButton.ActionMode2 mode;
 
     /**
@@ -67,10 +67,10 @@ public final class LessonActionButton extends MaterialButton {
         this.setIconTintResource(iconColor);
     }
 
-    public final void bind(boolean isAddedToStudy, m82<z52> showChooseTrainDialog, m82<z52> showSelectWordsMode, m82<z52> addToStudy) {
-        u92.e(showChooseTrainDialog, "showChooseTrainDialog");
-        u92.e(showSelectWordsMode, "showSelectWordsMode");
-        u92.e(addToStudy, "addToStudy");
+    public final void bind(boolean isAddedToStudy, Function0<Unit> showChooseTrainDialog, Function0<Unit> showSelectWordsMode, Function0<Unit> addToStudy) {
+        Intrinsics.checkNotNullParameter(showChooseTrainDialog, "showChooseTrainDialog");
+        Intrinsics.checkNotNullParameter(showSelectWordsMode, "showSelectWordsMode");
+        Intrinsics.checkNotNullParameter(addToStudy, "addToStudy");
         // Callbacks are stored before the switch. The click listeners read these fields at click
         // time, so a later bind replaces them.
         this.setLessonActionMode(isAddedToStudy);
@@ -108,7 +108,7 @@ public final class LessonActionButton extends MaterialButton {
                 // The mode switches before the callback runs, so the callback already sees the
                 // selection state.
                 LessonActionButton.access$enterWordSelectionFromClick(LessonActionButton.this);
-                LessonActionButton.access$getShowSelectWordsMode$p(LessonActionButton.this).a();
+                LessonActionButton.access$getShowSelectWordsMode$p(LessonActionButton.this).invoke();
                 LessonActionButton.refreshColors(LessonActionButton.this);
             }
         });
@@ -123,7 +123,7 @@ public final class LessonActionButton extends MaterialButton {
         this.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                LessonActionButton.access$getAddToStudy$p(LessonActionButton.this).a();
+                LessonActionButton.access$getAddToStudy$p(LessonActionButton.this).invoke();
             }
         });
         String addText = this.getContext().getString(R.string.catalog_add);
@@ -145,7 +145,7 @@ public final class LessonActionButton extends MaterialButton {
 
     public LessonActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        u92.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Colors are resolved once here. Later theme changes do not reach an existing button.
         int iconColor = ViewExtensionsKt.getColorFromRes(context, R.color.colorAccent);
         this.accentColor = iconColor;
@@ -163,15 +163,15 @@ public final class LessonActionButton extends MaterialButton {
     }
 
     // Bits of the mask select which arguments fall back to their defaults
-    public LessonActionButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, q92 marker) {
+    public LessonActionButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? R.attr.materialButtonStyle : defStyleAttr);
     }
 
-    public static final m82 access$getShowSelectWordsMode$p(LessonActionButton button) {
+    public static final Function0 access$getShowSelectWordsMode$p(LessonActionButton button) {
         return button.showSelectWordsMode;
     }
 
-    public static final m82 access$getAddToStudy$p(LessonActionButton button) {
+    public static final Function0 access$getAddToStudy$p(LessonActionButton button) {
         return button.addToStudy;
     }
 
