@@ -24,16 +24,16 @@ import unnamed.MessageBuilder;
 import unnamed.SplashViewModel;
 import unnamed.ViewAnimationsKt;
 import unnamed.ViewIds;
-import unnamed.fe;
-import unnamed.m82;
-import unnamed.me;
-import unnamed.oe;
-import unnamed.p52;
-import unnamed.t92;
-import unnamed.u92;
-import unnamed.v92;
-import unnamed.x82;
-import unnamed.z52;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import kotlin.Pair;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Splash screen: opens the intro, waits for a sync, or opens the main screen, depending on the
@@ -86,11 +86,11 @@ public final class SplashActivity extends BaseViewModelActivity<SplashViewModel>
         boolean isReady = getViewModel().isReady();
         BooleanPreference preference = this.firstLoading;
         if (preference == null) {
-            u92.s("isFirstLoading");
+            Intrinsics.throwUninitializedPropertyAccessException("isFirstLoading");
             throw null;
         } else if (preference.getValue() || !isReady) {
             ImageView imageView = (ImageView) findCachedView(ViewIds.label);
-            u92.d(imageView, "label");
+            Intrinsics.checkNotNullExpressionValue(imageView, "label");
             ViewAnimationsKt.fadeInWithTranslationY(imageView, 300L, null, 30.0f);
             BooleanPreference firstLoadingPreference = this.firstLoading;
             if (firstLoadingPreference != null) {
@@ -114,34 +114,34 @@ public final class SplashActivity extends BaseViewModelActivity<SplashViewModel>
                         finish();
                         return;
                     }
-                    u92.s("alarmBootReceiverHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("alarmBootReceiverHelper");
                     throw null;
                 }
-                u92.s("notificationNotifier");
+                Intrinsics.throwUninitializedPropertyAccessException("notificationNotifier");
                 throw null;
             }
-            u92.s("isFirstLoading");
+            Intrinsics.throwUninitializedPropertyAccessException("isFirstLoading");
             throw null;
         } else if (getViewModel().isSyncRequired()) {
             // Sync branch: the screen stays open until the view model posts an ActionsState to
             // updateData.
             ProgressBar progressBar = (ProgressBar) findCachedView(ViewIds.progress);
-            u92.d(progressBar, "progress");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
             // 0 is View.VISIBLE.
             progressBar.setVisibility(0);
             // The observer is tied to this activity's lifecycle; only the first value of the pair
             // is used.
-            new ConnectivityLiveData(this).observe(this, new fe() {
+            new ConnectivityLiveData(this).observe(this, new Observer() {
                 @Override
-                public void a(Object o) {
-                    onChanged((p52) o);
+                public void onChanged(Object o) {
+                    onChanged((Pair) o);
                 }
 
                 // The connection warning is shown while there is no connection
-                public final void onChanged(p52<Boolean, Boolean> pair) {
-                    boolean booleanValue = pair.a().booleanValue();
+                public final void onChanged(Pair<Boolean, Boolean> pair) {
+                    boolean booleanValue = pair.getFirst().booleanValue();
                     TextView textView = (TextView) SplashActivity.this.findCachedView(ViewIds.connectionView);
-                    u92.d(textView, "connectionView");
+                    Intrinsics.checkNotNullExpressionValue(textView, "connectionView");
                     int visibility;
                     // 8 is View.GONE.
                     if (booleanValue) {
@@ -153,22 +153,22 @@ public final class SplashActivity extends BaseViewModelActivity<SplashViewModel>
                 }
             });
             ImageView imageView2 = (ImageView) findCachedView(ViewIds.label);
-            u92.d(imageView2, "label");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "label");
             ViewAnimationsKt.fadeInWithTranslationY(imageView2, 300L, null, 30.0f);
             getViewModel().startSync();
         } else {
             ImageView imageView3 = (ImageView) findCachedView(ViewIds.label);
-            u92.d(imageView3, "label");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "label");
 
-            final class OpenMainAction extends v92 implements m82 {
+            final class OpenMainAction extends Lambda implements Function0 {
                 OpenMainAction() {
                     super(0);
                 }
 
                 @Override
-                public Object a() {
+                public Object invoke() {
                     openMain();
-                    return z52.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void openMain() {
@@ -186,11 +186,11 @@ public final class SplashActivity extends BaseViewModelActivity<SplashViewModel>
 
     @Override
     public SplashViewModel createViewModel() {
-        me viewModel = oe.b(this, getViewModelFactory()).a(SplashViewModel.class);
-        u92.d(viewModel, "ViewModelProviders.of(th\u2026, factory)[T::class.java]");
+        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(SplashViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026, factory)[T::class.java]");
         SplashViewModel splashViewModel = (SplashViewModel) viewModel;
 
-        final class ActionsObserver extends t92 implements x82 {
+        final class ActionsObserver extends FunctionReference implements Function1 {
             ActionsObserver(SplashActivity activity) {
                 super(1, activity, SplashActivity.class, "updateData",
                         "updateData(Lcom/torroro/words/screen/splash/SplashViewModel$ActionsState;)V", 0);
@@ -199,12 +199,12 @@ public final class SplashActivity extends BaseViewModelActivity<SplashViewModel>
             @Override
             public Object invoke(Object o) {
                 update((SplashViewModel.ActionsState) o);
-                return z52.a;
+                return Unit.INSTANCE;
             }
 
             public final void update(SplashViewModel.ActionsState state) {
-                u92.e(state, "p1");
-                SplashActivity.forwardActionsState((SplashActivity) e, state);
+                Intrinsics.checkNotNullParameter(state, "p1");
+                SplashActivity.forwardActionsState((SplashActivity) receiver, state);
             }
         }
 
