@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ActivityHelper;
 import unnamed.CatalogFragment;
 import unnamed.ConnectivityLiveData;
-import unnamed.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.DashboardFragment;
 import unnamed.DashboardRouter;
 import unnamed.LanguageSelectionHolder;
@@ -33,32 +33,32 @@ import unnamed.StatisticsFragment;
 import unnamed.TabController;
 import unnamed.TabItem;
 import unnamed.ViewIds;
-import unnamed.fe;
-import unnamed.g0;
-import unnamed.k52;
-import unnamed.m52;
-import unnamed.m82;
-import unnamed.me;
-import unnamed.n52;
-import unnamed.ne;
-import unnamed.oe;
-import unnamed.p52;
-import unnamed.q92;
-import unnamed.u92;
-import unnamed.v7;
-import unnamed.v92;
+import androidx.lifecycle.Observer;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModel;
+import kotlin.LazyThreadSafetyMode;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Main screen with five tabs in a bottom navigation bar and pager. Catalog and statistics requests
  * from the dashboard are routed here as tab switches.
  */
-public final class MainActivity extends g0 implements DashboardRouter,
+public final class MainActivity extends AppCompatActivity implements DashboardRouter,
         LanguageSelectionHolder {
     /**
      * Must be assigned before onCreate runs, or onCreate never gets past its null check.
      */
-    public ne.b vmFactory;
-    public final k52 currentTabLazy;
+    public ViewModelProvider.Factory vmFactory;
+    public final Lazy currentTabLazy;
     public TabController controller;
     public HashMap viewCache;
     public ScreenPresenter viewModel;
@@ -66,13 +66,13 @@ public final class MainActivity extends g0 implements DashboardRouter,
 
     public MainActivity() {
         // Lazily reads the tab requested by the launching intent
-        final class CurrentTabInitializer extends v92<Integer> implements m82<Integer> {
+        final class CurrentTabInitializer extends Lambda<Integer> implements Function0<Integer> {
             public CurrentTabInitializer() {
                 super(0);
             }
 
             @Override
-            public final Integer a() {
+            public final Integer invoke() {
                 // Null when the extra is absent. A Serializable extra that is not an Integer fails
                 // this cast.
                 return (Integer) MainActivity.this.getIntent().getSerializableExtra("current_tab_extra");
@@ -81,7 +81,7 @@ public final class MainActivity extends g0 implements DashboardRouter,
         CurrentTabInitializer initializer = new CurrentTabInitializer();
         // The activity has no intent yet while the constructor runs, so reading the tab extra
         // waits until the first getValue.
-        currentTabLazy = m52.a(n52.NONE, initializer);
+        currentTabLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class MainActivity extends g0 implements DashboardRouter,
             // 2 is the number given to the catalog tab in buildTabs.
             tabController.selectTab(2);
         } else {
-            u92.s("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
     }
@@ -103,7 +103,7 @@ public final class MainActivity extends g0 implements DashboardRouter,
             // 4 is the number given to the statistics tab in buildTabs.
             tabController.selectTab(4);
         } else {
-            u92.s("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
     }
@@ -132,19 +132,19 @@ public final class MainActivity extends g0 implements DashboardRouter,
      */
     public final List<TabItem<Fragment>> buildTabs() {
         TabItem dashboardTab = new TabItem<>(this.getString(R.string.dashboard_fragment_title),
-                v7.f(this, R.drawable.ic_rocket_selector), 1, DashboardFragment
+                ContextCompat.getDrawable(this, R.drawable.ic_rocket_selector), 1, DashboardFragment
                         .class);
         TabItem myLessonsTab = new TabItem<>(this.getString(R.string.my_lessons_fragment_title),
-                v7.f(this, R.drawable.ic_my_words_selector), 3,
+                ContextCompat.getDrawable(this, R.drawable.ic_my_words_selector), 3,
                 MyWordsFragment.class);
         TabItem catalogTab = new TabItem<>(this.getString(R.string.catalog_fragment_title),
-                v7.f(this, R.drawable.ic_list_selector), 2, CatalogFragment
+                ContextCompat.getDrawable(this, R.drawable.ic_list_selector), 2, CatalogFragment
                         .class);
         TabItem statisticsTab = new TabItem<>(this.getString(R.string.statistics_fragment_title),
-                v7.f(this, R.drawable.ic_statistics_selector), 4,
+                ContextCompat.getDrawable(this, R.drawable.ic_statistics_selector), 4,
                 StatisticsFragment.class);
         TabItem settingsTab = new TabItem<>(this.getString(R.string.profile_title),
-                v7.f(this, R.drawable.ic_settings_selector), 5,
+                ContextCompat.getDrawable(this, R.drawable.ic_settings_selector), 5,
                 ProfileFragment.class);
         ArrayList<TabItem<Fragment>> tabs = new ArrayList<>();
         tabs.add(dashboardTab);
@@ -166,7 +166,7 @@ public final class MainActivity extends g0 implements DashboardRouter,
     public final ScreenPresenter getViewModel() {
         ScreenPresenter presenter = this.viewModel;
         if (presenter == null) {
-            u92.s("vm");
+            Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
         }
 
@@ -175,19 +175,19 @@ public final class MainActivity extends g0 implements DashboardRouter,
 
     public final void configureNavigationBar() {
         Window navigationWindow = this.getWindow();
-        u92.d(navigationWindow, "window");
-        navigationWindow.setNavigationBarColor(ContextColorHelper.getColor(this, R.color
+        Intrinsics.checkNotNullExpressionValue(navigationWindow, "window");
+        navigationWindow.setNavigationBarColor(ContextCompat.getColor(this, R.color
                 .navigation_bar_color));
         Resources res = this.getResources();
-        u92.d(res, "resources");
+        Intrinsics.checkNotNullExpressionValue(res, "resources");
         // uiMode also holds device-type bits, so only the night bits are compared.
         int mode = res.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         // Dark navigation bar icons unless night mode is on
         if ((mode == Configuration.UI_MODE_NIGHT_UNDEFINED || mode == Configuration.UI_MODE_NIGHT_NO) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = this.getWindow();
-            u92.d(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             View decor = window.getDecorView();
-            u92.d(decor, "window.decorView");
+            Intrinsics.checkNotNullExpressionValue(decor, "window.decorView");
             // This replaces all system UI visibility flags on the decor view, not just this one.
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
@@ -198,7 +198,7 @@ public final class MainActivity extends g0 implements DashboardRouter,
     public void onBackPressed() {
         TabController tabController = this.controller;
         if (tabController == null) {
-            u92.s("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
 
@@ -215,25 +215,25 @@ public final class MainActivity extends g0 implements DashboardRouter,
         super.onCreate(backup);
         this.setContentView(R.layout.activity_main);
         AHBottomNavigation bottomNavBar = (AHBottomNavigation)this._$_findCachedViewById(ViewIds.bottomNavigation);
-        u92.d(bottomNavBar, "bottomNavigation");
+        Intrinsics.checkNotNullExpressionValue(bottomNavBar, "bottomNavigation");
         SwipeOffViewPager pager = (SwipeOffViewPager)this._$_findCachedViewById(ViewIds.viewPager);
-        u92.d(pager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(pager, "viewPager");
         List<TabItem<Fragment>> tabs = this.buildTabs();
         // The controller must exist before the initial tab is selected and before openCatalog or
         // openStatistics can be used.
         this.controller = new TabController(this, bottomNavBar, pager, tabs);
-        ne.b factory = this.vmFactory;
+        ViewModelProvider.Factory factory = this.vmFactory;
         if (factory == null) {
-            u92.s("vmFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("vmFactory");
             throw null;
         }
 
-        me model = oe.b(this, factory).a(ScreenPresenter.class);
-        u92.d(model, "ViewModelProviders.of(th\u2026ainViewModel::class.java]");
+        ViewModel model = ViewModelProviders.of(this, factory).get(ScreenPresenter.class);
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProviders.of(th\u2026ainViewModel::class.java]");
         ScreenPresenter vm = (ScreenPresenter)model;
         this.viewModel = vm;
         if (vm == null) {
-            u92.s("vm");
+            Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
         }
 
@@ -244,7 +244,7 @@ public final class MainActivity extends g0 implements DashboardRouter,
             int tab = initialTab.intValue();
             TabController tabController = this.controller;
             if (tabController == null) {
-                u92.s("controller");
+                Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
             }
 
@@ -254,15 +254,15 @@ public final class MainActivity extends g0 implements DashboardRouter,
         this.configureNavigationBar();
         // Bound to this activity's lifecycle. The first value of each pair becomes the access
         // flag.
-        new ConnectivityLiveData(this).g(this, new fe() {
+        new ConnectivityLiveData(this).observe(this, new Observer() {
             @Override
-            public void a(Object value) {
-                this.applyAccessState((p52) value);
+            public void onChanged(Object value) {
+                this.applyAccessState((Pair) value);
             }
 
-            public final void applyAccessState(p52<Boolean, Boolean> pair) {
-                boolean canUpdate = pair.a().booleanValue();
-                pair.c().booleanValue();
+            public final void applyAccessState(Pair<Boolean, Boolean> pair) {
+                boolean canUpdate = pair.getFirst().booleanValue();
+                pair.getSecond().booleanValue();
                 MainActivity.this.getViewModel().updateAccess(canUpdate);
             }
         });
@@ -279,7 +279,7 @@ public final class MainActivity extends g0 implements DashboardRouter,
         public IntentFactory() {
         }
 
-        public IntentFactory(q92 marker) {
+        public IntentFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -300,7 +300,7 @@ public final class MainActivity extends g0 implements DashboardRouter,
         }
 
         public final Intent createIntent(Context context, Integer flags, Integer currentTab) {
-            u92.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, MainActivity.class);
             // Null or non-positive flags leave the intent's default flags untouched.
             if (flags != null && flags > 0) {
