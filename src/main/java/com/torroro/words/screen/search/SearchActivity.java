@@ -49,20 +49,20 @@ import unnamed.ViewIds;
 import unnamed.WordActionListener;
 import unnamed.WordItemDelegate;
 import unnamed.WordListViewModel;
-import unnamed.b92;
-import unnamed.g11;
-import unnamed.k52;
-import unnamed.m52;
-import unnamed.m82;
-import unnamed.me;
-import unnamed.oe;
-import unnamed.q92;
-import unnamed.t92;
-import unnamed.u62;
-import unnamed.u92;
-import unnamed.v92;
-import unnamed.x82;
-import unnamed.z52;
+import kotlin.jvm.functions.Function2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Search screen: each search result state from the view model replaces the list, and the search
@@ -87,14 +87,14 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
      * Its supplier calls createAdapter, which reads the view model, so the view model must exist
      * before getAdapter first asks for the adapter.
      */
-    public final k52 adapterLazy = m52.b(new AdapterInitializer());
+    public final Lazy adapterLazy = LazyKt.lazy(new AdapterInitializer());
     public final Integer layoutRes = Integer.valueOf(com.torroro.words.R.layout.activity_search);
 
     public static final class IntentFactory {
         public IntentFactory() {
         }
 
-        public IntentFactory(q92 defaultConstructorMarker) {
+        public IntentFactory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -102,18 +102,18 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
          * The intent carries no extras, so the screen always opens with no arguments.
          */
         public final Intent createIntent(Context context) {
-            u92.e(context, "requireContext");
+            Intrinsics.checkNotNullParameter(context, "requireContext");
             return new Intent(context, SearchActivity.class);
         }
     }
 
-    public final class AdapterInitializer extends v92<DashboardController> implements m82<DashboardController> {
+    public final class AdapterInitializer extends Lambda<DashboardController> implements Function0<DashboardController> {
         public AdapterInitializer() {
             super(0);
         }
 
         @Override
-        public final DashboardController a() {
+        public final DashboardController invoke() {
             return SearchActivity.buildAdapterOf(SearchActivity.this);
         }
     }
@@ -148,7 +148,7 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
         if (controller != null) {
             return controller;
         }
-        u92.s("searchController");
+        Intrinsics.throwUninitializedPropertyAccessException("searchController");
         throw null;
     }
 
@@ -160,7 +160,7 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
         if (checker != null) {
             return checker;
         }
-        u92.s("connectivityChecker");
+        Intrinsics.throwUninitializedPropertyAccessException("connectivityChecker");
         throw null;
     }
 
@@ -176,7 +176,7 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
         if (manager != null) {
             return manager;
         }
-        u92.s("textToSpeechManager");
+        Intrinsics.throwUninitializedPropertyAccessException("textToSpeechManager");
         throw null;
     }
 
@@ -193,17 +193,17 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
         // at the end.
         DslBuilder<Object, AdapterDelegate> dslBuilder = new DashboardController();
 
-        final class AdapterConfigurer extends v92 implements x82 {
+        final class AdapterConfigurer extends Lambda implements Function1 {
             AdapterConfigurer() {
                 super(1);
             }
 
             public final void configure(ControllerScope<Object, AdapterDelegate> receiver) {
-                u92.e(receiver, "$receiver");
+                Intrinsics.checkNotNullParameter(receiver, "$receiver");
                 receiver.add(new SearchMoreDelegate(SearchActivity.this, new ItemClickListener() {
                     @Override
                     public void onItemClick(int position, Object item, View view) {
-                        u92.e(view, "view");
+                        Intrinsics.checkNotNullParameter(view, "view");
                         // The next page uses the query the search controller holds now, so it
                         // extends the results already on screen.
                         SearchActivity.this.getViewModel().loadMore(SearchActivity.getSearchController(SearchActivity.this).getQuery());
@@ -214,13 +214,13 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
                 receiver.add(new SearchLoadingDelegate(SearchActivity.this));
 
                 // Blocked lessons lead to the purchase screen instead of starting
-                final class LessonStartAction extends v92 implements x82 {
+                final class LessonStartAction extends Lambda implements Function1 {
                     LessonStartAction() {
                         super(1);
                     }
 
                     public final void start(Lesson lesson) {
-                        u92.e(lesson, "lesson");
+                        Intrinsics.checkNotNullParameter(lesson, "lesson");
                         if (lesson.isBlocked()) {
                             PurchaseActivity.Companion.start(SearchActivity.this);
                         } else {
@@ -233,13 +233,13 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
                     @Override
                     public Object invoke(Object o) {
                         start((Lesson) o);
-                        return z52.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 receiver.add(new LessonItemDelegate(SearchActivity.this, new ItemClickListener() {
                     @Override
                     public void onItemClick(int position, Object item, View view) {
-                        u92.e(view, "view");
+                        Intrinsics.checkNotNullParameter(view, "view");
                         Lesson lesson = (Lesson) item;
                         // A tap on the row body opens lesson details, while starting the lesson
                         // goes through the separate LessonStartAction passed next to this
@@ -248,19 +248,19 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
                     }
                 }, new LessonStartAction()));
 
-                final class SpeakAction extends v92 implements b92 {
+                final class SpeakAction extends Lambda implements Function2 {
                     SpeakAction() {
                         super(2);
                     }
 
                     @Override
-                    public Object e(Object o, Object o1) {
+                    public Object invoke(Object o, Object o1) {
                         speak((String) o, (String) o1);
-                        return z52.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void speak(String value, String language) {
-                        u92.e(value, "value");
+                        Intrinsics.checkNotNullParameter(value, "value");
                         // Speech is posted to the calling thread's looper, so it runs after the
                         // current click callback returns, not inside it.
                         new Handler().post(new Runnable() {
@@ -276,19 +276,19 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
                 receiver.add(new WordItemDelegate(SearchActivity.this, new SpeakAction(), new WordActionListener() {
                     @Override
                     public void onCheckedChanged(Word word, boolean checked) {
-                        u92.e(word, "word");
+                        Intrinsics.checkNotNullParameter(word, "word");
                         SearchActivity.this.getViewModel().toggleWordChecked(word);
                     }
 
                     @Override
                     public void onWordClicked(Word word) {
-                        u92.e(word, "word");
+                        Intrinsics.checkNotNullParameter(word, "word");
                         SearchActivity.this.getViewModel().handleWordClick(word);
                     }
 
                     @Override
                     public void onResetClicked(Word word) {
-                        u92.e(word, "word");
+                        Intrinsics.checkNotNullParameter(word, "word");
                         SearchActivity.this.getViewModel().resetWord(word.getId());
                     }
 
@@ -299,19 +299,19 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
 
                     @Override
                     public void onCopyClicked(Word word) {
-                        u92.e(word, "word");
+                        Intrinsics.checkNotNullParameter(word, "word");
                         // The picker gets the lessons the view model holds at the moment the
                         // dialog opens.
                         new LessonPickerDialog(SearchActivity.this, SearchActivity.this.getViewModel().getLessons(), new ItemClickListener() {
                             @Override
                             public void onItemClick(int position, Object item, View view) {
-                                u92.e(view, "view");
+                                Intrinsics.checkNotNullParameter(view, "view");
                                 BottomSheetItem sheetItem = (BottomSheetItem) item;
                                 WordListViewModel viewModel = SearchActivity.this.getViewModel();
                                 Object data = sheetItem.getData();
                                 // A picked item has to carry a Lesson as its data; this check runs
                                 // before the cast.
-                                u92.c(data);
+                                Intrinsics.checkNotNull(data);
                                 viewModel.copyWordToLesson(word, ((Lesson) data).getId());
                                 // The success message follows the copy call directly; nothing here
                                 // waits for or checks the copy's outcome.
@@ -325,13 +325,13 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
 
                     @Override
                     public void onDeleteClicked(Word word) {
-                        u92.e(word, "word");
+                        Intrinsics.checkNotNullParameter(word, "word");
                         SearchActivity.this.getViewModel().deleteWord(word.getId());
                     }
 
                     @Override
                     public void onRemoveFromStudyClicked(WordWithLessons word) {
-                        u92.e(word, "word");
+                        Intrinsics.checkNotNullParameter(word, "word");
                         // Removing from study asks for confirmation first, whereas delete and
                         // reset act at once.
                         SearchActivity.this.showRemoveDialog(word);
@@ -339,8 +339,8 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
 
                     @Override
                     public void onEditClicked(WordWithLessons word) {
-                        u92.e(word, "word");
-                        LessonCreationActivity.Companion.startEdit(SearchActivity.this, u62.A(word.getLessons()).getId(),
+                        Intrinsics.checkNotNullParameter(word, "word");
+                        LessonCreationActivity.Companion.startEdit(SearchActivity.this, CollectionsKt.first(word.getLessons()).getId(),
                                 word.getWord().getId());
                     }
                 }, SearchActivity.this.getViewModel().getDisplayOptions()));
@@ -349,7 +349,7 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
             @Override
             public Object invoke(Object o) {
                 configure((ControllerScope) o);
-                return z52.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -367,12 +367,12 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
         // Creating the checker here means lesson starts depend on this method having run.
         this.connectivityChecker = new ConnectivityChecker(this);
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
-        u92.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         // With the animator off, the full-list replacement on each search state appears without
         // change animations.
         recyclerView.setItemAnimator(null);
         RecyclerView recyclerView2 = (RecyclerView) findViewCached(ViewIds.recyclerView);
-        u92.d(recyclerView2, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
         // This is the first getAdapter call in onCreate, so the adapter, and with it the view
         // model it reads, is created at this point.
         recyclerView2.setAdapter(getAdapter());
@@ -380,11 +380,11 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
 
     @Override
     public WordListViewModel createViewModel() {
-        me viewModel = oe.b(this, getViewModelFactory()).a(WordListViewModel.class);
-        u92.d(viewModel, "ViewModelProviders.of(th\u2026, factory)[T::class.java]");
+        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(WordListViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026, factory)[T::class.java]");
         WordListViewModel wordListViewModel = (WordListViewModel) viewModel;
 
-        final class StateObserver extends t92 implements x82 {
+        final class StateObserver extends FunctionReference implements Function1 {
             StateObserver(SearchActivity activity) {
                 super(1, activity, SearchActivity.class, "updateData", "updateData(Lcom/torroro/lce/LceState;)V", 0);
             }
@@ -392,12 +392,12 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
             @Override
             public Object invoke(Object o) {
                 update((LceState) o);
-                return z52.a;
+                return Unit.INSTANCE;
             }
 
             public final void update(LceState<? extends List<? extends Object>> state) {
-                u92.e(state, "p1");
-                SearchActivity.forwardLceState((SearchActivity) e, state);
+                Intrinsics.checkNotNullParameter(state, "p1");
+                SearchActivity.forwardLceState((SearchActivity) receiver, state);
             }
         }
 
@@ -407,18 +407,18 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
     }
 
     public final void showRemoveDialog(WordWithLessons wordWithLessons) {
-        u92.e(wordWithLessons, "word");
-        g11 dialogBuilder = new g11(this);
-        dialogBuilder.q(com.torroro.words.R.string.dialog_word_remove_from_study);
+        Intrinsics.checkNotNullParameter(wordWithLessons, "word");
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
+        dialogBuilder.setMessage(com.torroro.words.R.string.dialog_word_remove_from_study);
         // Only the yes button removes the word; the no button gets no listener.
-        dialogBuilder.I(getString(com.torroro.words.R.string.dialog_yes), new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(getString(com.torroro.words.R.string.dialog_yes), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 SearchActivity.this.getViewModel().removeFromStudy(wordWithLessons);
             }
         });
-        dialogBuilder.E(getString(com.torroro.words.R.string.dialog_no), null);
-        dialogBuilder.a().show();
+        dialogBuilder.setNegativeButton(getString(com.torroro.words.R.string.dialog_no), null);
+        dialogBuilder.create().show();
     }
 
     /**
@@ -433,7 +433,7 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
             getAdapter().setItems(lceState.getData());
             return;
         }
-        u92.s("lceDelegate");
+        Intrinsics.throwUninitializedPropertyAccessException("lceDelegate");
         throw null;
     }
 
@@ -451,7 +451,7 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
 
     @Override
     public void onSearchAction(String query) {
-        u92.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // Submitting closes the screen; the query itself is not used here.
         onBackPressed();
     }
@@ -470,14 +470,14 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
         // Views are looked up only after super.onCreate, which has to have inflated the layout
         // from getLayoutResourceId.
         RelativeLayout relativeLayout = (RelativeLayout) findViewCached(ViewIds.container);
-        u92.d(relativeLayout, "container");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "container");
         this.searchController = new SearchController(this, relativeLayout, this);
         Window window = getWindow();
-        u92.d(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View decorView = window.getDecorView();
-        u92.d(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
-        u92.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         this.lceDelegate = new LceLayout(decorView, recyclerView, (ContentLoadingProgressBar) findViewCached(ViewIds.progressBar), null, (LinearLayout) findViewCached(ViewIds.emptyViewContainer), new LceAnimator(), 8, null);
         // Runs after lceDelegate is set, so a state that arrives once the adapter exists finds
         // both the adapter and the layout ready.
@@ -494,7 +494,7 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
             // controller, this throws.
             controller.cancelPendingSearch();
         } else {
-            u92.s("searchController");
+            Intrinsics.throwUninitializedPropertyAccessException("searchController");
             throw null;
         }
     }
@@ -509,7 +509,7 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
             if (controller != null) {
                 controller.requestSearchFocus(true);
             } else {
-                u92.s("searchController");
+                Intrinsics.throwUninitializedPropertyAccessException("searchController");
                 throw null;
             }
         }
