@@ -19,12 +19,13 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.jb0;
-import kotlin.jvm.functions.Function0;
-import org.solovyev.android.checkout.Sku;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.jc0;
+import unnamed.o42;
+import unnamed.vg2;
+import unnamed.w52;
 import unnamed.wt0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import unnamed.x12;
+import unnamed.z42;
 
 /**
  * Horizontal row of subscription cards, rebuilt from scratch on every setData call.
@@ -51,7 +52,7 @@ public final class SubscriptionWidget extends LinearLayout {
      * Provide List of subscriptions which you want to show, if it's selected or not
      */
     public final void setData(List<wt0> values) {
-        Intrinsics.checkParameterIsNotNull(values, "values");
+        w52.e(values, "values");
         // Clearing first makes repeated calls replace the cards rather than append to them; an
         // empty list leaves the row empty.
         removeAllViews();
@@ -63,32 +64,32 @@ public final class SubscriptionWidget extends LinearLayout {
     /**
      * Listener of premium cancel button
      */
-    public final Function0<Unit> getOnClickCancelItemListener() {
+    public final o42<x12> getOnClickCancelItemListener() {
         return onClickCancelItemListener;
     }
 
     /**
      * Listener of premium cancel button
      */
-    public final void setOnClickCancelItemListener(Function0<Unit> onClickCancelItemListener) {
-        Intrinsics.checkParameterIsNotNull(onClickCancelItemListener, "<set-?>");
+    public final void setOnClickCancelItemListener(o42<x12> onClickCancelItemListener) {
+        w52.e(onClickCancelItemListener, "<set-?>");
         this.onClickCancelItemListener = onClickCancelItemListener;
     }
 
     /**
      * Listener which is invoked when user pick any subscription.
      */
-    public final Function1<Sku, Unit> getOnClickItemListener() {
+    public final z42<vg2, x12> getOnClickItemListener() {
         // Unchecked cast from the stored wildcard type; only vg2 values are passed to it, from the
         // card click handler.
-        return (Function1<Sku, Unit>) onClickItemListener;
+        return (z42<vg2, x12>) onClickItemListener;
     }
 
     /**
      * Listener which is invoked when user pick any subscription.
      */
-    public final void setOnClickItemListener(Function1<? super Sku, Unit> onClickItemListener) {
-        Intrinsics.checkParameterIsNotNull(onClickItemListener, "<set-?>");
+    public final void setOnClickItemListener(z42<? super vg2, x12> onClickItemListener) {
+        w52.e(onClickItemListener, "<set-?>");
         this.onClickItemListener = onClickItemListener;
     }
 
@@ -101,7 +102,7 @@ public final class SubscriptionWidget extends LinearLayout {
 
         // Currency.getInstance throws IllegalArgumentException for a code it does not know, so one
         // bad item stops the whole setData loop.
-        Currency currency = Currency.getInstance(item.c().detailedPrice.currency);
+        Currency currency = Currency.getInstance(item.c().c.b);
         Locale systemLocale;
         // Locale.Category exists only from API 24; older devices read the locale from the resource
         // configuration.
@@ -109,108 +110,108 @@ public final class SubscriptionWidget extends LinearLayout {
             systemLocale = Locale.getDefault(Locale.Category.DISPLAY);
         } else {
             Resources wrappedResources = getResources();
-            Intrinsics.checkExpressionValueIsNotNull(wrappedResources, "resources");
+            w52.d(wrappedResources, "resources");
             systemLocale = wrappedResources.getConfiguration().locale;
         }
         String symbol = currency.getSymbol(systemLocale);
         // Integer division drops the fraction, e.g. 4990000 becomes 4 and is shown without
         // decimals.
-        long priceMonth = item.c().detailedPrice.amount / 1000000;
+        long priceMonth = item.c().c.a / 1000000;
 
         // The current subscription gets a thicker stroke and its label, and its card cannot be
         // picked again.
         if (item.b()) {
-            MaterialCardView card = (MaterialCardView) result.findViewById(R.id.card);
-            Intrinsics.checkExpressionValueIsNotNull(card, "item.card");
+            MaterialCardView card = (MaterialCardView) result.findViewById(jc0.card);
+            w52.d(card, "item.card");
             Context context = getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context, "context");
+            w52.d(context, "context");
             card.setStrokeWidth(jb0.e(context, R.dimen.margin_2));
-            TextView currentLabel = (TextView) result.findViewById(R.id.currentLbl);
-            Intrinsics.checkExpressionValueIsNotNull(currentLabel, "item.currentLbl");
+            TextView currentLabel = (TextView) result.findViewById(jc0.currentLbl);
+            w52.d(currentLabel, "item.currentLbl");
             currentLabel.setVisibility(View.VISIBLE);
-            MaterialCardView card1 = (MaterialCardView) result.findViewById(R.id.card);
-            Intrinsics.checkExpressionValueIsNotNull(card1, "item.card");
+            MaterialCardView card1 = (MaterialCardView) result.findViewById(jc0.card);
+            w52.d(card1, "item.card");
             card1.setClickable(false);
-            MaterialCardView card2 = (MaterialCardView) result.findViewById(R.id.card);
-            Intrinsics.checkExpressionValueIsNotNull(card2, "item.card");
+            MaterialCardView card2 = (MaterialCardView) result.findViewById(jc0.card);
+            w52.d(card2, "item.card");
             card2.setEnabled(false);
         }
         // This branch changes both colours and all of the text, and shows a struck-through old
         // price and a discount label.
         if (item.d()) {
-            ((TextView) result.findViewById(R.id.subscriptionTitle)).setBackgroundColor(accentColor);
-            ((TextView) result.findViewById(R.id.subscriptionTitle)).setTextColor(textPrimaryColor);
-            TextView subscriptionOldPrice = (TextView) result.findViewById(R.id.subscriptionOldPrice);
-            Intrinsics.checkExpressionValueIsNotNull(subscriptionOldPrice, "item.subscriptionOldPrice");
+            ((TextView) result.findViewById(jc0.subscriptionTitle)).setBackgroundColor(accentColor);
+            ((TextView) result.findViewById(jc0.subscriptionTitle)).setTextColor(textPrimaryColor);
+            TextView subscriptionOldPrice = (TextView) result.findViewById(jc0.subscriptionOldPrice);
+            w52.d(subscriptionOldPrice, "item.subscriptionOldPrice");
             subscriptionOldPrice.setText(symbol + " " + item.a());
-            TextView subscriptionOldPrice1 = (TextView) result.findViewById(R.id.subscriptionOldPrice);
-            Intrinsics.checkExpressionValueIsNotNull(subscriptionOldPrice1, "item.subscriptionOldPrice");
+            TextView subscriptionOldPrice1 = (TextView) result.findViewById(jc0.subscriptionOldPrice);
+            w52.d(subscriptionOldPrice1, "item.subscriptionOldPrice");
             subscriptionOldPrice1.setVisibility(View.VISIBLE);
-            TextView subscriptionOldPrice2 = (TextView) result.findViewById(R.id.subscriptionOldPrice);
-            Intrinsics.checkExpressionValueIsNotNull(subscriptionOldPrice2, "item.subscriptionOldPrice");
-            TextView subscriptionOldPrice3 = (TextView) result.findViewById(R.id.subscriptionOldPrice);
-            Intrinsics.checkExpressionValueIsNotNull(subscriptionOldPrice3, "item.subscriptionOldPrice");
+            TextView subscriptionOldPrice2 = (TextView) result.findViewById(jc0.subscriptionOldPrice);
+            w52.d(subscriptionOldPrice2, "item.subscriptionOldPrice");
+            TextView subscriptionOldPrice3 = (TextView) result.findViewById(jc0.subscriptionOldPrice);
+            w52.d(subscriptionOldPrice3, "item.subscriptionOldPrice");
             // OR keeps the paint flags already set and adds only strike-through.
             subscriptionOldPrice2.setPaintFlags(subscriptionOldPrice3.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            TextView discountTv = (TextView) result.findViewById(R.id.discountTv);
-            Intrinsics.checkExpressionValueIsNotNull(discountTv, "item.discountTv");
+            TextView discountTv = (TextView) result.findViewById(jc0.discountTv);
+            w52.d(discountTv, "item.discountTv");
             discountTv.setText(getContext().getString(R.string.purchase_subscription_discount));
-            TextView discountTv1 = (TextView) result.findViewById(R.id.discountTv);
-            Intrinsics.checkExpressionValueIsNotNull(discountTv1, "item.discountTv");
+            TextView discountTv1 = (TextView) result.findViewById(jc0.discountTv);
+            w52.d(discountTv1, "item.discountTv");
             discountTv1.setVisibility(View.VISIBLE);
-            TextView subscriptionTitle = (TextView) result.findViewById(R.id.subscriptionTitle);
-            Intrinsics.checkExpressionValueIsNotNull(subscriptionTitle, "item.subscriptionTitle");
+            TextView subscriptionTitle = (TextView) result.findViewById(jc0.subscriptionTitle);
+            w52.d(subscriptionTitle, "item.subscriptionTitle");
             subscriptionTitle.setText(getContext().getString(R.string.purchase_subscription_forever));
-            TextView descriptionLbl = (TextView) result.findViewById(R.id.descriptionLbl);
-            Intrinsics.checkExpressionValueIsNotNull(descriptionLbl, "item.descriptionLbl");
+            TextView descriptionLbl = (TextView) result.findViewById(jc0.descriptionLbl);
+            w52.d(descriptionLbl, "item.descriptionLbl");
             descriptionLbl.setText(getContext().getString(R.string.purchase_subscription_forever_desc));
         } else {
-            TextView subscriptionPeriod = (TextView) result.findViewById(R.id.subscriptionPeriod);
-            Intrinsics.checkExpressionValueIsNotNull(subscriptionPeriod, "item.subscriptionPeriod");
+            TextView subscriptionPeriod = (TextView) result.findViewById(jc0.subscriptionPeriod);
+            w52.d(subscriptionPeriod, "item.subscriptionPeriod");
             subscriptionPeriod.setVisibility(View.VISIBLE);
-            TextView cancelLbl = (TextView) result.findViewById(R.id.cancelLbl);
-            Intrinsics.checkExpressionValueIsNotNull(cancelLbl, "item.cancelLbl");
+            TextView cancelLbl = (TextView) result.findViewById(jc0.cancelLbl);
+            w52.d(cancelLbl, "item.cancelLbl");
             // The cancel link appears only on the current subscription, and never on the item that
             // takes the branch above.
             cancelLbl.setVisibility(item.b() ? View.VISIBLE : View.GONE);
-            TextView subscriptionTitle1 = (TextView) result.findViewById(R.id.subscriptionTitle);
-            Intrinsics.checkExpressionValueIsNotNull(subscriptionTitle1, "item.subscriptionTitle");
+            TextView subscriptionTitle1 = (TextView) result.findViewById(jc0.subscriptionTitle);
+            w52.d(subscriptionTitle1, "item.subscriptionTitle");
             subscriptionTitle1.setText(getContext().getString(R.string.purchase_subscription_on_month));
-            TextView descriptionLbl1 = (TextView) result.findViewById(R.id.descriptionLbl);
-            Intrinsics.checkExpressionValueIsNotNull(descriptionLbl1, "item.descriptionLbl");
+            TextView descriptionLbl1 = (TextView) result.findViewById(jc0.descriptionLbl);
+            w52.d(descriptionLbl1, "item.descriptionLbl");
             descriptionLbl1.setText(getContext().getString(R.string.purchase_subscription_on_month_desc, symbol + " " + priceMonth));
         }
-        TextView subscriptionPrice = (TextView) result.findViewById(R.id.subscriptionPrice);
-        Intrinsics.checkExpressionValueIsNotNull(subscriptionPrice, "item.subscriptionPrice");
-        subscriptionPrice.setText(item.c().price);
+        TextView subscriptionPrice = (TextView) result.findViewById(jc0.subscriptionPrice);
+        w52.d(subscriptionPrice, "item.subscriptionPrice");
+        subscriptionPrice.setText(item.c().b_3);
 
-        ((MaterialCardView) result.findViewById(R.id.card)).setOnClickListener(new View.OnClickListener() {
+        ((MaterialCardView) result.findViewById(jc0.card)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                MaterialCardView card = (MaterialCardView) result.findViewById(R.id.card);
-                Intrinsics.checkExpressionValueIsNotNull(card, "item.card");
+                MaterialCardView card = (MaterialCardView) result.findViewById(jc0.card);
+                w52.d(card, "item.card");
                 // Disabling before the callback stops a second tap from firing it twice; the card
                 // stays disabled until setData rebuilds the row.
                 card.setClickable(false);
-                MaterialCardView card1 = (MaterialCardView) result.findViewById(R.id.card);
-                Intrinsics.checkExpressionValueIsNotNull(card1, "item.card");
+                MaterialCardView card1 = (MaterialCardView) result.findViewById(jc0.card);
+                w52.d(card1, "item.card");
                 card1.setEnabled(false);
                 getOnClickItemListener().invoke(item.c());
             }
         });
 
-        ((TextView) result.findViewById(R.id.cancelLbl)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) result.findViewById(jc0.cancelLbl)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                getOnClickCancelItemListener().invoke();
+                getOnClickCancelItemListener().c();
             }
         });
 
         return result;
     }
 
-    public Function0<Unit> onClickCancelItemListener;
-    public Function1<? super Sku, Unit> onClickItemListener;
+    public o42<x12> onClickCancelItemListener;
+    public z42<? super vg2, x12> onClickItemListener;
     public final LayoutInflater inflater;
     public final int accentColor;
     public final int textPrimaryColor;
