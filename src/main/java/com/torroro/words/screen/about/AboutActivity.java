@@ -86,7 +86,7 @@ public final class AboutActivity extends BaseViewModelActivity<LanguageSelectVie
         if (navigationIcon != null) {
             navigationIcon.setColorFilter(ViewExtensionsKt.getColorFromRes(this, R.color.text_color_dark), PorterDuff.Mode.SRC_ATOP);
         }
-        ((Toolbar) findCachedView(ViewIds.toolbar)).L(this, R.style.Text_Medium_S20);
+        ((Toolbar) findCachedView(ViewIds.toolbar)).setTitleTextAppearance(this, R.style.Text_Medium_S20);
         TextView textView = (TextView) findCachedView(ViewIds.version);
         Intrinsics.checkNotNullExpressionValue(textView, "version");
         // The version is a fixed literal inserted into the string resource. It does not follow the

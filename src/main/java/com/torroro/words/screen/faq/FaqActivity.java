@@ -118,7 +118,7 @@ public final class FaqActivity extends BaseViewModelActivity<LanguageSelectViewM
         if (navigationIcon != null) {
             navigationIcon.setColorFilter(ViewExtensionsKt.getColorFromRes(this, R.color.text_color_dark), PorterDuff.Mode.SRC_ATOP);
         }
-        ((Toolbar) findCachedView(ViewIds.toolbar)).L(this, R.style.Text_Medium_S20);
+        ((Toolbar) findCachedView(ViewIds.toolbar)).setTitleTextAppearance(this, R.style.Text_Medium_S20);
         ActivityHelper.applyEdgeToEdge(this, this, true);
         AnalyticsTracker analyticsTracker = this.analyticsHelper;
         // analyticsHelper must be injected before setupViews. Otherwise nothing below runs and the
@@ -144,7 +144,7 @@ public final class FaqActivity extends BaseViewModelActivity<LanguageSelectViewM
             // inside the decoration.
             Intrinsics.checkNotNull(drawable);
             Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(R.drawable.shape_divider_thin)!!");
-            recyclerView3.i(new ThinDividerDecoration(drawable, 0, 2, null));
+            recyclerView3.addItemDecoration(new ThinDividerDecoration(drawable, 0, 2, null));
             Intent intent = getIntent();
             Intrinsics.checkNotNullExpressionValue(intent, "intent");
             // A missing extra, or one stored as null, reads back as null, and every item then
