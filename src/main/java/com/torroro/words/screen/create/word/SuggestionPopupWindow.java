@@ -81,13 +81,13 @@ public final class SuggestionPopupWindow extends PopupWindow implements LayoutCo
     }
 
     public SuggestionPopupWindow(View parentView, EditText editText, LifecycleOwner lifecycleOwner, Function1<? super Word, Unit> clickSuggest) {
+        super(View.inflate(editText.getContext(), R.layout.create_word_suggestion_container, null), -1, -2);
         Intrinsics.checkNotNullParameter(parentView, "parentView");
         Intrinsics.checkNotNullParameter(editText, "editText");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(clickSuggest, "clickSuggest");
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. updatePopup replaces the height before
         // every show.
-        super(View.inflate(editText.getContext(), R.layout.create_word_suggestion_container, null), -1, -2);
         this.parentView = parentView;
         this.editText = editText;
         this.criticalSize = ViewExtensionsKt.getDimensionFromRes(getContext(), R.dimen.create_word_suggest_container_critical_size);
