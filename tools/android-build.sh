@@ -29,8 +29,14 @@ for aar in "$aars"/*.aar "$target"/test-aars/*.aar; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 
+# Assets: src/main/assets plus the sample database built from its SQL text (sqlite3 CLI).
+assets="$target/assets"
+rm -rf "$assets"; mkdir -p "$assets/databases"
+cp -R "$base/src/main/assets/." "$assets/"
+sqlite3 "$assets/databases/database.sqlite3" < "$base/src/main/sql/database.sql"
+
 extra="$(IFS=:; echo "${packages[*]}")"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$base/src/main/assets" \
+  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$assets" \
   -I "$framework" --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"

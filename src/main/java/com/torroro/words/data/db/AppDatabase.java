@@ -3,8 +3,8 @@ package com.torroro.words.data.db;
 import android.content.Context;
 
 import com.torroro.words.R;
-import com.torroro.words.data.model.Locale;
-import com.torroro.words.data.model.LocaleKt;
+import com.torroro.words.domain.model.Locale;
+import com.torroro.words.domain.model.LocaleKt;
 
 import java.io.File;
 
@@ -13,8 +13,8 @@ import unnamed.LessonDao;
 import unnamed.LessonWordDao;
 import unnamed.MigrationGenerator;
 import unnamed.ProgressDao;
-import unnamed.Room;
-import unnamed.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import unnamed.UserProgressDao;
 import unnamed.WordDao;
 

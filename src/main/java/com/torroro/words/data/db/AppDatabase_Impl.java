@@ -5,19 +5,19 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.DBUtil;
-import unnamed.DatabaseConfiguration;
-import unnamed.InvalidationTracker;
+import androidx.room.util.DBUtil;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import unnamed.LessonDao;
 import unnamed.LessonDao_Impl;
 import unnamed.LessonWordDao;
 import unnamed.LessonWordDao_Impl;
 import unnamed.ProgressDao;
 import unnamed.ProgressDao_Impl;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 import unnamed.UserProgressDao;
 import unnamed.UserProgressDao_Impl;
 import unnamed.WordDao;
@@ -54,7 +54,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `lessons` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `examples` TEXT, `added` INTEGER NOT NULL, `complexity` INTEGER, `logo` TEXT, `categoryId` INTEGER, `timeAdded` INTEGER NOT NULL, `isAudioLoaded` INTEGER, `isOwn` INTEGER)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `lessons` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `count` INTEGER NOT NULL, `completed` INTEGER NOT NULL, `examples` TEXT, `added` INTEGER NOT NULL, `complexity` INTEGER, `logo` TEXT, `categoryId` INTEGER, `timeAdded` INTEGER NOT NULL, `isAudioLoaded` INTEGER, `isOwn` INTEGER)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `words` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `translation` TEXT NOT NULL, `transcription` TEXT NOT NULL, `examples` TEXT NOT NULL, `isDeleted` INTEGER NOT NULL, `isDisabled` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `isNew` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `nextUpdateTime` INTEGER NOT NULL, `currentStatus` INTEGER NOT NULL, `isEdited` INTEGER)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `UserProgress` (`id` INTEGER NOT NULL, `time` INTEGER NOT NULL, `countOfRepeats` INTEGER NOT NULL, `countOfLearnedWords` INTEGER NOT NULL, `countOfNewWords` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // The composite key allows each word at most once per lesson. The references are checked
@@ -127,6 +127,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashMap<String, TableInfo.Column> _columnsLessons = new HashMap<String, TableInfo.Column>(10);
         _columnsLessons.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         _columnsLessons.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsLessons.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1));
+        _columnsLessons.put("completed", new TableInfo.Column("completed", "INTEGER", true, 0, null, 1));
         _columnsLessons.put("examples", new TableInfo.Column("examples", "TEXT", false, 0, null, 1));
         _columnsLessons.put("added", new TableInfo.Column("added", "INTEGER", true, 0, null, 1));
         _columnsLessons.put("complexity", new TableInfo.Column("complexity", "INTEGER", false, 0, null, 1));
@@ -220,6 +222,27 @@ public final class AppDatabase_Impl extends AppDatabase {
    * concurrent first calls. The volatile field lets later calls skip the lock. The other getters
    * follow the same rule.
    */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `lessonsAndWords`");
+      _db.execSQL("DELETE FROM `lessons`");
+      _db.execSQL("DELETE FROM `words`");
+      _db.execSQL("DELETE FROM `UserProgress`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   public LessonDao lessonDao() {
     if (lessonDao != null) {

@@ -1,8 +1,8 @@
 package com.torroro.words.data.db;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared no-op action; invoke runs nothing and returns Unit.

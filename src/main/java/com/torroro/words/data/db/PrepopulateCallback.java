@@ -1,8 +1,8 @@
 package com.torroro.words.data.db;
 
 import unnamed.ActionRunner;
-import unnamed.RoomDatabase;
-import unnamed.SupportSQLiteDatabase;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class PrepopulateCallback extends RoomDatabase.Callback {
     @Override

@@ -1,6 +1,6 @@
 package com.torroro.words.domain.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotated strings, not constant names, are the serialized values.

@@ -6,11 +6,10 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import unnamed.CollectionJoiner;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public enum LessonType {
   WORD_NEW("word_new"),
@@ -45,15 +44,15 @@ public enum LessonType {
      * Maps each type to its preferenceName, one entry per distinct type.
      */
     public final Set<String> lessonTypesToStringSet(Set<? extends LessonType> lessonTypes) {
-      Intrinsics.e(lessonTypes, "lessonTypes");
-      Collection<String> destination = new ArrayList<>(CollectionsKt.o(lessonTypes, 10));
+      Intrinsics.checkNotNullParameter(lessonTypes, "lessonTypes");
+      Collection<String> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lessonTypes, 10));
       Iterator<? extends LessonType> iterator = lessonTypes.iterator();
 
       while(iterator.hasNext()) {
          destination.add(iterator.next().getPreferenceName());
       }
 
-      return CollectionJoiner.toSet(destination);
+      return CollectionsKt.toSet(destination);
     }
 
     /**
@@ -61,7 +60,7 @@ public enum LessonType {
      * result keeps the input set's iteration order.
      */
     public final Set<LessonType> stringSetToLessonTypes(Set<String> stringSet){
-      Intrinsics.e(stringSet, "stringSet");
+      Intrinsics.checkNotNullParameter(stringSet, "stringSet");
       LinkedHashSet<LessonType> destination = new LinkedHashSet<>();
 
       for (String name : stringSet) {
@@ -76,7 +75,7 @@ public enum LessonType {
     // Case-insensitive lookup by preference name; null when nothing matches.
     private final LessonType fromString(final String name) {
       for (LessonType type : LessonType.values()) {
-         if (StringUtils.equals(type.getPreferenceName(), name, true)) {
+         if (StringsKt.equals(type.getPreferenceName(), name, true)) {
             return type;
          }
       }

@@ -1,6 +1,6 @@
 package com.torroro.words.domain.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The three groups don't overlap. WORD_FULL_NEW, BRAINSTORMING and PRONUNCIATION belong to none,
@@ -8,7 +8,7 @@ import unnamed.Intrinsics;
  */
 public final class LessonTypeKt {
   public static final boolean isYesNoType(com.torroro.words.domain.model.LessonType $this$isYesNoType) {
-    Intrinsics.e($this$isYesNoType, "$this$isYesNoType");
+    Intrinsics.checkNotNullParameter($this$isYesNoType, "$this$isYesNoType");
     boolean result;
     switch($this$isYesNoType) {
     case WORD_NEW:
@@ -24,7 +24,7 @@ public final class LessonTypeKt {
   }
 
   public static final boolean isChoiceType(com.torroro.words.domain.model.LessonType $this$isChoiceType) {
-    Intrinsics.e($this$isChoiceType, "$this$isChoiceType");
+    Intrinsics.checkNotNullParameter($this$isChoiceType, "$this$isChoiceType");
     boolean result;
     switch($this$isChoiceType) {
     case WORD_TRANSLATE:
@@ -40,7 +40,7 @@ public final class LessonTypeKt {
   }
 
   public static final boolean isConstructorType(com.torroro.words.domain.model.LessonType $this$isConstructorType) {
-    Intrinsics.e($this$isConstructorType, "$this$isConstructorType");
+    Intrinsics.checkNotNullParameter($this$isConstructorType, "$this$isConstructorType");
     boolean result;
     switch($this$isConstructorType) {
     case CONSTRUCTOR:

@@ -2,10 +2,10 @@ package com.torroro.words.domain.model;
 
 import android.content.res.Resources;
 
-import unnamed.ConfigurationCompat;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.UserLocalePreference;
+import androidx.core.os.ConfigurationCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.StringPreference;
 
 /**
  * value is read from the preference once, at construction. Later preference changes don't reach an
@@ -24,8 +24,8 @@ public final class Locale {
       return this.value;
    }
 
-   public Locale(UserLocalePreference localePreference) {
-      Intrinsics.e(localePreference, "localePreference");
+   public Locale(StringPreference localePreference) {
+      Intrinsics.checkNotNullParameter(localePreference, "localePreference");
       this.value = localePreference.get();
    }
 
@@ -33,15 +33,15 @@ public final class Locale {
       // Russian, Ukrainian and Belarusian system languages fall back to Russian.
       public final String getDefaultLocale() {
          Resources system = Resources.getSystem();
-         Intrinsics.d(system, "Resources.getSystem()");
+         Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
          // Uses the first system locale, not the app's own configuration.
          java.util.Locale locale = ConfigurationCompat.getLocales(system.getConfiguration()).get(0);
-         Intrinsics.d(locale, "ConfigurationCompat.getL\u2026ystem().configuration)[0]");
+         Intrinsics.checkNotNullExpressionValue(locale, "ConfigurationCompat.getL\u2026ystem().configuration)[0]");
          String value = locale.getLanguage();
          // This is an exact match on the language code. Any other code, such as de, is returned
          // unchanged rather than mapped to EN or ES.
          if (!Intrinsics.areEqual(value, "ru") && !Intrinsics.areEqual(value, "uk") && !Intrinsics.areEqual(value, "be")) {
-            Intrinsics.d(value, "value");
+            Intrinsics.checkNotNullExpressionValue(value, "value");
          } else {
             value = "ru";
          }

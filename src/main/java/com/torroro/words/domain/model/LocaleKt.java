@@ -1,10 +1,10 @@
 package com.torroro.words.domain.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleKt {
    public static final boolean isRuLocale(Locale $this$isRuLocale) {
-      Intrinsics.e($this$isRuLocale, "$this$isRuLocale");
+      Intrinsics.checkNotNullParameter($this$isRuLocale, "$this$isRuLocale");
       return Intrinsics.areEqual($this$isRuLocale.getValue(), "ru");
    }
 
@@ -12,7 +12,7 @@ public final class LocaleKt {
     * Only ru and es count as correct; en, be and uk return false.
     */
    public static final boolean isCorrectLocale(Locale $this$isCorrectLocale) {
-      Intrinsics.e($this$isCorrectLocale, "$this$isCorrectLocale");
+      Intrinsics.checkNotNullParameter($this$isCorrectLocale, "$this$isCorrectLocale");
       return Intrinsics.areEqual($this$isCorrectLocale.getValue(), "ru") || Intrinsics.areEqual($this$isCorrectLocale.getValue(), "es");
    }
 }

@@ -1,13 +1,13 @@
 package com.torroro.words.domain.model;
 
-import unnamed.DaggerProvider;
-import unnamed.Factory;
-import unnamed.UserLocalePreference;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import unnamed.StringPreference;
 
 public final class Locale_Factory implements Factory<Locale> {
-  public final DaggerProvider<UserLocalePreference> localePreferenceProvider;
+  public final Provider<StringPreference> localePreferenceProvider;
 
-  public Locale_Factory(DaggerProvider<UserLocalePreference> localePreferenceProvider) {
+  public Locale_Factory(Provider<StringPreference> localePreferenceProvider) {
     this.localePreferenceProvider = localePreferenceProvider;
   }
 
@@ -20,11 +20,11 @@ public final class Locale_Factory implements Factory<Locale> {
     return newInstance(localePreferenceProvider.get());
   }
 
-  public static Locale_Factory create(DaggerProvider<UserLocalePreference> localePreferenceProvider) {
+  public static Locale_Factory create(Provider<StringPreference> localePreferenceProvider) {
     return new Locale_Factory(localePreferenceProvider);
   }
 
-  public static Locale newInstance(UserLocalePreference localePreference) {
+  public static Locale newInstance(StringPreference localePreference) {
     return new Locale(localePreference);
   }
 }

@@ -3,7 +3,7 @@ package com.torroro.words.domain.model.api;
 import java.io.Serializable;
 import java.util.Date;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only status is required; payload, message, trackingId and time may be null. message is the only
@@ -42,7 +42,7 @@ public final class Payload<T> implements Serializable {
 
   public Payload(T payload, String message, String trackingId, Date time, Status status) {
     super();
-    Intrinsics.e(status, "status");
+    Intrinsics.checkNotNullParameter(status, "status");
     this.payload = payload;
     this.message = message;
     this.trackingId = trackingId;

@@ -1,6 +1,6 @@
 package com.torroro.words.domain.model.api;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized names are the annotated strings; UNKNOWN has no annotation.

@@ -3,8 +3,8 @@ package com.torroro.words.domain.model.word;
 import java.util.ArrayList;
 
 import unnamed.GsonHolder;
-import unnamed.Intrinsics;
-import unnamed.TypeToken;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.reflect.TypeToken;
 
 public final class ExampleConverter {
    public static final com.torroro.words.domain.model.word.ExampleConverter INSTANCE;
@@ -18,7 +18,7 @@ public final class ExampleConverter {
          return "";
       }
       String json = GsonHolder.getGson().toJson(value);
-      Intrinsics.d(json, "gson.toJson(value)");
+      Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(value)");
       return json;
    }
 
@@ -26,7 +26,7 @@ public final class ExampleConverter {
     * value must not be null.
     */
    public static final ArrayList<ExampleEntry> to(String value) {
-      Intrinsics.e(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       return value.length() == 0 ? new ArrayList() : (ArrayList)GsonHolder.getGson().fromJson(value, (new TypeToken<ArrayList<ExampleEntry>>() {
       }).getType());
    }

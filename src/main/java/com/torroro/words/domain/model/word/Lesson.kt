@@ -8,6 +8,7 @@ import java.io.Serializable
 import java.util.Date
 
 import unnamed.WordsGroupElement
+import unnamed.resolve
 
 data class Lesson(
     val id: Int,

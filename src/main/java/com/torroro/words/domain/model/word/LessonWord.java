@@ -2,7 +2,7 @@ package com.torroro.words.domain.model.word;
 
 import java.io.Serializable;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds three ids with no range checks; an instance never changes after construction.

@@ -3,10 +3,10 @@ package com.torroro.words.domain.model.word;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.ResourcePair;
-import unnamed.ResourcePairs;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 public enum ProgressStatus {
   NOW,
@@ -25,8 +25,8 @@ public enum ProgressStatus {
 
   public static final class Companion {
     // After a wrong answer the word stays at a short interval (at most one day).
-    public final ResourcePair<Date, ProgressStatus> getNextUpdateTimeIfWrongAnswer(ProgressStatus currentStatus) {
-      Intrinsics.e(currentStatus, "currentStatus");
+    public final Pair<Date, ProgressStatus> getNextUpdateTimeIfWrongAnswer(ProgressStatus currentStatus) {
+      Intrinsics.checkNotNullParameter(currentStatus, "currentStatus");
       // Times are measured from the current device clock in the default time zone.
       Calendar today = Calendar.getInstance();
       ProgressStatus nextStatus;
@@ -52,13 +52,13 @@ public enum ProgressStatus {
          nextStatus = ProgressStatus.DAY;
       }
 
-      Intrinsics.d(today, "today");
-      return ResourcePairs.to(today.getTime(), nextStatus);
+      Intrinsics.checkNotNullExpressionValue(today, "today");
+      return TuplesKt.to(today.getTime(), nextStatus);
     }
 
     // Moves the word to the next, longer repetition interval.
-    public final ResourcePair<Date, ProgressStatus> getNextUpdateTimeAndStatus(ProgressStatus currentStatus) {
-      Intrinsics.e(currentStatus, "currentStatus");
+    public final Pair<Date, ProgressStatus> getNextUpdateTimeAndStatus(ProgressStatus currentStatus) {
+      Intrinsics.checkNotNullParameter(currentStatus, "currentStatus");
       Calendar today = Calendar.getInstance();
       ProgressStatus nextStatus;
       // These cases use the same Calendar fields as above, and each one sets the interval of the
@@ -100,8 +100,8 @@ public enum ProgressStatus {
          nextStatus = ProgressStatus.MONTH;
       }
 
-      Intrinsics.d(today, "today");
-      return ResourcePairs.to(today.getTime(), nextStatus);
+      Intrinsics.checkNotNullExpressionValue(today, "today");
+      return TuplesKt.to(today.getTime(), nextStatus);
     }
 
     public Companion() {

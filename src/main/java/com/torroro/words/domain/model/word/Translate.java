@@ -1,6 +1,6 @@
 package com.torroro.words.domain.model.word;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * translate must not be null; unlike UpdateWordMigration, the text is checked at construction.
@@ -18,7 +18,7 @@ public final class Translate {
    }
 
    public Translate(int id, String translate) {
-      Intrinsics.e(translate, "translate");
+      Intrinsics.checkNotNullParameter(translate, "translate");
       this.id = id;
       this.translate = translate;
    }

@@ -3,8 +3,8 @@ package com.torroro.words.domain.model.word;
 import java.util.ArrayList;
 
 import unnamed.GsonHolder;
-import unnamed.Intrinsics;
-import unnamed.TypeToken;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.reflect.TypeToken;
 
 public final class TranslateConverter {
    public static final com.torroro.words.domain.model.word.TranslateConverter INSTANCE;
@@ -13,9 +13,9 @@ public final class TranslateConverter {
     * Unlike ExampleConverter.from, null is rejected here rather than encoded as an empty string.
     */
    public static final String from(ArrayList<Translate> value) {
-      Intrinsics.e(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       String json = GsonHolder.getGson().toJson(value);
-      Intrinsics.d(json, "gson.toJson(value)");
+      Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(value)");
       return json;
    }
 
@@ -23,7 +23,7 @@ public final class TranslateConverter {
     * An empty string yields a new empty list instead of being parsed.
     */
    public static final ArrayList<Translate> to(String value) {
-      Intrinsics.e(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       return value.length() == 0 ? new ArrayList() : (ArrayList)GsonHolder.getGson().fromJson(value, (new TypeToken<ArrayList<Translate>>() {
       }).getType());
    }

@@ -2,6 +2,24 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.paging.DataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.torroro.words.domain.model.Complexity;
 import com.torroro.words.domain.model.WordWithLessons;
 import com.torroro.words.domain.model.word.ExampleConverter;
@@ -23,40 +41,40 @@ import java.util.concurrent.Callable;
  * in the order it appears in the SQL text, so moving a clause means renumbering its binds. Boolean
  * columns are written as 0 or 1, and any nonzero value reads back as true.
  */
-public final class WordDaoImpl implements WordDao {
+public final class WordDao_Impl implements WordDao {
   /**
    * Every statement and query in this class is compiled from and run against this one object.
    */
-  public final xg database;
+  public final RoomDatabase database;
 
   /**
    * Link rows are written only through this adapter, whose SQL aborts on conflict instead of
    * replacing.
    */
-  public final qg<LessonWord> __insertAdapterOfLessonWord;
+  public final EntityInsertionAdapter<LessonWord> __insertAdapterOfLessonWord;
 
-  public final qg<Word> __insertAdapterOfWord;
+  public final EntityInsertionAdapter<Word> __insertAdapterOfWord;
 
   /**
    * Used only by updateWord. It rewrites every column of the row whose id matches the entity.
    */
-  public final pg<Word> __updateAdapterOfWord;
+  public final EntityDeletionOrUpdateAdapter<Word> __updateAdapterOfWord;
 
-  public final eh __preparedStmtOfRestoreLessonWordsSQLite_1;
+  public final SharedSQLiteStatement __preparedStmtOfRestoreLessonWordsSQLite_1;
 
-  public final eh __preparedStmtOfUpdateProgress;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateProgress;
 
-  public final eh __preparedStmtOfMarkWordNotNew_;
+  public final SharedSQLiteStatement __preparedStmtOfMarkWordNotNew_;
 
-  public final eh __preparedStmtOfResetDisabledWord;
+  public final SharedSQLiteStatement __preparedStmtOfResetDisabledWord;
 
-  public final eh __preparedStmtOfUpdateDisabledProgress;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateDisabledProgress;
 
-  public WordDaoImpl(final xg __db) {
+  public WordDao_Impl(final RoomDatabase __db) {
     this.database = __db;
-    this.__insertAdapterOfLessonWord = new qg<LessonWord>(__db) {
+    this.__insertAdapterOfLessonWord = new EntityInsertionAdapter<LessonWord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT means a constraint violation stops this statement and throws, so an existing
         // link is never overwritten. The column order lessonId, wordId, translateId must match
         // binds 1 to 3 below.
@@ -64,7 +82,7 @@ public final class WordDaoImpl implements WordDao {
       }
 
       @Override
-      public void g(final vh statement, final LessonWord entity) {
+      public void bind(final SupportSQLiteStatement statement, final LessonWord entity) {
         // Positions 1 to 3 follow the column list in d(). Swapping two of these lines would store
         // a lesson id as a word id without any error.
         statement.bindLong(1, entity.getLessonId());
@@ -72,9 +90,9 @@ public final class WordDaoImpl implements WordDao {
         statement.bindLong(3, entity.getTranslateId());
       }
     };
-    this.__insertAdapterOfWord = new qg<Word>(__db) {
+    this.__insertAdapterOfWord = new EntityInsertionAdapter<Word>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL. With an integer primary key, SQLite then assigns
         // the next rowid. Any other id is inserted as given, and a clash on a unique key aborts
         // the insert.
@@ -82,7 +100,7 @@ public final class WordDaoImpl implements WordDao {
       }
 
       @Override
-      public void g(final vh statement, final Word entity) {
+      public void bind(final SupportSQLiteStatement statement, final Word entity) {
         // The id is bound even when it is 0, because the nullif in the SQL does the conversion and
         // no branch is needed here.
         statement.bindLong(1, entity.getId());
@@ -148,9 +166,9 @@ public final class WordDaoImpl implements WordDao {
         }
       }
     };
-    this.__updateAdapterOfWord = new pg<Word>(__db) {
+    this.__updateAdapterOfWord = new EntityDeletionOrUpdateAdapter<Word>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // id is set in SET and used in WHERE, and both are bound from getId(), so the row's key
         // never changes. With OR REPLACE, if the new values clash with a unique constraint on
         // another row, SQLite deletes that other row instead of failing.
@@ -158,7 +176,7 @@ public final class WordDaoImpl implements WordDao {
       }
 
       @Override
-      public void g(final vh statement, final Word entity) {
+      public void bind(final SupportSQLiteStatement statement, final Word entity) {
         // Binds 1 to 13 are the same as in the insert adapter, except that id is bound as-is here
         // with no nullif. Only parameter 14 is new.
         statement.bindLong(1, entity.getId());
@@ -217,44 +235,44 @@ public final class WordDaoImpl implements WordDao {
         statement.bindLong(14, entity.getId());
       }
     };
-    this.__preparedStmtOfRestoreLessonWordsSQLite_1 = new eh(__db) {
+    this.__preparedStmtOfRestoreLessonWordsSQLite_1 = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Clears isDeleted on every word linked to the lesson, including words that other lessons
         // also link. The newlines and indentation inside the string do not matter to SQLite.
         final String _query = "\n        UPDATE words SET isDeleted=0 WHERE \n        id IN(SELECT wordId FROM lessonsAndWords WHERE lessonId=?)\n        ";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateProgress = new eh(__db) {
+    this.__preparedStmtOfUpdateProgress = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The parameter order is progress, nextUpdateTime, currentStatus, id. setWordProgress
         // binds 1 to 4 in exactly that order.
         final String _query = "UPDATE words SET progress=?, nextUpdateTime=?, currentStatus=? WHERE id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfMarkWordNotNew_ = new eh(__db) {
+    this.__preparedStmtOfMarkWordNotNew_ = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only isNew changes. Progress, flags and scheduling are left as they are.
         final String _query = "UPDATE words SET isNew=0 WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfResetDisabledWord = new eh(__db) {
+    this.__preparedStmtOfResetDisabledWord = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Re-enables one word and sets its progress to zero. isNew, isDeleted, nextUpdateTime and
         // currentStatus are not touched.
         final String _query = "UPDATE words SET isDisabled=0, progress=0 WHERE id =?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateDisabledProgress = new eh(__db) {
+    this.__preparedStmtOfUpdateDisabledProgress = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Applies to every disabled word that is not new, in all lessons. There is no id or lesson
         // filter.
         final String _query = "UPDATE words SET progress=? WHERE isDisabled=1 AND isNew=0";
@@ -269,14 +287,14 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public long insertWord(final Word dictionary) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     final long _result;
     try {
-      _result = __insertAdapterOfWord.j(dictionary);
-      database.u();
+      _result = __insertAdapterOfWord.insertAndReturnId(dictionary);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
     return _result;
   }
@@ -287,13 +305,13 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void replaceWordsInLessonTransaction(final int lessonId, final List<Word> words,
-      final m82<z52> action) {
-    database.c();
+      final Function0<Unit> action) {
+    database.beginTransaction();
     try {
-      WordDao.DefaultImpls.replaceWordsInLessonTransaction(WordDaoImpl.this, lessonId, words, action);
-      database.u();
+      WordDao.DefaultImpls.replaceWordsInLessonTransaction(WordDao_Impl.this, lessonId, words, action);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -303,13 +321,13 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void updateWordsInLessonTransaction(final List<Integer> words, final int lessonId,
-      final m82<z52> action) {
-    database.c();
+      final Function0<Unit> action) {
+    database.beginTransaction();
     try {
-      WordDao.DefaultImpls.updateWordsInLessonTransaction(WordDaoImpl.this, words, lessonId, action);
-      database.u();
+      WordDao.DefaultImpls.updateWordsInLessonTransaction(WordDao_Impl.this, words, lessonId, action);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -319,12 +337,12 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public void updateWordsStateTransaction(final List<Integer> ids, final boolean state,
       final int value) {
-    database.c();
+    database.beginTransaction();
     try {
-      WordDao.DefaultImpls.updateWordsStateTransaction(WordDaoImpl.this, ids, state, value);
-      database.u();
+      WordDao.DefaultImpls.updateWordsStateTransaction(WordDao_Impl.this, ids, state, value);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -334,13 +352,13 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void replaceLessonWord(final LessonWord word) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      __insertAdapterOfLessonWord.i(word);
-      database.u();
+      __insertAdapterOfLessonWord.insert(word);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -349,20 +367,20 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void restoreLessonWords(final int lessonId) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The statement comes from the shared holder through a(), and f(_stmt) in finally is called on
     // success and on failure, after h().
-    final vh _stmt = __preparedStmtOfRestoreLessonWordsSQLite_1.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRestoreLessonWordsSQLite_1.acquire();
     int _argIndex = 1;
     // Binding happens before c(). If it throws, neither c() nor h() runs.
     _stmt.bindLong(_argIndex, lessonId);
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.u();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      __preparedStmtOfRestoreLessonWordsSQLite_1.f(_stmt);
+      database.endTransaction();
+      __preparedStmtOfRestoreLessonWordsSQLite_1.release(_stmt);
     }
   }
 
@@ -372,17 +390,17 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void setWordsStatus(final List<Integer> words, final int percents) {
-    database.b();
-    final StringBuilder _stringBuilder = mh.b();
+    database.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE words SET isDisabled=1, progress=");
     _stringBuilder.append("?");
     _stringBuilder.append(" WHERE id IN(");
     // Example: with 3 ids, percents takes index 1 and the ids take 2, 3 and 4.
     final int _inputSize = words.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final vh _stmt = database.e(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, percents);
     _argIndex = 2;
@@ -395,12 +413,12 @@ public final class WordDaoImpl implements WordDao {
       }
       _argIndex++;
     }
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.u();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -411,18 +429,18 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public void updateWordProgress(final List<Integer> words, final int newProgress,
       final boolean disablePermanent) {
-    database.b();
-    final StringBuilder _stringBuilder = mh.b();
+    database.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE words SET progress=");
     _stringBuilder.append("?");
     _stringBuilder.append(", isNew=0, isDisabled=");
     _stringBuilder.append("?");
     _stringBuilder.append(" WHERE id IN (");
     final int _inputSize = words.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final vh _stmt = database.e(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, newProgress);
     _argIndex = 2;
@@ -439,12 +457,12 @@ public final class WordDaoImpl implements WordDao {
       }
       _argIndex++;
     }
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.u();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -454,15 +472,15 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void resetProgress(final List<Integer> words) {
-    database.b();
-    final StringBuilder _stringBuilder = mh.b();
+    database.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Matching is on wordId only, so one call unlinks a word from all of its lessons at once.
     _stringBuilder.append("DELETE FROM lessonsAndWords WHERE wordId IN(");
     final int _inputSize = words.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final vh _stmt = database.e(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     for (Integer _item : words) {
       if (_item == null) {
@@ -472,12 +490,12 @@ public final class WordDaoImpl implements WordDao {
       }
       _argIndex++;
     }
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.u();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -487,14 +505,14 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void clearWordProgress(final List<Integer> words) {
-    database.b();
-    final StringBuilder _stringBuilder = mh.b();
+    database.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE words SET isDeleted=1 WHERE id IN (");
     final int _inputSize = words.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final vh _stmt = database.e(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     for (Integer _item : words) {
       if (_item == null) {
@@ -504,12 +522,12 @@ public final class WordDaoImpl implements WordDao {
       }
       _argIndex++;
     }
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.u();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -519,14 +537,14 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void markWordsLearned(final List<Integer> words) {
-    database.b();
-    final StringBuilder _stringBuilder = mh.b();
+    database.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM words WHERE id IN(");
     final int _inputSize = words.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final vh _stmt = database.e(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     for (Integer _item : words) {
       if (_item == null) {
@@ -536,12 +554,12 @@ public final class WordDaoImpl implements WordDao {
       }
       _argIndex++;
     }
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.u();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -551,9 +569,9 @@ public final class WordDaoImpl implements WordDao {
    * complement of getWordsPage, which takes progress below min_percent and also requires isNew=0.
    */
   @Override
-  public at1<List<Word>> observeWordsPage(final List<Integer> pageTerms, final int min_percent,
+  public Single<List<Word>> observeWordsPage(final List<Integer> pageTerms, final int min_percent,
       final int lessonId) {
-    final StringBuilder _stringBuilder = mh.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("        SELECT ");
     _stringBuilder.append("*");
@@ -570,13 +588,13 @@ public final class WordDaoImpl implements WordDao {
     // _argCount must equal the number of '?' in _sql: one for lessonId, one for min_percent, then
     // one per excluded id. Example: 3 excluded ids give 5.
     final int _inputSize = pageTerms.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") order by nextUpdateTime asc");
     _stringBuilder.append("\n");
     _stringBuilder.append("        ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 2 + _inputSize;
-    final ah _statement = ah.t(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // lessonId is bound first because its placeholder comes first in the text, before min_percent.
     _statement.bindLong(_argIndex, lessonId);
@@ -596,24 +614,24 @@ public final class WordDaoImpl implements WordDao {
     // The statement is bound once, here. Every call() reruns it with these same values, so
     // changing pageTerms after this method returns has no effect. M() runs only from finalize, so
     // the bound statement is kept until the Callable is collected.
-    return bh.c(new Callable<List<Word>>() {
+    return Single.fromCallable(new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
-        final Cursor _cursor = kh.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = jh.c(_cursor, "id");
-          final int _cursorIndexOfName = jh.c(_cursor, "name");
-          final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-          final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-          final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-          final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-          final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-          final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-          final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-          final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-          final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-          final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-          final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+          final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+          final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+          final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+          final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
           // Sizing the list from getCount() means adding the rows never grows it.
           final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -708,7 +726,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.M();
+        _statement.release();
       }
     });
   }
@@ -718,13 +736,13 @@ public final class WordDaoImpl implements WordDao {
    * the filter may select any subset of the words columns.
    */
   @Override
-  public cf.b<Integer, Word> pagedWords(final uh queryFilter) {
-    return new cf.b<Integer, Word>() {
+  public DataSource.Factory<Integer, Word> pagedWords(final SupportSQLiteQuery queryFilter) {
+    return new DataSource.Factory<Integer, Word>() {
       @Override
-      public hh<Word> a() {
-        return new hh<Word>(database, queryFilter, false, new String[] {"words"}) {
+      public LimitOffsetDataSource<Word> create() {
+        return new LimitOffsetDataSource<Word>(database, queryFilter, false, new String[] {"words"}) {
           @Override
-          public List<Word> q(final Cursor cursor) {
+          public List<Word> convertRows(final Cursor cursor) {
             // Rows are read from the cursor's current position onward, and each row is converted
             // independently.
             final List<Word> _result = new ArrayList<Word>(cursor.getCount());
@@ -744,13 +762,13 @@ public final class WordDaoImpl implements WordDao {
    * The body is the same as pagedWordsByQuery and pagedWordsRaw. The three differ only in name.
    */
   @Override
-  public cf.b<Integer, Word> pagedWordsForQuery(final qh queryFilter) {
-    return new cf.b<Integer, Word>() {
+  public DataSource.Factory<Integer, Word> pagedWordsForQuery(final SupportSQLiteQuery queryFilter) {
+    return new DataSource.Factory<Integer, Word>() {
       @Override
-      public hh<Word> a() {
-        return new hh<Word>(database, queryFilter, false, new String[] {"words"}) {
+      public LimitOffsetDataSource<Word> create() {
+        return new LimitOffsetDataSource<Word>(database, queryFilter, false, new String[] {"words"}) {
           @Override
-          public List<Word> q(final Cursor cursor) {
+          public List<Word> convertRows(final Cursor cursor) {
             final List<Word> _result = new ArrayList<Word>(cursor.getCount());
             while(cursor.moveToNext()) {
               final Word _item;
@@ -772,19 +790,19 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public List<Word> getWordsForLesson(final List<Integer> experimental,
       final int min_percent) {
-    final StringBuilder _stringBuilder = mh.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM words WHERE isDisabled=0 AND isDeleted=0 AND progress<");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND isNew=0 AND id NOT IN(");
     final int _inputSize = experimental.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") order by nextUpdateTime asc");
     final String _sql = _stringBuilder.toString();
     // One slot for min_percent plus one per excluded id. Example: 4 ids give 5.
     final int _argCount = 1 + _inputSize;
-    final ah _statement = ah.t(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // min_percent is the only placeholder before the list, so the ids start at index 2.
     _statement.bindLong(_argIndex, min_percent);
@@ -798,22 +816,22 @@ public final class WordDaoImpl implements WordDao {
       _argIndex++;
     }
     // b() is called only after all binding is done and just before the query runs.
-    database.b();
-    final Cursor _cursor = kh.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = jh.c(_cursor, "id");
-      final int _cursorIndexOfName = jh.c(_cursor, "name");
-      final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-      final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-      final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-      final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-      final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-      final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-      final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-      final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-      final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-      final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+      final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+      final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+      final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
       final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Word _item_1;
@@ -897,7 +915,7 @@ public final class WordDaoImpl implements WordDao {
       // The cursor is closed first and then M() is called. Both run even if mapping a row throws,
       // because nothing is kept for a later call.
       _cursor.close();
-      _statement.M();
+      _statement.release();
     }
   }
 
@@ -908,7 +926,7 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public List<Word> getWordsPage(final List<Integer> pageTerms, final int min_percent,
       final int lessonId) {
-    final StringBuilder _stringBuilder = mh.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("        SELECT ");
     _stringBuilder.append("*");
@@ -923,7 +941,7 @@ public final class WordDaoImpl implements WordDao {
     _stringBuilder.append("?");
     _stringBuilder.append(" AND isNew=0 AND id NOT IN(");
     final int _inputSize = pageTerms.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") order by nextUpdateTime asc");
     _stringBuilder.append("\n");
     _stringBuilder.append("        ");
@@ -931,7 +949,7 @@ public final class WordDaoImpl implements WordDao {
     // lessonId and min_percent take slots 1 and 2, and the ids follow from slot 3. Example: 2 ids
     // give 4.
     final int _argCount = 2 + _inputSize;
-    final ah _statement = ah.t(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, lessonId);
     _argIndex = 2;
@@ -946,22 +964,22 @@ public final class WordDaoImpl implements WordDao {
       }
       _argIndex++;
     }
-    database.b();
-    final Cursor _cursor = kh.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = jh.c(_cursor, "id");
-      final int _cursorIndexOfName = jh.c(_cursor, "name");
-      final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-      final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-      final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-      final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-      final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-      final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-      final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-      final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-      final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-      final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+      final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+      final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+      final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
       final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Word _item_1;
@@ -1043,7 +1061,7 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.M();
+      _statement.release();
     }
   }
 
@@ -1054,7 +1072,7 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public List<Word> getWordsByDateAndLesson(final List<Integer> pageTerms, final int minPercents,
       final Date date, final int lessonId) {
-    final StringBuilder _stringBuilder = mh.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("        SELECT ");
     _stringBuilder.append("*");
@@ -1073,7 +1091,7 @@ public final class WordDaoImpl implements WordDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("        AND id NOT IN(");
     final int _inputSize = pageTerms.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") order by nextUpdateTime asc");
     _stringBuilder.append("\n");
     _stringBuilder.append("        ");
@@ -1081,7 +1099,7 @@ public final class WordDaoImpl implements WordDao {
     // Three fixed slots (lessonId, minPercents, date), then the ids from index 4. Example: 2 ids
     // sit at 4 and 5, for 5 slots in total.
     final int _argCount = 3 + _inputSize;
-    final ah _statement = ah.t(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, lessonId);
     _argIndex = 2;
@@ -1106,22 +1124,22 @@ public final class WordDaoImpl implements WordDao {
       }
       _argIndex++;
     }
-    database.b();
-    final Cursor _cursor = kh.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = jh.c(_cursor, "id");
-      final int _cursorIndexOfName = jh.c(_cursor, "name");
-      final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-      final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-      final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-      final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-      final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-      final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-      final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-      final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-      final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-      final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+      final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+      final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+      final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
       final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Word _item_1;
@@ -1205,7 +1223,7 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.M();
+      _statement.release();
     }
   }
 
@@ -1216,7 +1234,7 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public List<Word> getWordsByDate(final List<Integer> pageTerms, final int minPercents,
       final Date date) {
-    final StringBuilder _stringBuilder = mh.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM words WHERE isDisabled=0 AND isDeleted=0 AND progress<");
@@ -1225,12 +1243,12 @@ public final class WordDaoImpl implements WordDao {
     _stringBuilder.append("?");
     _stringBuilder.append(" AND id NOT IN(");
     final int _inputSize = pageTerms.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") order by nextUpdateTime asc");
     final String _sql = _stringBuilder.toString();
     // Two fixed slots plus one per id. Example: 5 ids give 7.
     final int _argCount = 2 + _inputSize;
-    final ah _statement = ah.t(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, minPercents);
     _argIndex = 2;
@@ -1250,22 +1268,22 @@ public final class WordDaoImpl implements WordDao {
       }
       _argIndex++;
     }
-    database.b();
-    final Cursor _cursor = kh.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = jh.c(_cursor, "id");
-      final int _cursorIndexOfName = jh.c(_cursor, "name");
-      final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-      final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-      final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-      final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-      final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-      final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-      final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-      final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-      final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-      final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+      final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+      final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+      final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
       final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Word _item_1;
@@ -1347,7 +1365,7 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.M();
+      _statement.release();
     }
   }
 
@@ -1356,9 +1374,9 @@ public final class WordDaoImpl implements WordDao {
    * excluding exceptWords. There is no ORDER BY, so SQLite decides which rows fill the limit.
    */
   @Override
-  public at1<List<Word>> observeWordsInLessonExcluding(final int limit,
+  public Single<List<Word>> observeWordsInLessonExcluding(final int limit,
       final List<Integer> exceptWords, final int lessonId) {
-    final StringBuilder _stringBuilder = mh.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("        SELECT ");
     _stringBuilder.append("*");
@@ -1371,7 +1389,7 @@ public final class WordDaoImpl implements WordDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("        AND isDisabled=0 AND isDeleted=0 AND isNew=1 AND id NOT IN(");
     final int _inputSize = exceptWords.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") LIMIT ");
     _stringBuilder.append("?");
     _stringBuilder.append("\n");
@@ -1379,7 +1397,7 @@ public final class WordDaoImpl implements WordDao {
     final String _sql = _stringBuilder.toString();
     // One slot for lessonId, one per excluded id, and one for LIMIT.
     final int _argCount = 2 + _inputSize;
-    final ah _statement = ah.t(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, lessonId);
     _argIndex = 2;
@@ -1397,24 +1415,24 @@ public final class WordDaoImpl implements WordDao {
     _argIndex = 2 + _inputSize;
     // In SQLite a negative LIMIT means no limit, and 0 returns no rows.
     _statement.bindLong(_argIndex, limit);
-    return bh.c(new Callable<List<Word>>() {
+    return Single.fromCallable(new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
-        final Cursor _cursor = kh.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = jh.c(_cursor, "id");
-          final int _cursorIndexOfName = jh.c(_cursor, "name");
-          final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-          final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-          final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-          final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-          final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-          final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-          final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-          final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-          final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-          final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-          final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+          final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+          final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+          final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+          final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
           final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Word _item_1;
@@ -1501,7 +1519,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.M();
+        _statement.release();
       }
     });
   }
@@ -1510,20 +1528,20 @@ public final class WordDaoImpl implements WordDao {
    * Same as observeWordsInLessonExcluding, but across all lessons.
    */
   @Override
-  public at1<List<Word>> observeNewWordsExcluding(final int limit,
+  public Single<List<Word>> observeNewWordsExcluding(final int limit,
       final List<Integer> exceptWords) {
-    final StringBuilder _stringBuilder = mh.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM words WHERE isDisabled=0 AND isDeleted=0 AND isNew=1 AND id NOT IN(");
     final int _inputSize = exceptWords.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") LIMIT ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
     // One slot per excluded id, plus one for LIMIT.
     final int _argCount = 1 + _inputSize;
-    final ah _statement = ah.t(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : exceptWords) {
       if (_item == null) {
@@ -1536,24 +1554,24 @@ public final class WordDaoImpl implements WordDao {
     // Example: 4 excluded ids sit at 1 to 4, so limit binds at 5.
     _argIndex = 1 + _inputSize;
     _statement.bindLong(_argIndex, limit);
-    return bh.c(new Callable<List<Word>>() {
+    return Single.fromCallable(new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
-        final Cursor _cursor = kh.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = jh.c(_cursor, "id");
-          final int _cursorIndexOfName = jh.c(_cursor, "name");
-          final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-          final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-          final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-          final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-          final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-          final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-          final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-          final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-          final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-          final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-          final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+          final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+          final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+          final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+          final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
           final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Word _item_1;
@@ -1640,7 +1658,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.M();
+        _statement.release();
       }
     });
   }
@@ -1650,30 +1668,30 @@ public final class WordDaoImpl implements WordDao {
    * nextUpdateTime first. NULL times come last under desc.
    */
   @Override
-  public rs1<List<Word>> observeLessonWords(final int min_percent) {
+  public Observable<List<Word>> observeLessonWords(final int min_percent) {
     final String _sql = "SELECT * FROM words WHERE progress >= ? AND isDeleted=0 AND isDisabled=0 order by nextUpdateTime desc";
-    final ah _statement = ah.t(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The single parameter is the progress threshold. A word at exactly min_percent is included.
     _statement.bindLong(_argIndex, min_percent);
-    return bh.a(database, false, new String[] {"words"}, new Callable<List<Word>>() {
+    return Observable.fromCallable(new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
-        final Cursor _cursor = kh.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = jh.c(_cursor, "id");
-          final int _cursorIndexOfName = jh.c(_cursor, "name");
-          final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-          final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-          final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-          final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-          final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-          final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-          final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-          final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-          final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-          final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-          final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+          final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+          final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+          final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+          final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
           final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Word _item;
@@ -1760,7 +1778,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.M();
+        _statement.release();
       }
     });
   }
@@ -1771,30 +1789,30 @@ public final class WordDaoImpl implements WordDao {
    * words included.
    */
   @Override
-  public rs1<List<Word>> observeWordsByStatus(final int status) {
+  public Observable<List<Word>> observeWordsByStatus(final int status) {
     final String _sql = "\n        SELECT * FROM words INNER JOIN lessonsAndWords ON\n        words.id = lessonsAndWords.wordId WHERE\n        lessonsAndWords.lessonId = ?\n        AND isDeleted=0 order by name asc\n        ";
-    final ah _statement = ah.t(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // This is the only placeholder, and it is the lessonId in the SQL above.
     _statement.bindLong(_argIndex, status);
-    return bh.a(database, false, new String[] {"words", "lessonsAndWords"}, new Callable<List<Word>>() {
+    return Observable.fromCallable(new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
-        final Cursor _cursor = kh.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = jh.c(_cursor, "id");
-          final int _cursorIndexOfName = jh.c(_cursor, "name");
-          final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-          final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-          final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-          final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-          final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-          final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-          final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-          final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-          final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-          final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-          final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+          final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+          final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+          final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+          final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
           final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Word _item;
@@ -1881,7 +1899,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.M();
+        _statement.release();
       }
     });
   }
@@ -1891,29 +1909,29 @@ public final class WordDaoImpl implements WordDao {
    * are excluded, and rows are sorted by name.
    */
   @Override
-  public rs1<List<Word>> observeWordsBelowProgress(final int progress) {
+  public Observable<List<Word>> observeWordsBelowProgress(final int progress) {
     final String _sql = "SELECT * FROM words WHERE isDisabled=0 AND isDeleted=0 AND progress < ? order by name asc";
-    final ah _statement = ah.t(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, progress);
-    return bh.a(database, false, new String[] {"words"}, new Callable<List<Word>>() {
+    return Observable.fromCallable(new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
-        final Cursor _cursor = kh.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = jh.c(_cursor, "id");
-          final int _cursorIndexOfName = jh.c(_cursor, "name");
-          final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-          final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-          final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-          final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-          final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-          final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-          final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-          final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-          final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-          final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-          final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+          final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+          final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+          final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+          final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
           final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Word _item;
@@ -2000,7 +2018,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.M();
+        _statement.release();
       }
     });
   }
@@ -2010,20 +2028,20 @@ public final class WordDaoImpl implements WordDao {
    * deleted word at or above min_percent except those ids.
    */
   @Override
-  public at1<List<Word>> observeWordsOfLesson(final List<Integer> ids, final int min_percent) {
-    final StringBuilder _stringBuilder = mh.b();
+  public Single<List<Word>> observeWordsOfLesson(final List<Integer> ids, final int min_percent) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM words WHERE isDisabled=0 AND isDeleted=0 AND progress>=");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND id NOT IN(");
     final int _inputSize = ids.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") order by nextUpdateTime asc");
     final String _sql = _stringBuilder.toString();
     // min_percent takes slot 1, and the ids fill the rest. Example: 3 ids give 4.
     final int _argCount = 1 + _inputSize;
-    final ah _statement = ah.t(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, min_percent);
     _argIndex = 2;
@@ -2035,24 +2053,24 @@ public final class WordDaoImpl implements WordDao {
       }
       _argIndex++;
     }
-    return bh.c(new Callable<List<Word>>() {
+    return Single.fromCallable(new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
-        final Cursor _cursor = kh.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = jh.c(_cursor, "id");
-          final int _cursorIndexOfName = jh.c(_cursor, "name");
-          final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-          final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-          final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-          final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-          final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-          final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-          final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-          final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-          final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-          final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-          final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+          final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+          final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+          final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+          final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
           final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Word _item_1;
@@ -2139,7 +2157,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.M();
+        _statement.release();
       }
     });
   }
@@ -2149,18 +2167,18 @@ public final class WordDaoImpl implements WordDao {
    * result order is not tied to the order of words.
    */
   @Override
-  public at1<List<Word>> observeWordsByIds(final List<Integer> words) {
-    final StringBuilder _stringBuilder = mh.b();
+  public Single<List<Word>> observeWordsByIds(final List<Integer> words) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM words WHERE id IN (");
     final int _inputSize = words.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // No fixed slots; the statement has exactly one slot per list element.
     final int _argCount = 0 + _inputSize;
-    final ah _statement = ah.t(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // A duplicated id still matches its row only once.
     for (Integer _item : words) {
@@ -2171,24 +2189,24 @@ public final class WordDaoImpl implements WordDao {
       }
       _argIndex++;
     }
-    return bh.c(new Callable<List<Word>>() {
+    return Single.fromCallable(new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
-        final Cursor _cursor = kh.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = jh.c(_cursor, "id");
-          final int _cursorIndexOfName = jh.c(_cursor, "name");
-          final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-          final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-          final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-          final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-          final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-          final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-          final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-          final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-          final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-          final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-          final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+          final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+          final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+          final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+          final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
           final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Word _item_1;
@@ -2275,7 +2293,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.M();
+        _statement.release();
       }
     });
   }
@@ -2285,16 +2303,16 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public List<Word> getWordsByIds(final List<Integer> ids) {
-    final StringBuilder _stringBuilder = mh.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM words WHERE id IN (");
     final int _inputSize = ids.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final ah _statement = ah.t(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : ids) {
       if (_item == null) {
@@ -2305,22 +2323,22 @@ public final class WordDaoImpl implements WordDao {
       _argIndex++;
     }
     // All binding is finished before b() is called and the query runs.
-    database.b();
-    final Cursor _cursor = kh.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = jh.c(_cursor, "id");
-      final int _cursorIndexOfName = jh.c(_cursor, "name");
-      final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-      final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-      final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-      final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-      final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-      final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-      final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-      final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-      final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-      final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+      final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+      final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+      final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
       final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Word _item_1;
@@ -2402,7 +2420,7 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.M();
+      _statement.release();
     }
   }
 
@@ -2412,13 +2430,13 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public List<Integer> getLearnedWordIds(final int lessonId) {
-    database.c();
+    database.beginTransaction();
     try {
-      final List<Integer> _result = WordDao.DefaultImpls.filterLearnedWordIds(WordDaoImpl.this, lessonId);
-      database.u();
+      final List<Integer> _result = WordDao.DefaultImpls.filterLearnedWordIds(WordDao_Impl.this, lessonId);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -2428,16 +2446,16 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void setWordsLearnedFlag(final List<Integer> term, final boolean isFavorite) {
-    database.b();
-    final StringBuilder _stringBuilder = mh.b();
+    database.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE words SET isFavorite=");
     _stringBuilder.append("?");
     _stringBuilder.append(" WHERE id IN (");
     final int _inputSize = term.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final vh _stmt = database.e(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     final int _tmp = isFavorite ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
@@ -2450,12 +2468,12 @@ public final class WordDaoImpl implements WordDao {
       }
       _argIndex++;
     }
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.u();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -2465,13 +2483,13 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void setWordsFavoriteTransaction(final List<Integer> ids, final Boolean state,
-      final m82<z52> action) {
-    database.c();
+      final Function0<Unit> action) {
+    database.beginTransaction();
     try {
-      WordDao.DefaultImpls.setWordsFavoriteTransaction(WordDaoImpl.this, ids, state, action);
-      database.u();
+      WordDao.DefaultImpls.setWordsFavoriteTransaction(WordDao_Impl.this, ids, state, action);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -2481,13 +2499,13 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void updateWordProgressTransaction(final Word word, final int progress,
-      final m82<z52> action) {
-    database.c();
+      final Function0<Unit> action) {
+    database.beginTransaction();
     try {
-      WordDao.DefaultImpls.updateWordProgressTransaction(WordDaoImpl.this, word, progress, action);
-      database.u();
+      WordDao.DefaultImpls.updateWordProgressTransaction(WordDao_Impl.this, word, progress, action);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -2498,16 +2516,16 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void setWordsProgress(final List<Integer> ids, final int min_percent) {
-    database.b();
-    final StringBuilder _stringBuilder = mh.b();
+    database.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE words SET isDisabled=0 WHERE progress<");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND id IN(");
     final int _inputSize = ids.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final vh _stmt = database.e(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, min_percent);
     _argIndex = 2;
@@ -2519,12 +2537,12 @@ public final class WordDaoImpl implements WordDao {
       }
       _argIndex++;
     }
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.u();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -2532,13 +2550,13 @@ public final class WordDaoImpl implements WordDao {
    * Delegates with ids and action inside c(), u() and h().
    */
   @Override
-  public void updateWordsTransaction(final List<Integer> ids, final m82<z52> action) {
-    database.c();
+  public void updateWordsTransaction(final List<Integer> ids, final Function0<Unit> action) {
+    database.beginTransaction();
     try {
-      WordDao.DefaultImpls.updateWordsTransaction(WordDaoImpl.this, ids, action);
-      database.u();
+      WordDao.DefaultImpls.updateWordsTransaction(WordDao_Impl.this, ids, action);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -2547,28 +2565,28 @@ public final class WordDaoImpl implements WordDao {
    * ordered by name. Disabled words are included.
    */
   @Override
-  public rs1<List<Word>> observeAllWords() {
+  public Observable<List<Word>> observeAllWords() {
     final String _sql = "SELECT * FROM words WHERE isFavorite AND isDeleted=0 order by name asc";
     // There are no parameters, so the statement is created with 0 slots and never bound.
-    final ah _statement = ah.t(_sql, 0);
-    return bh.a(database, false, new String[] {"words"}, new Callable<List<Word>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Observable.fromCallable(new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
-        final Cursor _cursor = kh.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = jh.c(_cursor, "id");
-          final int _cursorIndexOfName = jh.c(_cursor, "name");
-          final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-          final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-          final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-          final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-          final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-          final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-          final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-          final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-          final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-          final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-          final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+          final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+          final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+          final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+          final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
           final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Word _item;
@@ -2655,22 +2673,22 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.M();
+        _statement.release();
       }
     });
   }
 
   /**
-   * Same mapping as pagedWords, but for a qh filter.
+   * Same mapping as pagedWords, but for a SupportSQLiteQuery filter.
    */
   @Override
-  public cf.b<Integer, Word> pagedWordsByQuery(final qh queryFilter) {
-    return new cf.b<Integer, Word>() {
+  public DataSource.Factory<Integer, Word> pagedWordsByQuery(final SupportSQLiteQuery queryFilter) {
+    return new DataSource.Factory<Integer, Word>() {
       @Override
-      public hh<Word> a() {
-        return new hh<Word>(database, queryFilter, false, new String[] {"words"}) {
+      public LimitOffsetDataSource<Word> create() {
+        return new LimitOffsetDataSource<Word>(database, queryFilter, false, new String[] {"words"}) {
           @Override
-          public List<Word> q(final Cursor cursor) {
+          public List<Word> convertRows(final Cursor cursor) {
             final List<Word> _result = new ArrayList<Word>(cursor.getCount());
             while(cursor.moveToNext()) {
               final Word _item;
@@ -2688,13 +2706,13 @@ public final class WordDaoImpl implements WordDao {
    * Same as pagedWordsByQuery.
    */
   @Override
-  public cf.b<Integer, Word> pagedWordsRaw(final qh queryFilter) {
-    return new cf.b<Integer, Word>() {
+  public DataSource.Factory<Integer, Word> pagedWordsRaw(final SupportSQLiteQuery queryFilter) {
+    return new DataSource.Factory<Integer, Word>() {
       @Override
-      public hh<Word> a() {
-        return new hh<Word>(database, queryFilter, false, new String[] {"words"}) {
+      public LimitOffsetDataSource<Word> create() {
+        return new LimitOffsetDataSource<Word>(database, queryFilter, false, new String[] {"words"}) {
           @Override
-          public List<Word> q(final Cursor cursor) {
+          public List<Word> convertRows(final Cursor cursor) {
             final List<Word> _result = new ArrayList<Word>(cursor.getCount());
             while(cursor.moveToNext()) {
               final Word _item;
@@ -2714,17 +2732,17 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void markWordNotNew(final int id) {
-    database.b();
-    final vh _stmt = __preparedStmtOfMarkWordNotNew_.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkWordNotNew_.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.u();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      __preparedStmtOfMarkWordNotNew_.f(_stmt);
+      database.endTransaction();
+      __preparedStmtOfMarkWordNotNew_.release(_stmt);
     }
   }
 
@@ -2734,12 +2752,12 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public void resetLessonWords(final int lessonId, final boolean isNew, final int percents,
       final List<Integer> wordIds) {
-    database.c();
+    database.beginTransaction();
     try {
-      WordDao.DefaultImpls.resetLessonWords(WordDaoImpl.this, lessonId, isNew, percents, wordIds);
-      database.u();
+      WordDao.DefaultImpls.resetLessonWords(WordDao_Impl.this, lessonId, isNew, percents, wordIds);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -2748,17 +2766,17 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void resetDisabledWord(final int id) {
-    database.b();
-    final vh _stmt = __preparedStmtOfResetDisabledWord.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfResetDisabledWord.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.u();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      __preparedStmtOfResetDisabledWord.f(_stmt);
+      database.endTransaction();
+      __preparedStmtOfResetDisabledWord.release(_stmt);
     }
   }
 
@@ -2768,17 +2786,17 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void updateDisabledProgress(final int percents) {
-    database.b();
-    final vh _stmt = __preparedStmtOfUpdateDisabledProgress.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDisabledProgress.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, percents);
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.u();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      __preparedStmtOfUpdateDisabledProgress.f(_stmt);
+      database.endTransaction();
+      __preparedStmtOfUpdateDisabledProgress.release(_stmt);
     }
   }
 
@@ -2789,11 +2807,11 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public List<Integer> getWordIdsInLesson(final int lessonId) {
     final String _sql = "SELECT wordId FROM lessonsAndWords WHERE lessonId=?";
-    final ah _statement = ah.t(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, lessonId);
-    database.b();
-    final Cursor _cursor = kh.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -2810,7 +2828,7 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.M();
+      _statement.release();
     }
   }
 
@@ -2819,15 +2837,15 @@ public final class WordDaoImpl implements WordDao {
    * not deleted words are counted.
    */
   @Override
-  public at1<Integer> countNewWords(final int lessonsId) {
+  public Single<Integer> countNewWords(final int lessonsId) {
     final String _sql = "SELECT COUNT(*) FROM words INNER JOIN lessonsAndWords ON\n        words.id = lessonsAndWords.wordId WHERE\n        lessonsAndWords.lessonId = ?\n        AND  isDisabled=0 AND isDeleted=0 AND isNew=1";
-    final ah _statement = ah.t(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, lessonsId);
-    return bh.c(new Callable<Integer>() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = kh.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -2844,7 +2862,7 @@ public final class WordDaoImpl implements WordDao {
           // COUNT(*) always returns exactly one non-null row, so this throw is reached only if the
           // SQL is changed to something that can return none.
           if (_result == null) {
-            throw new og("Query returned empty result set: " + _statement.b());
+            throw new IllegalStateException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -2854,7 +2872,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.M();
+        _statement.release();
       }
     });
   }
@@ -2863,13 +2881,13 @@ public final class WordDaoImpl implements WordDao {
    * The count covers all lessons: new, enabled, not deleted words.
    */
   @Override
-  public at1<Integer> observeWordCount() {
+  public Single<Integer> observeWordCount() {
     final String _sql = "SELECT COUNT(*) FROM words WHERE isDisabled=0 AND isDeleted=0 AND isNew=1";
-    final ah _statement = ah.t(_sql, 0);
-    return bh.c(new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = kh.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -2884,7 +2902,7 @@ public final class WordDaoImpl implements WordDao {
             _result = null;
           }
           if (_result == null) {
-            throw new og("Query returned empty result set: " + _statement.b());
+            throw new IllegalStateException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -2894,7 +2912,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.M();
+        _statement.release();
       }
     });
   }
@@ -2906,11 +2924,11 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public int getWordStatus(final int id) {
     final String _sql = "SELECT COUNT(*) FROM lessonsAndWords \n        INNER JOIN lessons ON\n        lessonsAndWords.lessonId = lessons.id \n         WHERE wordId=?  AND lessons.isAudioLoaded=1";
-    final ah _statement = ah.t(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    database.b();
-    final Cursor _cursor = kh.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) always returns a row. The 0 fallback keeps the result defined anyway.
@@ -2922,7 +2940,7 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.M();
+      _statement.release();
     }
   }
 
@@ -2933,11 +2951,11 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public int getLearnCount(final int wordsId) {
     final String _sql = "SELECT COUNT(*) FROM lessonsAndWords \n        INNER JOIN lessons ON\n        lessonsAndWords.lessonId = lessons.id \n         WHERE wordId=?  AND lessons.added=1";
-    final ah _statement = ah.t(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, wordsId);
-    database.b();
-    final Cursor _cursor = kh.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -2948,7 +2966,7 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.M();
+      _statement.release();
     }
   }
 
@@ -2958,11 +2976,11 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public int getLessonSize(final int lessonsId) {
     final String _sql = "SELECT COUNT(*) FROM words INNER JOIN lessonsAndWords ON\n        words.id = lessonsAndWords.wordId WHERE\n        lessonsAndWords.lessonId = ?\n        AND  isDisabled=1 AND isDeleted=0";
-    final ah _statement = ah.t(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, lessonsId);
-    database.b();
-    final Cursor _cursor = kh.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -2973,7 +2991,7 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.M();
+      _statement.release();
     }
   }
 
@@ -2983,13 +3001,13 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void updateWord(final Word word) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      __updateAdapterOfWord.h(word);
-      database.u();
+      __updateAdapterOfWord.handle(word);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -2997,13 +3015,13 @@ public final class WordDaoImpl implements WordDao {
    * Both the upsert and action run inside c(), u() and h(). An exception from either skips u().
    */
   @Override
-  public void upsertWordTransaction(final Word word, final m82<z52> action) {
-    database.c();
+  public void upsertWordTransaction(final Word word, final Function0<Unit> action) {
+    database.beginTransaction();
     try {
-      WordDao.DefaultImpls.upsertWordTransaction(WordDaoImpl.this, word, action);
-      database.u();
+      WordDao.DefaultImpls.upsertWordTransaction(WordDao_Impl.this, word, action);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -3013,16 +3031,16 @@ public final class WordDaoImpl implements WordDao {
    */
   @Override
   public void removeWords(final List<Integer> ids) {
-    database.b();
-    final StringBuilder _stringBuilder = mh.b();
+    database.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE words SET progress=0, nextUpdateTime=0, currentStatus=0 WHERE id IN (");
     final int _inputSize = ids.size();
-    mh.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // The isDisabled filter comes after the list and has no placeholder, so the ids bind from
     // index 1 with nothing after them.
     _stringBuilder.append(") AND isDisabled=0");
     final String _sql = _stringBuilder.toString();
-    final vh _stmt = database.e(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     for (Integer _item : ids) {
       if (_item == null) {
@@ -3032,12 +3050,12 @@ public final class WordDaoImpl implements WordDao {
       }
       _argIndex++;
     }
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.u();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -3048,8 +3066,8 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public void setWordProgress(final int percents, final Date updateTIme,
       final ProgressStatus monthProgress, final int id) {
-    database.b();
-    final vh _stmt = __preparedStmtOfUpdateProgress.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgress.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, percents);
     _argIndex = 2;
@@ -3065,13 +3083,13 @@ public final class WordDaoImpl implements WordDao {
     _stmt.bindLong(_argIndex, ComplexityConverter.statusToInt(monthProgress));
     _argIndex = 4;
     _stmt.bindLong(_argIndex, id);
-    database.c();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.u();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      __preparedStmtOfUpdateProgress.f(_stmt);
+      database.endTransaction();
+      __preparedStmtOfUpdateProgress.release(_stmt);
     }
   }
 
@@ -3083,29 +3101,29 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public List<Word> findWordsByName(final String name) {
     final String _sql = "SELECT * FROM words WHERE isDeleted=0 AND name LIKE '%' || ? || '%' LIMIT 100";
-    final ah _statement = ah.t(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, name);
     }
-    database.b();
-    final Cursor _cursor = kh.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = jh.c(_cursor, "id");
-      final int _cursorIndexOfName = jh.c(_cursor, "name");
-      final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-      final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-      final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-      final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-      final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-      final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-      final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-      final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-      final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-      final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+      final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+      final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+      final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
       final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Word _item;
@@ -3187,7 +3205,7 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.M();
+      _statement.release();
     }
   }
 
@@ -3198,7 +3216,7 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public List<Word> findWordsByNameAndLesson(final String name, final int lessonId) {
     final String _sql = "SELECT * FROM words \n        INNER JOIN lessonsAndWords ON words.id = lessonsAndWords.wordId \n        WHERE lessonsAndWords.lessonId=? AND isDeleted=0 AND name LIKE '%' || ? || '%'";
-    final ah _statement = ah.t(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, lessonId);
     _argIndex = 2;
@@ -3207,22 +3225,22 @@ public final class WordDaoImpl implements WordDao {
     } else {
       _statement.bindString(_argIndex, name);
     }
-    database.b();
-    final Cursor _cursor = kh.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = jh.c(_cursor, "id");
-      final int _cursorIndexOfName = jh.c(_cursor, "name");
-      final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-      final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-      final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-      final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-      final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-      final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-      final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-      final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-      final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-      final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-      final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+      final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+      final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+      final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
       final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Word _item;
@@ -3304,40 +3322,40 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.M();
+      _statement.release();
     }
   }
 
   @Override
-  public at1<List<Word>> observeLessonWordsAsync(final int id) {
+  public Single<List<Word>> observeLessonWordsAsync(final int id) {
     // Selects rows with id strictly between id-25 and id+25. For id 100 that is 76 to 124, at most
     // 49 distinct id values, so LIMIT 50 only matters if an id value repeats. There is no lesson,
     // deleted or disabled filter.
     final String _sql = "SELECT * FROM words WHERE id>?-25 AND id<?+25 LIMIT 50";
-    final ah _statement = ah.t(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     _argIndex = 2;
     // The same value is bound twice because each '?' is a separate parameter.
     _statement.bindLong(_argIndex, id);
-    return bh.c(new Callable<List<Word>>() {
+    return Single.fromCallable(new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
-        final Cursor _cursor = kh.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = jh.c(_cursor, "id");
-          final int _cursorIndexOfName = jh.c(_cursor, "name");
-          final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-          final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-          final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-          final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-          final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-          final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-          final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-          final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-          final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-          final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-          final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+          final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+          final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+          final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+          final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
           final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Word _item;
@@ -3424,7 +3442,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.M();
+        _statement.release();
       }
     });
   }
@@ -3434,42 +3452,42 @@ public final class WordDaoImpl implements WordDao {
    * capped at 100 words.
    */
   @Override
-  public rs1<List<WordWithLessons>> searchWordsWithLessonsAsync(final String query) {
+  public Observable<List<WordWithLessons>> searchWordsWithLessonsAsync(final String query) {
     final String _sql = "SELECT * FROM words WHERE isDeleted=0 AND name LIKE '%' || ? || '%' LIMIT 100";
-    final ah _statement = ah.t(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (query == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, query);
     }
-    return bh.a(database, false, new String[] {"lessonsAndWords", "lessons", "words"}, new Callable<List<WordWithLessons>>() {
+    return Observable.fromCallable(new Callable<List<WordWithLessons>>() {
       @Override
       public List<WordWithLessons> call() throws Exception {
-        final Cursor _cursor = kh.b(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
-          final int _cursorIndexOfId = jh.c(_cursor, "id");
-          final int _cursorIndexOfName = jh.c(_cursor, "name");
-          final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-          final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-          final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-          final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-          final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-          final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-          final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-          final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-          final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-          final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-          final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+          final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+          final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+          final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+          final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
           // First pass: every distinct word id gets its own list before any lesson is loaded.
-          final a5<ArrayList<Lesson>> _collectionLessons = new a5<ArrayList<Lesson>>();
+          final LongSparseArray<ArrayList<Lesson>> _collectionLessons = new LongSparseArray<ArrayList<Lesson>>();
           while (_cursor.moveToNext()) {
             final long _tmpKey;
             _tmpKey = _cursor.getLong(_cursorIndexOfId);
-            ArrayList<Lesson> _tmpLessonsCollection = _collectionLessons.g(_tmpKey);
+            ArrayList<Lesson> _tmpLessonsCollection = _collectionLessons.get(_tmpKey);
             if (_tmpLessonsCollection == null) {
               _tmpLessonsCollection = new ArrayList<Lesson>();
-              _collectionLessons.l(_tmpKey, _tmpLessonsCollection);
+              _collectionLessons.put(_tmpKey, _tmpLessonsCollection);
             }
           }
           // Rewinds to before the first row. Without this, the second loop would start past the
@@ -3563,7 +3581,7 @@ public final class WordDaoImpl implements WordDao {
             final ArrayList<Lesson> _tmpLessonsCollection_1;
             final long _tmpKey_1;
             _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-            _tmpLessonsCollection_1 = _collectionLessons.g(_tmpKey_1);
+            _tmpLessonsCollection_1 = _collectionLessons.get(_tmpKey_1);
             final ArrayList<Lesson> _tmpLessons;
             // Falls back to a new empty list, so every result carries a non-null list of lessons.
             if (_tmpLessonsCollection_1 != null) {
@@ -3582,7 +3600,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.M();
+        _statement.release();
       }
     });
   }
@@ -3593,41 +3611,41 @@ public final class WordDaoImpl implements WordDao {
    * text.
    */
   @Override
-  public rs1<List<WordWithLessons>> searchWordsWithLessons(final String query) {
+  public Observable<List<WordWithLessons>> searchWordsWithLessons(final String query) {
     final String _sql = "SELECT * FROM words WHERE isDeleted=0 AND translation LIKE '%' || ? || '%' LIMIT 100";
-    final ah _statement = ah.t(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (query == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, query);
     }
-    return bh.a(database, false, new String[] {"lessonsAndWords", "lessons", "words"}, new Callable<List<WordWithLessons>>() {
+    return Observable.fromCallable(new Callable<List<WordWithLessons>>() {
       @Override
       public List<WordWithLessons> call() throws Exception {
-        final Cursor _cursor = kh.b(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
-          final int _cursorIndexOfId = jh.c(_cursor, "id");
-          final int _cursorIndexOfName = jh.c(_cursor, "name");
-          final int _cursorIndexOfTranslate = jh.c(_cursor, "translation");
-          final int _cursorIndexOfTranscription = jh.c(_cursor, "transcription");
-          final int _cursorIndexOfExamples = jh.c(_cursor, "examples");
-          final int _cursorIndexOfIsDeleted = jh.c(_cursor, "isDeleted");
-          final int _cursorIndexOfIsDisabled = jh.c(_cursor, "isDisabled");
-          final int _cursorIndexOfIsFavorite = jh.c(_cursor, "isFavorite");
-          final int _cursorIndexOfIsNew = jh.c(_cursor, "isNew");
-          final int _cursorIndexOfProgress = jh.c(_cursor, "progress");
-          final int _cursorIndexOfNextUpdateTime = jh.c(_cursor, "nextUpdateTime");
-          final int _cursorIndexOfCurrentStatus = jh.c(_cursor, "currentStatus");
-          final int _cursorIndexOfIsEdited = jh.c(_cursor, "isEdited");
-          final a5<ArrayList<Lesson>> _collectionLessons = new a5<ArrayList<Lesson>>();
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+          final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+          final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+          final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+          final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
+          final LongSparseArray<ArrayList<Lesson>> _collectionLessons = new LongSparseArray<ArrayList<Lesson>>();
           while (_cursor.moveToNext()) {
             final long _tmpKey;
             _tmpKey = _cursor.getLong(_cursorIndexOfId);
-            ArrayList<Lesson> _tmpLessonsCollection = _collectionLessons.g(_tmpKey);
+            ArrayList<Lesson> _tmpLessonsCollection = _collectionLessons.get(_tmpKey);
             if (_tmpLessonsCollection == null) {
               _tmpLessonsCollection = new ArrayList<Lesson>();
-              _collectionLessons.l(_tmpKey, _tmpLessonsCollection);
+              _collectionLessons.put(_tmpKey, _tmpLessonsCollection);
             }
           }
           _cursor.moveToPosition(-1);
@@ -3716,7 +3734,7 @@ public final class WordDaoImpl implements WordDao {
             final ArrayList<Lesson> _tmpLessonsCollection_1;
             final long _tmpKey_1;
             _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-            _tmpLessonsCollection_1 = _collectionLessons.g(_tmpKey_1);
+            _tmpLessonsCollection_1 = _collectionLessons.get(_tmpKey_1);
             final ArrayList<Lesson> _tmpLessons;
             if (_tmpLessonsCollection_1 != null) {
               _tmpLessons = _tmpLessonsCollection_1;
@@ -3734,7 +3752,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.M();
+        _statement.release();
       }
     });
   }
@@ -3895,28 +3913,28 @@ public final class WordDaoImpl implements WordDao {
    * among the keys are skipped.
    */
   public final void __fetchRelationshipcomTorroroWordsDomainModelLessonAscomTorroroWordsDomainModelWordExportedTableAsLesson(
-      final a5<ArrayList<Lesson>> _map) {
+      final LongSparseArray<ArrayList<Lesson>> _map) {
     // No keys: returns before building an empty IN list.
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
     // check if the size is too big, if so divide;
-    if(_map.o() > 999) {
+    if(_map.size() > 999) {
       // 999 matches SQLite's default limit on bound parameters in one statement. Example: 2500
       // keys run as 999, 999 and then 502. Each chunk holds at most 999 keys, so the recursion
       // goes only one level deep.
-      a5<ArrayList<Lesson>> _tmpInnerMap = new a5<ArrayList<Lesson>>(999);
+      LongSparseArray<ArrayList<Lesson>> _tmpInnerMap = new LongSparseArray<ArrayList<Lesson>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.o();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         // A full chunk is queried at once and replaced by a new, empty one.
         if (_tmpIndex == 999) {
           __fetchRelationshipcomTorroroWordsDomainModelLessonAscomTorroroWordsDomainModelWordExportedTableAsLesson(_tmpInnerMap);
-          _tmpInnerMap = new a5<ArrayList<Lesson>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<Lesson>>(999);
           _tmpIndex = 0;
         }
       }
@@ -3928,48 +3946,48 @@ public final class WordDaoImpl implements WordDao {
       // Once split, the parent is never queried directly.
       return;
     }
-    final StringBuilder _stringBuilder = mh.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Twelve lesson columns come first, each aliased to a plain name, and _junction.wordId is the
     // thirteenth.
     _stringBuilder.append("SELECT `lessons`.`id` AS `id`,`lessons`.`title` AS `title`,`lessons`.`count` AS `count`,`lessons`.`completed` AS `completed`,`lessons`.`examples` AS `examples`,`lessons`.`added` AS `added`,`lessons`.`complexity` AS `complexity`,`lessons`.`logo` AS `logo`,`lessons`.`categoryId` AS `categoryId`,`lessons`.`timeAdded` AS `timeAdded`,`lessons`.`isAudioLoaded` AS `isAudioLoaded`,`lessons`.`isOwn` AS `isOwn`,_junction.`wordId` FROM `lessonsAndWords` AS _junction INNER JOIN `lessons` ON (_junction.`lessonId` = `lessons`.`id`) WHERE _junction.`wordId` IN (");
-    final int _inputSize = _map.o();
-    mh.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final ah _stmt = ah.t(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound in index order, one IN placeholder each. Every key is bound as a long, so no
     // NULL can enter this list.
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = kh.b(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     // The index 12 is fixed by the SELECT order, with the lesson columns at 0 to 11. Adding,
     // removing or reordering a selected column means changing it.
     try {
       // column of _junction.wordId
       final int _itemKeyIndex = 12;
-      final int _cursorIndexOfId = jh.b(_cursor, "id");
-      final int _cursorIndexOfTitle = jh.b(_cursor, "title");
-      final int _cursorIndexOfCount = jh.b(_cursor, "count");
-      final int _cursorIndexOfCompleted = jh.b(_cursor, "completed");
-      final int _cursorIndexOfExamples = jh.b(_cursor, "examples");
-      final int _cursorIndexOfAdded = jh.b(_cursor, "added");
-      final int _cursorIndexOfComplexity = jh.b(_cursor, "complexity");
-      final int _cursorIndexOfLogo = jh.b(_cursor, "logo");
-      final int _cursorIndexOfCategoryId = jh.b(_cursor, "categoryId");
-      final int _cursorIndexOfTimeAdded = jh.b(_cursor, "timeAdded");
-      final int _cursorIndexOfIsAudioLoaded = jh.b(_cursor, "isAudioLoaded");
-      final int _cursorIndexOfIsOwn = jh.b(_cursor, "isOwn");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndex(_cursor, "count");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndex(_cursor, "completed");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndex(_cursor, "examples");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndex(_cursor, "added");
+      final int _cursorIndexOfComplexity = CursorUtil.getColumnIndex(_cursor, "complexity");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndex(_cursor, "logo");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "categoryId");
+      final int _cursorIndexOfTimeAdded = CursorUtil.getColumnIndex(_cursor, "timeAdded");
+      final int _cursorIndexOfIsAudioLoaded = CursorUtil.getColumnIndex(_cursor, "isAudioLoaded");
+      final int _cursorIndexOfIsOwn = CursorUtil.getColumnIndex(_cursor, "isOwn");
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
         // A lesson linked to several of the requested words is built once per word, as separate
         // Lesson objects.
-        final ArrayList<Lesson> _tmpRelation = _map.g(_tmpKey);
+        final ArrayList<Lesson> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final int _tmpId;
           if (_cursorIndexOfId == -1) {

@@ -2,6 +2,15 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.torroro.words.domain.model.BackupProgress;
 import com.torroro.words.domain.model.Complexity;
 import com.torroro.words.domain.model.LessonBackupProgress;
@@ -25,28 +34,28 @@ import java.util.List;
  * asserts it is off the main thread before touching the database. Every write runs in its own
  * transaction.
  */
-public final class WordDaoImpl2 implements ProgressDao {
-     public final AppDatabase2 db;
+public final class ProgressDao_Impl implements ProgressDao {
+     public final RoomDatabase db;
   
-    public final EntityInsertAdapter<Word> wordInsertionAdapter;
+    public final EntityInsertionAdapter<Word> wordInsertionAdapter;
   
-    public final EntityInsertAdapter<Lesson> lessonInsertionAdapter;
+    public final EntityInsertionAdapter<Lesson> lessonInsertionAdapter;
   
-    public final EntityInsertAdapter<LessonWord> lessonWordInsertionAdapter;
+    public final EntityInsertionAdapter<LessonWord> lessonWordInsertionAdapter;
   
-    public final SharedSqlStatement deleteOwnLessonsStatement;
+    public final SharedSQLiteStatement deleteOwnLessonsStatement;
   
-    public final SharedSqlStatement insertProgressStatement;
+    public final SharedSQLiteStatement insertProgressStatement;
   
-    public final SharedSqlStatement deleteProgressStatement;
+    public final SharedSQLiteStatement deleteProgressStatement;
   
-    public final SharedSqlStatement updateLessonStatement;
+    public final SharedSQLiteStatement updateLessonStatement;
   
-    public final SharedSqlStatement updateWordStatement;
+    public final SharedSQLiteStatement updateWordStatement;
   
-    public WordDaoImpl2(final AppDatabase2 __db) {
+    public ProgressDao_Impl(final RoomDatabase __db) {
     this.db = __db;
-    this.wordInsertionAdapter = new EntityInsertAdapter<Word>(__db) {
+    this.wordInsertionAdapter = new EntityInsertionAdapter<Word>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so 0 means "not yet stored" and the row never gets
@@ -56,7 +65,7 @@ public final class WordDaoImpl2 implements ProgressDao {
       }
   
       @Override
-      public void bind(final SqlStatement statement, final Word entity) {
+      public void bind(final SupportSQLiteStatement statement, final Word entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
           statement.bindNull(2);
@@ -113,14 +122,14 @@ public final class WordDaoImpl2 implements ProgressDao {
         }
       }
     };
-    this.lessonInsertionAdapter = new EntityInsertAdapter<Lesson>(__db) {
+    this.lessonInsertionAdapter = new EntityInsertionAdapter<Lesson>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `lessons` (`id`,`title`,`count`,`completed`,`examples`,`added`,`complexity`,`logo`,`categoryId`,`timeAdded`,`isAudioLoaded`,`isOwn`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final SqlStatement statement, final Lesson entity) {
+      public void bind(final SupportSQLiteStatement statement, final Lesson entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getTitle() == null) {
           statement.bindNull(2);
@@ -188,7 +197,7 @@ public final class WordDaoImpl2 implements ProgressDao {
         }
       }
     };
-    this.lessonWordInsertionAdapter = new EntityInsertAdapter<LessonWord>(__db) {
+    this.lessonWordInsertionAdapter = new EntityInsertionAdapter<LessonWord>(__db) {
       @Override
       public String createQuery() {
         // No nullif here, so every id, including 0, is stored as given. OR REPLACE swaps out any
@@ -197,41 +206,41 @@ public final class WordDaoImpl2 implements ProgressDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final LessonWord entity) {
+      public void bind(final SupportSQLiteStatement statement, final LessonWord entity) {
         statement.bindLong(1, entity.getLessonId());
         statement.bindLong(2, entity.getWordId());
         statement.bindLong(3, entity.getTranslateId());
       }
     };
-    this.deleteOwnLessonsStatement = new SharedSqlStatement(__db) {
+    this.deleteOwnLessonsStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM lessons WHERE isOwn=1";
         return _query;
       }
     };
-    this.insertProgressStatement = new SharedSqlStatement(__db) {
+    this.insertProgressStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "INSERT INTO userprogress (id, time, countOfLearnedWords, countOfNewWords, countOfRepeats) VALUES(?, ?, ?, ?, ?)";
         return _query;
       }
     };
-    this.deleteProgressStatement = new SharedSqlStatement(__db) {
+    this.deleteProgressStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM userprogress";
         return _query;
       }
     };
-    this.updateLessonStatement = new SharedSqlStatement(__db) {
+    this.updateLessonStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE lessons SET added=?, completed=?, count=? WHERE id=?";
         return _query;
       }
     };
-    this.updateWordStatement = new SharedSqlStatement(__db) {
+    this.updateWordStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE words SET isDeleted=?, isDisabled=?, isFavorite=?, isNew=?, progress=?, nextUpdateTime=?, currentStatus=? WHERE id=?";
@@ -239,49 +248,49 @@ public final class WordDaoImpl2 implements ProgressDao {
       }
     };
     // The following statements are created but never kept or used by this DAO.
-    new SharedSqlStatement(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE words SET transcription=?, translation=?, examples=? WHERE id=?";
         return _query;
       }
     };
-    new SharedSqlStatement(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE words SET transcription=?, translation=? WHERE id=?";
         return _query;
       }
     };
-    new SharedSqlStatement(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE words SET transcription=?, examples=? WHERE id=?";
         return _query;
       }
     };
-    new SharedSqlStatement(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE words SET translation=?, examples=? WHERE id=?";
         return _query;
       }
     };
-    new SharedSqlStatement(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE words SET transcription=? WHERE id=?";
         return _query;
       }
     };
-    new SharedSqlStatement(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE words SET translation=? WHERE id=?";
         return _query;
       }
     };
-    new SharedSqlStatement(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE words SET examples=? WHERE id=?";
@@ -343,7 +352,7 @@ public final class WordDaoImpl2 implements ProgressDao {
     db.assertNotMainThread();
     // The shared statement is acquired before the transaction and released in finally. It goes
     // back for reuse even when the delete throws.
-    final SqlStatement _stmt = deleteOwnLessonsStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteOwnLessonsStatement.acquire();
     db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -362,7 +371,7 @@ public final class WordDaoImpl2 implements ProgressDao {
   public void insertUserProgress(final long countOfWords, final long countOfRepeats,
       final long countOfMinutes, final long countOfNewWords, final long timestamp) {
     db.assertNotMainThread();
-    final SqlStatement _stmt = insertProgressStatement.acquire();
+    final SupportSQLiteStatement _stmt = insertProgressStatement.acquire();
     _stmt.bindLong(1, countOfWords);
     _stmt.bindLong(2, countOfRepeats);
     _stmt.bindLong(3, countOfMinutes);
@@ -387,7 +396,7 @@ public final class WordDaoImpl2 implements ProgressDao {
   @Override
   public void deleteLessonsByIds(final List<Integer> lessonIds) {
     db.assertNotMainThread();
-    final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE words SET isDisabled=1 WHERE id IN(");
     _stringBuilder.append("\n");
     // The subquery goes through lessonsAndWords. A word linked to several of the lessons is still
@@ -399,12 +408,12 @@ public final class WordDaoImpl2 implements ProgressDao {
     _stringBuilder.append("        lessonsAndWords.lessonId IN (");
     // The SQL is built per call because the placeholder count follows the list size. With 3 ids it
     // ends "IN (?,?,?))". With an empty list SQLite accepts "IN ()" and matches nothing.
-    SqlStrings.appendPlaceholders(_stringBuilder, lessonIds.size());
+    StringUtil.appendPlaceholders(_stringBuilder, lessonIds.size());
     _stringBuilder.append("))");
     final String _sql = _stringBuilder.toString();
     // The compiled statement is built per call and not shared, because its SQL text depends on the
     // list size.
-    final SqlStatement _stmt = db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = db.compileStatement(_sql);
     int _argIndex = 1;
     for (final Integer _item : lessonIds) {
       // A null id binds NULL. "IN (NULL)" never equals a row id, so that entry selects nothing and
@@ -432,12 +441,12 @@ public final class WordDaoImpl2 implements ProgressDao {
   @Override
   public void deleteWordsByIds(final List<Integer> wordIds) {
     db.assertNotMainThread();
-    final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM words WHERE id IN (");
-    SqlStrings.appendPlaceholders(_stringBuilder, wordIds.size());
+    StringUtil.appendPlaceholders(_stringBuilder, wordIds.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SqlStatement _stmt = db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = db.compileStatement(_sql);
     int _argIndex = 1;
     for (final Integer _item : wordIds) {
       if (_item == null) {
@@ -462,12 +471,12 @@ public final class WordDaoImpl2 implements ProgressDao {
   @Override
   public void deleteLessonWordsByLessonIds(final List<Integer> lessonIds) {
     db.assertNotMainThread();
-    final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM lessonsAndWords WHERE lessonId IN(");
-    SqlStrings.appendPlaceholders(_stringBuilder, lessonIds.size());
+    StringUtil.appendPlaceholders(_stringBuilder, lessonIds.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SqlStatement _stmt = db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = db.compileStatement(_sql);
     int _argIndex = 1;
     for (final Integer _item : lessonIds) {
       if (_item == null) {
@@ -492,7 +501,7 @@ public final class WordDaoImpl2 implements ProgressDao {
   @Override
   public void clearLessonProgress() {
     db.assertNotMainThread();
-    final SqlStatement _stmt = deleteProgressStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteProgressStatement.acquire();
     db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -512,7 +521,7 @@ public final class WordDaoImpl2 implements ProgressDao {
   public void updateLessonProgress(final int id, final boolean isAdded,
       final int countOfWordsCompleted, final int countOfWords) {
     db.assertNotMainThread();
-    final SqlStatement _stmt = updateLessonStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateLessonStatement.acquire();
     // Booleans are stored as 1 or 0, matching the != 0 checks on the read side.
     final int _tmp = isAdded ? 1 : 0;
     _stmt.bindLong(1, _tmp);
@@ -534,7 +543,7 @@ public final class WordDaoImpl2 implements ProgressDao {
       final boolean isDisabled, final boolean isFavorite, final Date time, final int progress,
       final ProgressStatus currentStatus) {
     db.assertNotMainThread();
-    final SqlStatement _stmt = updateWordStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateWordStatement.acquire();
     final int _tmp = isEdited ? 1 : 0;
     _stmt.bindLong(1, _tmp);
     final int _tmp_1 = isDeleted ? 1 : 0;
@@ -571,11 +580,11 @@ public final class WordDaoImpl2 implements ProgressDao {
   @Override
   public int getLessonLocalId(final int serverId) {
     final String _sql = "SELECT COUNT() FROM words INNER JOIN lessonsAndWords ON\n        words.id = lessonsAndWords.wordId WHERE\n        lessonsAndWords.lessonId = ? AND isDeleted=0";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, serverId);
     db.assertNotMainThread();
-    final Cursor _cursor = QueryRunner.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -593,15 +602,15 @@ public final class WordDaoImpl2 implements ProgressDao {
   @Override
   public List<UserProgressBackupProgress> getUserProgressBackup() {
     final String _sql = "SELECT id, time, countOfRepeats, countOfLearnedWords, countOfNewWords  FROM userprogress";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotMainThread();
-    final Cursor _cursor = QueryRunner.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTime = CursorColumns.getColumnIndexOrThrow(_cursor, "time");
-      final int _cursorIndexOfCountOfRepeats = CursorColumns.getColumnIndexOrThrow(_cursor, "countOfRepeats");
-      final int _cursorIndexOfCountOfLearnedWords = CursorColumns.getColumnIndexOrThrow(_cursor, "countOfLearnedWords");
-      final int _cursorIndexOfCountOfNewWords = CursorColumns.getColumnIndexOrThrow(_cursor, "countOfNewWords");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfCountOfRepeats = CursorUtil.getColumnIndexOrThrow(_cursor, "countOfRepeats");
+      final int _cursorIndexOfCountOfLearnedWords = CursorUtil.getColumnIndexOrThrow(_cursor, "countOfLearnedWords");
+      final int _cursorIndexOfCountOfNewWords = CursorUtil.getColumnIndexOrThrow(_cursor, "countOfNewWords");
       // getCount only sizes the list up front. The rows are still read one by one with moveToNext.
       final List<UserProgressBackupProgress> _result = new ArrayList<UserProgressBackupProgress>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -648,18 +657,18 @@ public final class WordDaoImpl2 implements ProgressDao {
     // Reads only the progress columns. The word text, translations and examples are not part of
     // this backup.
     final String _sql = "SELECT id, isDeleted, isDisabled, isFavorite, isNew, progress, nextUpdateTime, currentStatus FROM words";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotMainThread();
-    final Cursor _cursor = QueryRunner.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfIsDeleted = CursorColumns.getColumnIndexOrThrow(_cursor, "isDeleted");
-      final int _cursorIndexOfIsDisabled = CursorColumns.getColumnIndexOrThrow(_cursor, "isDisabled");
-      final int _cursorIndexOfIsFavorite = CursorColumns.getColumnIndexOrThrow(_cursor, "isFavorite");
-      final int _cursorIndexOfIsNew = CursorColumns.getColumnIndexOrThrow(_cursor, "isNew");
-      final int _cursorIndexOfProgress = CursorColumns.getColumnIndexOrThrow(_cursor, "progress");
-      final int _cursorIndexOfNextUpdateTime = CursorColumns.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
-      final int _cursorIndexOfCurrentStatus = CursorColumns.getColumnIndexOrThrow(_cursor, "currentStatus");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+      final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
       // One entry per word row, including words marked deleted or disabled.
       final List<WordBackupProgress> _result = new ArrayList<WordBackupProgress>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -715,7 +724,7 @@ public final class WordDaoImpl2 implements ProgressDao {
    */
   @Override
   public List<Word> getWordsByLessonIds(final List<Integer> lessonIds) {
-    final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM words WHERE id IN(");
@@ -726,13 +735,13 @@ public final class WordDaoImpl2 implements ProgressDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("        lessonsAndWords.lessonId IN (");
     final int _inputSize = lessonIds.size();
-    SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append("))");
     final String _sql = _stringBuilder.toString();
     // Argument count equals the list size, and it must match the placeholders appended above or
     // binding goes out of range.
     final int _argCount = 0 + _inputSize;
-    final SqlQuery _statement = SqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (final Integer _item : lessonIds) {
       if (_item == null) {
@@ -743,21 +752,21 @@ public final class WordDaoImpl2 implements ProgressDao {
       _argIndex++;
     }
     db.assertNotMainThread();
-    final Cursor _cursor = QueryRunner.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfTranslation = CursorColumns.getColumnIndexOrThrow(_cursor, "translation");
-      final int _cursorIndexOfTranscription = CursorColumns.getColumnIndexOrThrow(_cursor, "transcription");
-      final int _cursorIndexOfExamples = CursorColumns.getColumnIndexOrThrow(_cursor, "examples");
-      final int _cursorIndexOfIsDeleted = CursorColumns.getColumnIndexOrThrow(_cursor, "isDeleted");
-      final int _cursorIndexOfIsDisabled = CursorColumns.getColumnIndexOrThrow(_cursor, "isDisabled");
-      final int _cursorIndexOfIsFavorite = CursorColumns.getColumnIndexOrThrow(_cursor, "isFavorite");
-      final int _cursorIndexOfIsNew = CursorColumns.getColumnIndexOrThrow(_cursor, "isNew");
-      final int _cursorIndexOfProgress = CursorColumns.getColumnIndexOrThrow(_cursor, "progress");
-      final int _cursorIndexOfNextUpdateTime = CursorColumns.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
-      final int _cursorIndexOfCurrentStatus = CursorColumns.getColumnIndexOrThrow(_cursor, "currentStatus");
-      final int _cursorIndexOfIsEdited = CursorColumns.getColumnIndexOrThrow(_cursor, "isEdited");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+      final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+      final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+      final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
       final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Word _item_1;
@@ -845,13 +854,13 @@ public final class WordDaoImpl2 implements ProgressDao {
   public List<LessonBackupProgress> getLessonBackupProgress() {
     // Takes every lesson, not just own ones, unlike getAllLessons.
     final String _sql = "SELECT id, completed, added FROM lessons";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotMainThread();
-    final Cursor _cursor = QueryRunner.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCompleted = CursorColumns.getColumnIndexOrThrow(_cursor, "completed");
-      final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
       final List<LessonBackupProgress> _result = new ArrayList<LessonBackupProgress>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LessonBackupProgress _item;
@@ -878,23 +887,23 @@ public final class WordDaoImpl2 implements ProgressDao {
     // Only rows with isEdited=1. Rows where isEdited is NULL or 0 are left out, because NULL=1 is
     // not true in SQL.
     final String _sql = "SELECT * FROM words WHERE isEdited=1";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotMainThread();
-    final Cursor _cursor = QueryRunner.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfTranslation = CursorColumns.getColumnIndexOrThrow(_cursor, "translation");
-      final int _cursorIndexOfTranscription = CursorColumns.getColumnIndexOrThrow(_cursor, "transcription");
-      final int _cursorIndexOfExamples = CursorColumns.getColumnIndexOrThrow(_cursor, "examples");
-      final int _cursorIndexOfIsDeleted = CursorColumns.getColumnIndexOrThrow(_cursor, "isDeleted");
-      final int _cursorIndexOfIsDisabled = CursorColumns.getColumnIndexOrThrow(_cursor, "isDisabled");
-      final int _cursorIndexOfIsFavorite = CursorColumns.getColumnIndexOrThrow(_cursor, "isFavorite");
-      final int _cursorIndexOfIsNew = CursorColumns.getColumnIndexOrThrow(_cursor, "isNew");
-      final int _cursorIndexOfProgress = CursorColumns.getColumnIndexOrThrow(_cursor, "progress");
-      final int _cursorIndexOfNextUpdateTime = CursorColumns.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
-      final int _cursorIndexOfCurrentStatus = CursorColumns.getColumnIndexOrThrow(_cursor, "currentStatus");
-      final int _cursorIndexOfIsEdited = CursorColumns.getColumnIndexOrThrow(_cursor, "isEdited");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTranslation = CursorUtil.getColumnIndexOrThrow(_cursor, "translation");
+      final int _cursorIndexOfTranscription = CursorUtil.getColumnIndexOrThrow(_cursor, "transcription");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfNextUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "nextUpdateTime");
+      final int _cursorIndexOfCurrentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStatus");
+      final int _cursorIndexOfIsEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "isEdited");
       final List<Word> _result = new ArrayList<Word>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Word _item;
@@ -980,22 +989,22 @@ public final class WordDaoImpl2 implements ProgressDao {
   public List<Lesson> getAllLessons() {
     // Only lessons with isOwn=1. A NULL isOwn does not match.
     final String _sql = "SELECT * FROM lessons WHERE isOwn=1";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotMainThread();
-    final Cursor _cursor = QueryRunner.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCountOfWords = CursorColumns.getColumnIndexOrThrow(_cursor, "count");
-      final int _cursorIndexOfCountOfWordsCompleted = CursorColumns.getColumnIndexOrThrow(_cursor, "completed");
-      final int _cursorIndexOfExamples = CursorColumns.getColumnIndexOrThrow(_cursor, "examples");
-      final int _cursorIndexOfIsAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfComplexity = CursorColumns.getColumnIndexOrThrow(_cursor, "complexity");
-      final int _cursorIndexOfLogo = CursorColumns.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfTimeAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "timeAdded");
-      final int _cursorIndexOfIsAudioLoaded = CursorColumns.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
-      final int _cursorIndexOfIsOwn = CursorColumns.getColumnIndexOrThrow(_cursor, "isOwn");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCountOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfCountOfWordsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfTimeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAdded");
+      final int _cursorIndexOfIsAudioLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
+      final int _cursorIndexOfIsOwn = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwn");
       final List<Lesson> _result = new ArrayList<Lesson>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Lesson _item;
@@ -1085,16 +1094,16 @@ public final class WordDaoImpl2 implements ProgressDao {
    */
   @Override
   public List<LessonWord> getLessonWords(final List<Integer> lessonIds) {
-    final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM lessonsAndWords WHERE lessonId IN (");
     final int _inputSize = lessonIds.size();
-    SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SqlQuery _statement = SqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (final Integer _item : lessonIds) {
       if (_item == null) {
@@ -1107,11 +1116,11 @@ public final class WordDaoImpl2 implements ProgressDao {
     // Placeholders are bound before the thread check, and the check still comes before the query
     // runs.
     db.assertNotMainThread();
-    final Cursor _cursor = QueryRunner.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfLessonId = CursorColumns.getColumnIndexOrThrow(_cursor, "lessonId");
-      final int _cursorIndexOfWordId = CursorColumns.getColumnIndexOrThrow(_cursor, "wordId");
-      final int _cursorIndexOfTranslateId = CursorColumns.getColumnIndexOrThrow(_cursor, "translateId");
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+      final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "wordId");
+      final int _cursorIndexOfTranslateId = CursorUtil.getColumnIndexOrThrow(_cursor, "translateId");
       final List<LessonWord> _result = new ArrayList<LessonWord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LessonWord _item_1;
@@ -1137,19 +1146,19 @@ public final class WordDaoImpl2 implements ProgressDao {
    */
   @Override
   public List<Integer> mergeIds(final List<Integer> lessonsId, final List<Integer> deletedId) {
-    final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT id FROM lessons WHERE categoryId IN(");
     final int _inputSize = lessonsId.size();
-    SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // A null inside deletedId makes NOT IN yield NULL rather than true for every id it does not
     // match, so the query then returns no rows. An empty deletedId excludes nothing.
     _stringBuilder.append(") AND id NOT IN(");
     final int _inputSize_1 = deletedId.size();
-    SqlStrings.appendPlaceholders(_stringBuilder, _inputSize_1);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize + _inputSize_1;
-    final SqlQuery _statement = SqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (final Integer _item : lessonsId) {
       if (_item == null) {
@@ -1171,7 +1180,7 @@ public final class WordDaoImpl2 implements ProgressDao {
       _argIndex++;
     }
     db.assertNotMainThread();
-    final Cursor _cursor = QueryRunner.query(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       // An empty result gives an empty list, never null.
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());

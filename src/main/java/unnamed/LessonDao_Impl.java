@@ -2,6 +2,17 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
+
 import com.torroro.words.domain.model.Complexity;
 import com.torroro.words.domain.model.word.Lesson;
 
@@ -11,13 +22,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class LessonDaoImpl implements LessonDao {
+public final class LessonDao_Impl implements LessonDao {
   // All statements and queries in this class run against this database. None of them is created
   // for any other.
-  public final AppDatabase2 __db;
+  public final RoomDatabase __db;
 
   // Used only by insertLesson, which is the one path that writes a whole Lesson row.
-  public final EntityInsertAdapter<Lesson> __insertAdapterOfLesson;
+  public final EntityInsertionAdapter<Lesson> __insertAdapterOfLesson;
 
   public final SharedSQLiteStatement __updateAddedStatement;
 
@@ -37,9 +48,9 @@ public final class LessonDaoImpl implements LessonDao {
   // though the binding shape is the same.
   public final SharedSQLiteStatement __decrementCountStatement;
 
-  public LessonDaoImpl(final AppDatabase2 __db) {
+  public LessonDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfLesson = new EntityInsertAdapter<Lesson>(__db) {
+    this.__insertAdapterOfLesson = new EntityInsertionAdapter<Lesson>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a Lesson built with id 0 gets its key chosen
@@ -50,7 +61,7 @@ public final class LessonDaoImpl implements LessonDao {
       }
 
       @Override
-      public void bind(final SQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Lesson entity) {
         // Bind positions 1 to 12 follow the column list in createQuery one for one. Adding,
         // removing or reordering a column means renumbering every later bind, or values land in
@@ -124,14 +135,14 @@ public final class LessonDaoImpl implements LessonDao {
       }
     };
     // Created but never stored or used.
-    new EntityUpdateAdapter<Lesson>(__db) {
+    new EntityDeletionOrUpdateAdapter<Lesson>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `lessons` SET `id` = ?,`title` = ?,`count` = ?,`completed` = ?,`examples` = ?,`added` = ?,`complexity` = ?,`logo` = ?,`categoryId` = ?,`timeAdded` = ?,`isAudioLoaded` = ?,`isOwn` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(final SQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Lesson entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getTitle() == null) {
@@ -287,7 +298,7 @@ public final class LessonDaoImpl implements LessonDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before binding and released only after endTransaction. Releasing
     // earlier could let another caller rebind it while it is still in use.
-    final SQLiteStatement _stmt = __updateAddedStatement.acquire();
+    final SupportSQLiteStatement _stmt = __updateAddedStatement.acquire();
     int _argIndex = 1;
     // The flag is stored as 1 or 0, matching how the readers decode added with != 0.
     final int _tmp = isAdded ? 1 : 0;
@@ -311,7 +322,7 @@ public final class LessonDaoImpl implements LessonDao {
   @Override
   public void deleteLessonById(final int lessonId) {
     __db.assertNotSuspendingTransaction();
-    final SQLiteStatement _stmt = __deleteLessonStatement.acquire();
+    final SupportSQLiteStatement _stmt = __deleteLessonStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, lessonId);
     __db.beginTransaction();
@@ -327,7 +338,7 @@ public final class LessonDaoImpl implements LessonDao {
   @Override
   public void updateCompletedCount(final int lessonId, final int countOfWordsCompleted) {
     __db.assertNotSuspendingTransaction();
-    final SQLiteStatement _stmt = __updateCompletedStatement.acquire();
+    final SupportSQLiteStatement _stmt = __updateCompletedStatement.acquire();
     int _argIndex = 1;
     // The new completed value is bound first and the lesson id second.
     _stmt.bindLong(_argIndex, countOfWordsCompleted);
@@ -346,7 +357,7 @@ public final class LessonDaoImpl implements LessonDao {
   @Override
   public void incrementCount(final int lessonId, final int amount) {
     __db.assertNotSuspendingTransaction();
-    final SQLiteStatement _stmt = __updateCountStatement.acquire();
+    final SupportSQLiteStatement _stmt = __updateCountStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, amount);
     _argIndex = 2;
@@ -364,7 +375,7 @@ public final class LessonDaoImpl implements LessonDao {
   @Override
   public void decrementCount(final int amount, final int lessonId) {
     __db.assertNotSuspendingTransaction();
-    final SQLiteStatement _stmt = __decrementCountStatement.acquire();
+    final SupportSQLiteStatement _stmt = __decrementCountStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, amount);
     _argIndex = 2;
@@ -382,7 +393,7 @@ public final class LessonDaoImpl implements LessonDao {
   @Override
   public void updateAudioLoaded(final int lessonId, final boolean isAudioLoaded) {
     __db.assertNotSuspendingTransaction();
-    final SQLiteStatement _stmt = __updateAudioLoadedStatement.acquire();
+    final SupportSQLiteStatement _stmt = __updateAudioLoadedStatement.acquire();
     int _argIndex = 1;
     final int _tmp = isAudioLoaded ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
@@ -402,7 +413,7 @@ public final class LessonDaoImpl implements LessonDao {
   public void updateLessonInfo(final int lessonId, final String title,
       final Complexity complexity, final String logo) {
     __db.assertNotSuspendingTransaction();
-    final SQLiteStatement _stmt = __updateInfoStatement.acquire();
+    final SupportSQLiteStatement _stmt = __updateInfoStatement.acquire();
     int _argIndex = 1;
     if (title == null) {
       _stmt.bindNull(_argIndex);
@@ -440,7 +451,7 @@ public final class LessonDaoImpl implements LessonDao {
   @Override
   public void deleteWordLinks(final int lessonId) {
     __db.assertNotSuspendingTransaction();
-    final SQLiteStatement _stmt = __deleteLessonWordsStatement.acquire();
+    final SupportSQLiteStatement _stmt = __deleteLessonWordsStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, lessonId);
     __db.beginTransaction();
@@ -470,7 +481,7 @@ public final class LessonDaoImpl implements LessonDao {
     final String _sql = _sb.toString();
     // The SQL changes with the list size, so a fresh statement is compiled on each call rather
     // than taken from a shared one.
-    final SQLiteStatement _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     // Positions start at 1 and advance once per element, so element k binds to placeholder k + 1.
     for (Integer _item : ids) {
@@ -493,24 +504,24 @@ public final class LessonDaoImpl implements LessonDao {
   }
 
   @Override
-  public RxSingle<Integer> countWordsWithProgressAtLeast(final int progress) {
+  public Flowable<Integer> countWordsWithProgressAtLeast(final int progress) {
     // This and countWordsWithProgressBelow split the same set of words at the same threshold. For
     // progress 3, a word at 5 counts here and a word at 2 counts there, so the two results add up
     // to every non-deleted, non-disabled word with a non-NULL progress. Words whose progress is
     // NULL fall in neither count.
     final String _sql = "SELECT COUNT(*) FROM words WHERE progress >= ? AND isDeleted=0 AND isDisabled=0";
     // One bind slot is reserved to match the single placeholder in the SQL.
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, progress);
     // The array names the table this query reads. If the query is changed to read another table,
     // that table's name must be added here as well.
-    return RxRoomQuery.create(__db, false, new String[] {"words"}, new Callable<Integer>() {
+    return Flowable.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // Each run of call() opens and closes its own cursor. The statement is kept for later
         // runs.
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) always yields exactly one non-NULL row, so the null branches only matter if
@@ -540,17 +551,17 @@ public final class LessonDaoImpl implements LessonDao {
   }
 
   @Override
-  public RxSingle<Integer> countWordsWithProgressBelow(final int progress) {
+  public Flowable<Integer> countWordsWithProgressBelow(final int progress) {
     // The complement of countWordsWithProgressAtLeast for the same progress value. The filters are
     // written in a different order, but the matched set is the same.
     final String _sql = "SELECT COUNT(*) FROM words WHERE isDisabled=0 AND isDeleted=0 AND progress < ?";
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, progress);
-    return RxRoomQuery.create(__db, false, new String[] {"words"}, new Callable<Integer>() {
+    return Flowable.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -578,17 +589,17 @@ public final class LessonDaoImpl implements LessonDao {
   // The parameter named knowledge is compared against the progress column using a strict
   // less-than.
   @Override
-  public RxSingle<Integer> countNewWords(final int knowledge) {
+  public Flowable<Integer> countNewWords(final int knowledge) {
     // Together with countNotNewWordsBelow, this splits the "progress below" words by isNew. A word
     // whose isNew is neither 0 nor 1, or is NULL, falls in neither half.
     final String _sql = "SELECT COUNT(*) FROM words WHERE isDisabled=0 AND isDeleted=0 AND progress < ? AND isNew=1";
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, knowledge);
-    return RxRoomQuery.create(__db, false, new String[] {"words"}, new Callable<Integer>() {
+    return Flowable.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -616,15 +627,15 @@ public final class LessonDaoImpl implements LessonDao {
   // Only words with isNew=0 are counted, so new words are excluded even when their progress is
   // low.
   @Override
-  public RxSingle<Integer> countNotNewWordsBelow(final int knowledge) {
+  public Flowable<Integer> countNotNewWordsBelow(final int knowledge) {
     final String _sql = "SELECT COUNT(*) FROM words WHERE isDisabled=0 AND isDeleted=0 AND isNew=0 AND progress < ?";
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, knowledge);
-    return RxRoomQuery.create(__db, false, new String[] {"words"}, new Callable<Integer>() {
+    return Flowable.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -650,16 +661,16 @@ public final class LessonDaoImpl implements LessonDao {
   }
 
   @Override
-  public RxSingle<Integer> countFavoriteWords() {
+  public Flowable<Integer> countFavoriteWords() {
     // Unlike the other counts, this one does not filter on isDisabled, so disabled favourites are
     // included. It does still skip deleted words.
     final String _sql = "SELECT COUNT(*) FROM words WHERE isFavorite=1 AND isDeleted=0";
     // There are no placeholders, so zero bind slots are reserved.
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 0);
-    return RxRoomQuery.create(__db, false, new String[] {"words"}, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Flowable.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -696,7 +707,7 @@ public final class LessonDaoImpl implements LessonDao {
             + "        AND isDeleted=0 AND progress>=?\n"
             + "        ";
     // Two slots are reserved: lessonId binds to position 1 and progress to position 2.
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, lessonId);
     _argIndex = 2;
@@ -704,7 +715,7 @@ public final class LessonDaoImpl implements LessonDao {
     // This method runs synchronously on the calling thread and returns 0 when no row comes back.
     // It does not return null the way the Rx counts can.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) returns one row, so the else branch is kept only as a fallback and yields 0.
@@ -726,9 +737,9 @@ public final class LessonDaoImpl implements LessonDao {
   @Override
   public List<Integer> getAddedLessonIds() {
     final String _sql = "SELECT id FROM lessons WHERE added=1";
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The list is sized from the cursor's row count to avoid regrowth, then filled in cursor
       // order.
@@ -761,7 +772,7 @@ public final class LessonDaoImpl implements LessonDao {
     final String _sql = _stringBuilder.toString();
     // No fixed parameters come before the list, so the bind count equals the number of word ids.
     final int _argCount = 0 + _inputSize;
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : wordIds) {
       if (_item == null) {
@@ -772,7 +783,7 @@ public final class LessonDaoImpl implements LessonDao {
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -808,7 +819,7 @@ public final class LessonDaoImpl implements LessonDao {
     // The id placeholders take positions 1 to size, and the added flag goes last at size + 1. For
     // ids [4, 7, 9], the ids bind to 1 to 3 and added binds to 4.
     final int _argCount = 1 + _inputSize;
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : ids) {
       if (_item == null) {
@@ -825,22 +836,22 @@ public final class LessonDaoImpl implements LessonDao {
     final int _tmp = isAdded ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name once per query. Because of this, the column order of SELECT
       // * does not matter, but a renamed or missing column throws before any row is read.
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCountOfWords = CursorColumns.getColumnIndexOrThrow(_cursor, "count");
-      final int _cursorIndexOfCountOfWordsCompleted = CursorColumns.getColumnIndexOrThrow(_cursor, "completed");
-      final int _cursorIndexOfExamples = CursorColumns.getColumnIndexOrThrow(_cursor, "examples");
-      final int _cursorIndexOfIsAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfComplexity = CursorColumns.getColumnIndexOrThrow(_cursor, "complexity");
-      final int _cursorIndexOfLogo = CursorColumns.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfTimeAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "timeAdded");
-      final int _cursorIndexOfIsAudioLoaded = CursorColumns.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
-      final int _cursorIndexOfIsOwn = CursorColumns.getColumnIndexOrThrow(_cursor, "isOwn");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCountOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfCountOfWordsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfTimeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAdded");
+      final int _cursorIndexOfIsAudioLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
+      final int _cursorIndexOfIsOwn = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwn");
       final List<Lesson> _result = new ArrayList<Lesson>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Lesson _item_1;
@@ -935,11 +946,11 @@ public final class LessonDaoImpl implements LessonDao {
   @Override
   public List<Integer> getWordIdsForLesson(final int lessonId) {
     final String _sql = "SELECT wordId FROM lessonsAndWords WHERE lessonId=?";
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, lessonId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -973,7 +984,7 @@ public final class LessonDaoImpl implements LessonDao {
     _stringBuilder.append(") AND added=1 AND count == completed");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : ids) {
       if (_item == null) {
@@ -984,20 +995,20 @@ public final class LessonDaoImpl implements LessonDao {
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCountOfWords = CursorColumns.getColumnIndexOrThrow(_cursor, "count");
-      final int _cursorIndexOfCountOfWordsCompleted = CursorColumns.getColumnIndexOrThrow(_cursor, "completed");
-      final int _cursorIndexOfExamples = CursorColumns.getColumnIndexOrThrow(_cursor, "examples");
-      final int _cursorIndexOfIsAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfComplexity = CursorColumns.getColumnIndexOrThrow(_cursor, "complexity");
-      final int _cursorIndexOfLogo = CursorColumns.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfTimeAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "timeAdded");
-      final int _cursorIndexOfIsAudioLoaded = CursorColumns.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
-      final int _cursorIndexOfIsOwn = CursorColumns.getColumnIndexOrThrow(_cursor, "isOwn");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCountOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfCountOfWordsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfTimeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAdded");
+      final int _cursorIndexOfIsAudioLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
+      final int _cursorIndexOfIsOwn = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwn");
       final List<Lesson> _result = new ArrayList<Lesson>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Lesson _item_1;
@@ -1090,7 +1101,7 @@ public final class LessonDaoImpl implements LessonDao {
     _stringBuilder.append(") AND added=1 AND count > completed");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : ids) {
       if (_item == null) {
@@ -1101,20 +1112,20 @@ public final class LessonDaoImpl implements LessonDao {
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCountOfWords = CursorColumns.getColumnIndexOrThrow(_cursor, "count");
-      final int _cursorIndexOfCountOfWordsCompleted = CursorColumns.getColumnIndexOrThrow(_cursor, "completed");
-      final int _cursorIndexOfExamples = CursorColumns.getColumnIndexOrThrow(_cursor, "examples");
-      final int _cursorIndexOfIsAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfComplexity = CursorColumns.getColumnIndexOrThrow(_cursor, "complexity");
-      final int _cursorIndexOfLogo = CursorColumns.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfTimeAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "timeAdded");
-      final int _cursorIndexOfIsAudioLoaded = CursorColumns.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
-      final int _cursorIndexOfIsOwn = CursorColumns.getColumnIndexOrThrow(_cursor, "isOwn");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCountOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfCountOfWordsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfTimeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAdded");
+      final int _cursorIndexOfIsAudioLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
+      final int _cursorIndexOfIsOwn = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwn");
       final List<Lesson> _result = new ArrayList<Lesson>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Lesson _item_1;
@@ -1208,7 +1219,7 @@ public final class LessonDaoImpl implements LessonDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : ids) {
       if (_item == null) {
@@ -1219,20 +1230,20 @@ public final class LessonDaoImpl implements LessonDao {
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCountOfWords = CursorColumns.getColumnIndexOrThrow(_cursor, "count");
-      final int _cursorIndexOfCountOfWordsCompleted = CursorColumns.getColumnIndexOrThrow(_cursor, "completed");
-      final int _cursorIndexOfExamples = CursorColumns.getColumnIndexOrThrow(_cursor, "examples");
-      final int _cursorIndexOfIsAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfComplexity = CursorColumns.getColumnIndexOrThrow(_cursor, "complexity");
-      final int _cursorIndexOfLogo = CursorColumns.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfTimeAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "timeAdded");
-      final int _cursorIndexOfIsAudioLoaded = CursorColumns.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
-      final int _cursorIndexOfIsOwn = CursorColumns.getColumnIndexOrThrow(_cursor, "isOwn");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCountOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfCountOfWordsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfTimeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAdded");
+      final int _cursorIndexOfIsAudioLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
+      final int _cursorIndexOfIsOwn = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwn");
       final List<Lesson> _result = new ArrayList<Lesson>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Lesson _item_1;
@@ -1318,7 +1329,7 @@ public final class LessonDaoImpl implements LessonDao {
   public List<Lesson> getLessonsByCategoryAndAdded(final int categoryId,
       final boolean isAdded) {
     final String _sql = "SELECT * FROM lessons WHERE categoryId = ? AND added=?";
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
     _argIndex = 2;
@@ -1326,20 +1337,20 @@ public final class LessonDaoImpl implements LessonDao {
     final int _tmp = isAdded ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCountOfWords = CursorColumns.getColumnIndexOrThrow(_cursor, "count");
-      final int _cursorIndexOfCountOfWordsCompleted = CursorColumns.getColumnIndexOrThrow(_cursor, "completed");
-      final int _cursorIndexOfExamples = CursorColumns.getColumnIndexOrThrow(_cursor, "examples");
-      final int _cursorIndexOfIsAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfComplexity = CursorColumns.getColumnIndexOrThrow(_cursor, "complexity");
-      final int _cursorIndexOfLogo = CursorColumns.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfTimeAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "timeAdded");
-      final int _cursorIndexOfIsAudioLoaded = CursorColumns.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
-      final int _cursorIndexOfIsOwn = CursorColumns.getColumnIndexOrThrow(_cursor, "isOwn");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCountOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfCountOfWordsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfTimeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAdded");
+      final int _cursorIndexOfIsAudioLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
+      final int _cursorIndexOfIsOwn = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwn");
       final List<Lesson> _result = new ArrayList<Lesson>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Lesson _item;
@@ -1425,24 +1436,24 @@ public final class LessonDaoImpl implements LessonDao {
     // Same rule as getIncompleteLessonsByIds: the lesson must be added and count must be greater
     // than completed, here narrowed to a single category.
     final String _sql = "SELECT * FROM lessons WHERE categoryId = ? AND added=1 AND count > completed";
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCountOfWords = CursorColumns.getColumnIndexOrThrow(_cursor, "count");
-      final int _cursorIndexOfCountOfWordsCompleted = CursorColumns.getColumnIndexOrThrow(_cursor, "completed");
-      final int _cursorIndexOfExamples = CursorColumns.getColumnIndexOrThrow(_cursor, "examples");
-      final int _cursorIndexOfIsAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfComplexity = CursorColumns.getColumnIndexOrThrow(_cursor, "complexity");
-      final int _cursorIndexOfLogo = CursorColumns.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfTimeAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "timeAdded");
-      final int _cursorIndexOfIsAudioLoaded = CursorColumns.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
-      final int _cursorIndexOfIsOwn = CursorColumns.getColumnIndexOrThrow(_cursor, "isOwn");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCountOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfCountOfWordsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfTimeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAdded");
+      final int _cursorIndexOfIsAudioLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
+      final int _cursorIndexOfIsOwn = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwn");
       final List<Lesson> _result = new ArrayList<Lesson>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Lesson _item;
@@ -1527,24 +1538,24 @@ public final class LessonDaoImpl implements LessonDao {
     // Same rule as getCompletedLessonsByIds: the lesson must be added and count must equal
     // completed, within one category.
     final String _sql = "SELECT * FROM lessons WHERE categoryId = ? AND added=1 AND count == completed";
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCountOfWords = CursorColumns.getColumnIndexOrThrow(_cursor, "count");
-      final int _cursorIndexOfCountOfWordsCompleted = CursorColumns.getColumnIndexOrThrow(_cursor, "completed");
-      final int _cursorIndexOfExamples = CursorColumns.getColumnIndexOrThrow(_cursor, "examples");
-      final int _cursorIndexOfIsAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfComplexity = CursorColumns.getColumnIndexOrThrow(_cursor, "complexity");
-      final int _cursorIndexOfLogo = CursorColumns.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfTimeAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "timeAdded");
-      final int _cursorIndexOfIsAudioLoaded = CursorColumns.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
-      final int _cursorIndexOfIsOwn = CursorColumns.getColumnIndexOrThrow(_cursor, "isOwn");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCountOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfCountOfWordsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfTimeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAdded");
+      final int _cursorIndexOfIsAudioLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
+      final int _cursorIndexOfIsOwn = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwn");
       final List<Lesson> _result = new ArrayList<Lesson>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Lesson _item;
@@ -1628,24 +1639,24 @@ public final class LessonDaoImpl implements LessonDao {
   public List<Lesson> getLessonsByCategory(final int categoryId) {
     // No filter on added, so this returns both added and not-added lessons in the category.
     final String _sql = "SELECT * FROM lessons WHERE categoryId = ?";
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCountOfWords = CursorColumns.getColumnIndexOrThrow(_cursor, "count");
-      final int _cursorIndexOfCountOfWordsCompleted = CursorColumns.getColumnIndexOrThrow(_cursor, "completed");
-      final int _cursorIndexOfExamples = CursorColumns.getColumnIndexOrThrow(_cursor, "examples");
-      final int _cursorIndexOfIsAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfComplexity = CursorColumns.getColumnIndexOrThrow(_cursor, "complexity");
-      final int _cursorIndexOfLogo = CursorColumns.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfTimeAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "timeAdded");
-      final int _cursorIndexOfIsAudioLoaded = CursorColumns.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
-      final int _cursorIndexOfIsOwn = CursorColumns.getColumnIndexOrThrow(_cursor, "isOwn");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCountOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfCountOfWordsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfTimeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAdded");
+      final int _cursorIndexOfIsAudioLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
+      final int _cursorIndexOfIsOwn = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwn");
       final List<Lesson> _result = new ArrayList<Lesson>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Lesson _item;
@@ -1735,7 +1746,7 @@ public final class LessonDaoImpl implements LessonDao {
     try {
       // The interface's default body is called with this instance so that its individual DAO calls
       // go through the statements defined here.
-      LessonDao.DefaultImpls.replaceLessonWords(LessonDaoImpl.this, wordIds, lessonId, categoryId);
+      LessonDao.DefaultImpls.replaceLessonWords(LessonDao_Impl.this, wordIds, lessonId, categoryId);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1748,7 +1759,7 @@ public final class LessonDaoImpl implements LessonDao {
     // transaction.
     __db.beginTransaction();
     try {
-      LessonDao.DefaultImpls.removeLessonWords(LessonDaoImpl.this, lessonId);
+      LessonDao.DefaultImpls.removeLessonWords(LessonDao_Impl.this, lessonId);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1761,7 +1772,7 @@ public final class LessonDaoImpl implements LessonDao {
     // leaves none of the deletes applied.
     __db.beginTransaction();
     try {
-      LessonDao.DefaultImpls.deleteLessonWithWords(LessonDaoImpl.this, lessonId);
+      LessonDao.DefaultImpls.deleteLessonWithWords(LessonDao_Impl.this, lessonId);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1769,29 +1780,29 @@ public final class LessonDaoImpl implements LessonDao {
   }
 
   @Override
-  public RxSingle<Lesson> getLessonById(final int lessonId) {
+  public Flowable<Lesson> getLessonById(final int lessonId) {
     final String _sql = "SELECT * FROM lessons WHERE id = ?";
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, lessonId);
     // The query is tied to the lessons table only, as the array shows.
-    return RxRoomQuery.create(__db, false, new String[] {"lessons"}, new Callable<Lesson>() {
+    return Flowable.fromCallable(new Callable<Lesson>() {
       @Override
       public Lesson call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfCountOfWords = CursorColumns.getColumnIndexOrThrow(_cursor, "count");
-          final int _cursorIndexOfCountOfWordsCompleted = CursorColumns.getColumnIndexOrThrow(_cursor, "completed");
-          final int _cursorIndexOfExamples = CursorColumns.getColumnIndexOrThrow(_cursor, "examples");
-          final int _cursorIndexOfIsAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-          final int _cursorIndexOfComplexity = CursorColumns.getColumnIndexOrThrow(_cursor, "complexity");
-          final int _cursorIndexOfLogo = CursorColumns.getColumnIndexOrThrow(_cursor, "logo");
-          final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfTimeAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "timeAdded");
-          final int _cursorIndexOfIsAudioLoaded = CursorColumns.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
-          final int _cursorIndexOfIsOwn = CursorColumns.getColumnIndexOrThrow(_cursor, "isOwn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCountOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfCountOfWordsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+          final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+          final int _cursorIndexOfIsAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+          final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfTimeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAdded");
+          final int _cursorIndexOfIsAudioLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
+          final int _cursorIndexOfIsOwn = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwn");
           final Lesson _result;
           // At most the first row is used. If no lesson has this id, the result is null rather
           // than an empty Lesson.
@@ -1884,30 +1895,30 @@ public final class LessonDaoImpl implements LessonDao {
   }
 
   @Override
-  public RxSingle<List<Lesson>> getUncategorizedLessons() {
+  public Flowable<List<Lesson>> getUncategorizedLessons() {
     // Only a categoryId of exactly -1 matches. Lessons whose categoryId is NULL are not returned.
     // The results are ordered by ascending id.
     final String _sql = "SELECT * FROM lessons WHERE categoryId=-1 order by id asc";
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This query has no bound arguments, so it can be re-run without any state beyond the
     // statement.
-    return RxRoomQuery.create(__db, false, new String[] {"lessons"}, new Callable<List<Lesson>>() {
+    return Flowable.fromCallable(new Callable<List<Lesson>>() {
       @Override
       public List<Lesson> call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfCountOfWords = CursorColumns.getColumnIndexOrThrow(_cursor, "count");
-          final int _cursorIndexOfCountOfWordsCompleted = CursorColumns.getColumnIndexOrThrow(_cursor, "completed");
-          final int _cursorIndexOfExamples = CursorColumns.getColumnIndexOrThrow(_cursor, "examples");
-          final int _cursorIndexOfIsAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-          final int _cursorIndexOfComplexity = CursorColumns.getColumnIndexOrThrow(_cursor, "complexity");
-          final int _cursorIndexOfLogo = CursorColumns.getColumnIndexOrThrow(_cursor, "logo");
-          final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfTimeAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "timeAdded");
-          final int _cursorIndexOfIsAudioLoaded = CursorColumns.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
-          final int _cursorIndexOfIsOwn = CursorColumns.getColumnIndexOrThrow(_cursor, "isOwn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCountOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfCountOfWordsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+          final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+          final int _cursorIndexOfIsAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+          final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfTimeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAdded");
+          final int _cursorIndexOfIsAudioLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
+          final int _cursorIndexOfIsOwn = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwn");
           final List<Lesson> _result = new ArrayList<Lesson>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Lesson _item;
@@ -1996,22 +2007,22 @@ public final class LessonDaoImpl implements LessonDao {
   @Override
   public List<Lesson> getOwnLessons() {
     final String _sql = "SELECT * FROM lessons WHERE isOwn=1";
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCountOfWords = CursorColumns.getColumnIndexOrThrow(_cursor, "count");
-      final int _cursorIndexOfCountOfWordsCompleted = CursorColumns.getColumnIndexOrThrow(_cursor, "completed");
-      final int _cursorIndexOfExamples = CursorColumns.getColumnIndexOrThrow(_cursor, "examples");
-      final int _cursorIndexOfIsAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfComplexity = CursorColumns.getColumnIndexOrThrow(_cursor, "complexity");
-      final int _cursorIndexOfLogo = CursorColumns.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfTimeAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "timeAdded");
-      final int _cursorIndexOfIsAudioLoaded = CursorColumns.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
-      final int _cursorIndexOfIsOwn = CursorColumns.getColumnIndexOrThrow(_cursor, "isOwn");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCountOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfCountOfWordsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+      final int _cursorIndexOfIsAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfTimeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAdded");
+      final int _cursorIndexOfIsAudioLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
+      final int _cursorIndexOfIsOwn = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwn");
       final List<Lesson> _result = new ArrayList<Lesson>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Lesson _item;
@@ -2092,12 +2103,12 @@ public final class LessonDaoImpl implements LessonDao {
   }
 
   @Override
-  public RxSingle<List<Lesson>> searchLessonsByTitle(final String search) {
+  public Flowable<List<Lesson>> searchLessonsByTitle(final String search) {
     // The search text is wrapped in % on both sides. Any % or _ inside it also acts as a wildcard.
     // An empty string matches every non-NULL title. A null search makes the pattern NULL and
     // matches nothing. At most 200 rows are returned.
     final String _sql = "SELECT * FROM lessons WHERE title LIKE '%' || ? || '%' LIMIT 200";
-    final SQLiteQuery _statement = SQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null search is bound as NULL rather than rejected, which gives an empty result as
     // described above.
@@ -2107,23 +2118,23 @@ public final class LessonDaoImpl implements LessonDao {
       _statement.bindString(_argIndex, search);
     }
     // The query reads only the lessons table, which is the single name listed here.
-    return RxRoomQuery.create(__db, false, new String[] {"lessons"}, new Callable<List<Lesson>>() {
+    return Flowable.fromCallable(new Callable<List<Lesson>>() {
       @Override
       public List<Lesson> call() throws Exception {
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfCountOfWords = CursorColumns.getColumnIndexOrThrow(_cursor, "count");
-          final int _cursorIndexOfCountOfWordsCompleted = CursorColumns.getColumnIndexOrThrow(_cursor, "completed");
-          final int _cursorIndexOfExamples = CursorColumns.getColumnIndexOrThrow(_cursor, "examples");
-          final int _cursorIndexOfIsAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-          final int _cursorIndexOfComplexity = CursorColumns.getColumnIndexOrThrow(_cursor, "complexity");
-          final int _cursorIndexOfLogo = CursorColumns.getColumnIndexOrThrow(_cursor, "logo");
-          final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "categoryId");
-          final int _cursorIndexOfTimeAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "timeAdded");
-          final int _cursorIndexOfIsAudioLoaded = CursorColumns.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
-          final int _cursorIndexOfIsOwn = CursorColumns.getColumnIndexOrThrow(_cursor, "isOwn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCountOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfCountOfWordsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+          final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "examples");
+          final int _cursorIndexOfIsAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+          final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+          final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfTimeAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAdded");
+          final int _cursorIndexOfIsAudioLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isAudioLoaded");
+          final int _cursorIndexOfIsOwn = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwn");
           // Rows come back in whatever order SQLite produces, because the SQL has no ORDER BY;
           // only the LIMIT caps the count.
           final List<Lesson> _result = new ArrayList<Lesson>(_cursor.getCount());
