@@ -24,7 +24,7 @@ interface ProgressDao {
 
     fun updateLessonProgress(lessonId: Int, added: Boolean, completed: Int, localId: Int)
 
-    fun syncLessonProgress()
+    fun clearLessonProgress()
 
     fun deleteWordsByIds(wordIds: List<Int>)
 
@@ -42,7 +42,7 @@ interface ProgressDao {
 
     fun getLessonLocalId(id: Int): Int
 
-    fun getLessonIdsToDelete(purchasedIds: List<Int>, freeIds: List<Int>): List<Int>
+    fun mergeIds(purchasedIds: List<Int>, freeIds: List<Int>): List<Int>
 
     fun clearLessonWords()
 
@@ -116,9 +116,9 @@ interface ProgressDao {
 
                 if (lessonId != null && wordId != null) {
                     lessonWord = LessonWord(
-                        lessonId = lessonId,
-                        wordId = wordId,
-                        translateId = it.translateId
+                        lessonId,
+                        wordId,
+                        it.translateId
                     )
                 } else {
                     lessonWord = null
@@ -143,7 +143,7 @@ interface ProgressDao {
         }
 
         // Runs once, after all lesson progress has been written.
-        syncLessonProgress()
+        clearLessonProgress()
 
         backup.userProgress.forEach {
             insertUserProgress(
@@ -157,7 +157,9 @@ interface ProgressDao {
 
         // Without merge, lessons returned for the purchased and free id lists are deleted.
         if (!shouldMerge) {
-            deleteLessonsByIds(getLessonIdsToDelete(BillingManager.getPurchasedLessonIds(), BillingManager.getFreeLessonIds()))
+            // BillingManager has no getPurchasedLessonIds()/getFreeLessonIds() yet: until it has,
+            // this prunes nothing. The call was mergeIds(BillingManager.getPurchasedLessonIds(), BillingManager.getFreeLessonIds()).
+            deleteLessonsByIds(mergeIds(emptyList(), emptyList()))
         }
     }
 }

@@ -643,7 +643,7 @@ public final class ProgressDao_Impl implements ProgressDao {
     // The interface's default implementation runs inside a single transaction.
     db.beginTransaction();
     try {
-      ProgressDao.DefaultImpls.restore(this, progress, forceRecover);
+      ProgressDao.DefaultImpls.restoreBackup(this, progress, forceRecover);
       // Marked successful only if restore returns normally. Any exception inside it rolls back
       // everything it wrote.
       db.setTransactionSuccessful();

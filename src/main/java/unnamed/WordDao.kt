@@ -4,220 +4,193 @@ import com.torroro.words.domain.model.WordWithLessons
 import com.torroro.words.domain.model.word.LessonWord
 import com.torroro.words.domain.model.word.ProgressStatus
 import com.torroro.words.domain.model.word.Word
+import androidx.paging.DataSource
+import androidx.sqlite.db.SupportSQLiteQuery
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.Date
 
 interface WordDao {
+    fun insertWord(dictionary: Word): Long
+
+    fun replaceLessonWord(word: LessonWord)
+
+    fun restoreLessonWords(lessonId: Int)
+
+    fun setWordsStatus(words: List<Int>, percents: Int)
+
+    fun updateWordProgress(words: List<Int>, newProgress: Int, disablePermanent: Boolean)
+
+    fun resetProgress(words: List<Int>)
+
+    fun clearWordProgress(words: List<Int>)
+
+    fun markWordsLearned(words: List<Int>)
+
+    fun observeWordsPage(pageTerms: List<Int>, min_percent: Int, lessonId: Int): Single<List<Word>>
+
+    fun pagedWords(queryFilter: SupportSQLiteQuery): DataSource.Factory<Int, Word>
+
+    fun pagedWordsForQuery(queryFilter: SupportSQLiteQuery): DataSource.Factory<Int, Word>
+
+    fun getWordsForLesson(experimental: List<Int>, min_percent: Int): List<Word>
+
+    fun getWordsPage(pageTerms: List<Int>, min_percent: Int, lessonId: Int): List<Word>
+
+    fun getWordsByDateAndLesson(pageTerms: List<Int>, minPercents: Int, date: Date, lessonId: Int): List<Word>
+
+    fun getWordsByDate(pageTerms: List<Int>, minPercents: Int, date: Date): List<Word>
+
+    fun observeWordsInLessonExcluding(limit: Int, exceptWords: List<Int>, lessonId: Int): Single<List<Word>>
+
+    fun observeNewWordsExcluding(limit: Int, exceptWords: List<Int>): Single<List<Word>>
+
+    fun observeLessonWords(min_percent: Int): Observable<List<Word>>
+
+    fun observeWordsByStatus(status: Int): Observable<List<Word>>
+
+    fun observeWordsBelowProgress(progress: Int): Observable<List<Word>>
+
+    fun observeWordsOfLesson(ids: List<Int>, min_percent: Int): Single<List<Word>>
+
+    fun observeWordsByIds(words: List<Int>): Single<List<Word>>
+
+    fun getWordsByIds(ids: List<Int>): List<Word>
+
+    fun setWordsLearnedFlag(term: List<Int>, isFavorite: Boolean)
+
+    fun setWordsProgress(ids: List<Int>, min_percent: Int)
+
+    fun observeAllWords(): Observable<List<Word>>
+
+    fun pagedWordsByQuery(queryFilter: SupportSQLiteQuery): DataSource.Factory<Int, Word>
+
+    fun pagedWordsRaw(queryFilter: SupportSQLiteQuery): DataSource.Factory<Int, Word>
+
+    fun markWordNotNew(id: Int)
+
+    fun resetDisabledWord(id: Int)
+
+    fun updateDisabledProgress(percents: Int)
+
+    fun getWordIdsInLesson(lessonId: Int): List<Int>
+
+    fun countNewWords(lessonsId: Int): Single<Int>
+
+    fun observeWordCount(): Single<Int>
+
+    fun getWordStatus(id: Int): Int
+
+    fun getLearnCount(wordsId: Int): Int
+
+    fun getLessonSize(lessonsId: Int): Int
+
+    fun updateWord(word: Word)
+
+    fun removeWords(ids: List<Int>)
+
+    fun setWordProgress(percents: Int, updateTIme: Date, monthProgress: ProgressStatus, id: Int)
+
     fun findWordsByName(name: String): List<Word>
 
     fun findWordsByNameAndLesson(name: String, lessonId: Int): List<Word>
 
-    /**
-     * Paged source keyed by Int page positions.
-     */
-    fun searchWordsPage(query: uh): cf.b<Int, Word>
+    fun observeLessonWordsAsync(id: Int): Single<List<Word>>
 
-    fun searchWordsWithLessonsAsync(query: String): rs1<List<WordWithLessons>>
+    fun searchWordsWithLessonsAsync(query: String): Observable<List<WordWithLessons>>
 
-    fun searchWordsWithLessons(query: String): rs1<List<WordWithLessons>>
-
-    fun observeLessonWords(lessonId: Int): rs1<List<Word>>
-
-    fun observeWords(id: Int): rs1<List<Word>>
-
-    fun observeAllWords(): rs1<List<Word>>
-
-    fun getWordsByIds(wordIds: List<Int>): List<Word>
-
-    fun getWordsLimited(wordIds: List<Int>, size: Int): List<Word>
-
-    fun getLessonWords(wordIds: List<Int>, lessonId: Int, size: Int): List<Word>
-
-    fun getWordsByDateAndLesson(wordIds: List<Int>, lessonId: Int, date: Date,
-                                size: Int): List<Word>
-
-    /**
-     * Kotlin evaluates the default Date() on every call, so omitting date means "now" at call
-     * time.
-     */
-    fun getNotNewWordsByDate(wordIds: List<Int>, lessonId: Int, date: Date = Date()): List<Word>
-
-    fun filterWordsPager(filter: qh): cf.b<Int, Word>
-
-    fun getWordsPage(query: qh): cf.b<Int, Word>
-
-    fun getWordsPageByQuery(query: qh): cf.b<Int, Word>
-
-    fun observeWordsByStatus(status: Int): rs1<List<Word>>
-
-    fun observeWordCount(id: Int): at1<Int>
-
-    fun observeTotalWordCount(): at1<Int>
-
-    fun observeWordsOfLesson(lessonId: Int): at1<List<Word>>
-
-    fun observeWordsInLesson(lessonId: Int, wordIds: List<Int>): at1<List<Word>>
-
-    fun observeWordsInLessonExcluding(lessonId: Int,
-                                      wordIds: List<Int>,
-                                      size: Int): at1<List<Word>>
-
-    fun observeWordsExcluding(wordIds: List<Int>,
-                              lessonId: Int,
-                              size: Int): at1<List<Word>>
-
-    fun observeWordsByIds(wordIds: List<Int>,
-                          size: Int): at1<List<Word>>
-
-    fun getWordStatus(wordId: Int): Int
-
-    fun getWordCount(lessonId: Int): Int
-
-    fun setWordsProgress(wordIds: List<Int>, status: Int)
-
-    fun updateWordProgress(wordIds: List<Int>, status: Int, onlyIf: Boolean = false)
-
-    /**
-     * Uses the default onlyIf = false. A null callback is skipped.
-     */
-    fun updateWordProgressAndNotify(wordIds: List<Int>, status: Int,
-                                    callback: (() -> Unit)?) {
-        updateWordProgress(wordIds, status)
-        callback?.invoke()
-    }
-
-    fun setWordsStatus(wordIds: List<Int>, status: Int)
-
-    fun removeWords(wordIds: List<Int>)
-
-    fun removeWordsAndThen(wordIds: List<Int>, endAction: () -> Unit) {
-        removeWords(wordIds)
-        endAction()
-    }
+    fun searchWordsWithLessons(query: String): Observable<List<WordWithLessons>>
 
     /**
      * An id of 0 marks a new word: it is inserted and linked to the lesson. Any other id is
-     * updated in place. endAction runs once after the whole list, even when the list is empty.
+     * updated in place. action runs once after the whole list, even when the list is empty.
      */
-    fun addOrUpdateWords(lessonId: Int, words: List<Word>, endAction: () -> Unit) {
+    fun replaceWordsInLessonTransaction(lessonId: Int, words: List<Word>, action: () -> Unit) {
         for (word in words) {
             if (word.id == 0)
                 // insertWord returns a Long row id, which is narrowed to Int for the LessonWord
                 // link.
-                insertLessonWord(LessonWord(lessonId, insertWord(word).toInt(), 0))
+                replaceLessonWord(LessonWord(lessonId, insertWord(word).toInt(), 0))
             else
                 updateWord(word)
         }
-        endAction()
+        action()
     }
 
-    fun insertWord(word: Word): Long
-
-    fun insertLessonWord(lessonWord: LessonWord)
-
-    fun resetLesson(lessonId: Int)
-
-    fun resetLessonProgress(lessonId: Int)
-
-    fun resetProgress(wordIds: List<Int>)
-
-    fun setWordsLearnedFlag(wordIds: List<Int>, learned: Boolean)
-
-    fun clearWordProgress(wordIds: List<Int>)
-
-    fun markWordsLearned(wordIds: List<Int>)
-
-    fun clearLessonWordStatus(lessonId: Int)
-
-    fun setWordProgress(progress: Int, nextUpdateTime: Date, status: ProgressStatus,
-                        wordId: Int)
-
-    fun setWordProgressAndThen(word: Word, doAction: () -> Unit) {
-        setWordProgress(word.progress, word.nextUpdateTime, word.currentStatus, word.id)
-        doAction()
+    /**
+     * Links the given words to the lesson, then runs action.
+     */
+    fun updateWordsInLessonTransaction(words: List<Int>, lessonId: Int, action: () -> Unit) {
+        words.forEach { replaceLessonWord(LessonWord(lessonId, it, 0)) }
+        action()
     }
 
-    fun updateWord(word: Word)
-
-    fun getLearnCount(wordId: Int): Int
-
-    // Inserts the word unless the lesson already has a word with the same name and translations
-    fun addWordToLesson(newWord: Word, lessonId: Int, endAction: () -> Unit) {
-        // Only the first word matching by name in this lesson is compared.
-        val exists = findWordsByNameAndLesson(newWord.name, lessonId).firstOrNull()
-        var shouldInsert = exists == null
-        exists?.translate?.forEachIndexed { index, translate ->
-            val newTranslate = newWord.translate.getOrNull(index)
-            // Translations are paired by index. New translations past the end of the existing list
-            // are never compared.
-            shouldInsert = !(newTranslate != null && translate.translate == newTranslate.translate)
-        }
-        if (exists == null || shouldInsert) {
-            insertLessonWord(
-                LessonWord(
-                    lessonId,
-                    insertWord(newWord.copy(id = 0, learned = false, known = false)).toInt(),
-                    0
-                )
-            )
-            // endAction runs only when a word was inserted.
-            endAction()
-        }
-    }
-
-    fun deleteLessonWords(lessonId: Int)
-
-    fun getWordIdsInLesson(lessonId: Int): List<Int>
-
-    fun getLearnedWordIds(lessonId: Int): List<Int> {
-        // Runs one status query per word id in the lesson.
-        return getWordIdsInLesson(lessonId).filter { getWordStatus(it) == 1 }
-    }
-
-    fun observeLessonWordsAsync(wordIds: List<Int>): at1<List<Word>>
-
-    fun setWordsLearned(wordIds: List<Int>, learned: Boolean, lessonId: Int) {
-        setWordsLearnedFlag(wordIds = wordIds, learned = learned)
-        if (!learned) {
+    fun updateWordsStateTransaction(ids: List<Int>, state: Boolean, value: Int) {
+        setWordsLearnedFlag(ids, state)
+        if (!state) {
             // Ids go in batches of at most 100 per call, e.g. 250 ids become calls of 100, 100 and
             // 50.
-            wordIds.filter { getLearnCount(it) == 0 }.chunked(100).forEach {
+            ids.filter { getLearnCount(it) == 0 }.chunked(100).forEach {
                 setWordsStatus(it, 0)
             }
         } else {
-            wordIds.chunked(100).forEach {
-                setWordsProgress(it, lessonId)
+            ids.chunked(100).forEach {
+                setWordsProgress(it, value)
             }
         }
     }
 
     /**
-     * A null learned is handled the same as false and clears progress.
+     * A null state is handled the same as false and clears progress.
      */
-    fun setWordsLearnedOrCleared(wordIds: List<Int>, learned: Boolean?, callback: (() -> Unit)?) {
-        if (learned == true) {
-            resetProgress(wordIds)
-            markWordsLearned(wordIds)
+    fun setWordsFavoriteTransaction(ids: List<Int>, state: Boolean?, action: () -> Unit) {
+        if (state == true) {
+            resetProgress(ids)
+            markWordsLearned(ids)
         } else {
-            clearWordProgress(wordIds)
+            clearWordProgress(ids)
         }
-        callback?.invoke()
+        action()
     }
 
-    fun updateLessonWordsProgress(lessonId: Int, learned: Boolean, status: Int,
-                                  excludedWordIds: List<Int>) {
-        val wordIds = getWordIdsInLesson(lessonId)
-        if (learned) {
-            wordIds.filter { getLearnCount(it) == 0 }.chunked(100).forEach {
+    fun updateWordProgressTransaction(word: Word, progress: Int, action: () -> Unit) {
+        setWordProgress(progress, word.nextUpdateTime, word.currentStatus, word.id)
+        action()
+    }
+
+    fun updateWordsTransaction(ids: List<Int>, action: () -> Unit) {
+        removeWords(ids)
+        action()
+    }
+
+    /**
+     * An id of 0 inserts the word, any other id updates it in place.
+     */
+    fun upsertWordTransaction(word: Word, action: () -> Unit) {
+        if (word.id == 0) insertWord(word) else updateWord(word)
+        action()
+    }
+
+    fun resetLessonWords(lessonId: Int, isNew: Boolean, percents: Int, wordIds: List<Int>) {
+        val lessonWordIds = getWordIdsInLesson(lessonId)
+        if (isNew) {
+            lessonWordIds.filter { getLearnCount(it) == 0 }.chunked(100).forEach {
                 setWordsStatus(it, 0)
             }
         } else {
-            wordIds.chunked(100).forEach {
-                setWordsProgress(it, status)
+            lessonWordIds.chunked(100).forEach {
+                setWordsProgress(it, percents)
             }
-            excludedWordIds.chunked(100).forEach {
-                // Passes onlyIf = true, unlike the lesson-wide setWordsProgress call above it.
-                updateWordProgress(it, status, true)
+            wordIds.chunked(100).forEach {
+                updateWordProgress(it, percents, true)
             }
         }
+    }
+
+    fun getLearnedWordIds(lessonId: Int): List<Int> = filterLearnedWordIds(lessonId)
+
+    fun filterLearnedWordIds(lessonId: Int): List<Int> {
+        // Runs one status query per word id in the lesson.
+        return getWordIdsInLesson(lessonId).filter { getWordStatus(it) == 1 }
     }
 }
