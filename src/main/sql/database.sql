@@ -1,7 +1,8 @@
 -- Sample content for the ru locale: built into assets/databases/database.sqlite3 by
 -- tools/android-build.sh with the sqlite3 command-line tool. Made-up data.
 -- The schema is the one AppDatabase_Impl creates (version 8); keep both in step.
--- Categories (lessons.categoryId): 10 basics, 20 travel, 30 city, 40 business (premium).
+-- Categories are rows of lessons with categoryId -1 (id 1 is the user's own words); a lesson's
+-- categoryId is its category's id: 10 basics, 20 travel, 30 city, 40 business (premium).
 -- Lesson 106 lies in the premium category and is not a free lesson.
 -- words.translation holds a JSON list of Translate, words.examples a JSON list of ExampleEntry.
 PRAGMA user_version = 8;
@@ -12,9 +13,14 @@ CREATE TABLE IF NOT EXISTS `UserProgress` (`id` INTEGER NOT NULL, `time` INTEGER
 CREATE TABLE IF NOT EXISTS `lessonsAndWords` (`lessonId` INTEGER NOT NULL, `wordId` INTEGER NOT NULL, `translateId` INTEGER NOT NULL, PRIMARY KEY(`lessonId`, `wordId`), FOREIGN KEY(`lessonId`) REFERENCES `lessons`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`wordId`) REFERENCES `words`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION );
 CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT);
 INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '49a560d15abb14e9111399aba6348531');
-INSERT INTO lessons (id,title,count,completed,examples,added,complexity,logo,categoryId,timeAdded,isAudioLoaded,isOwn) VALUES (101,'Greetings',7,0,NULL,0,1,NULL,10,1608076800000,0,0);
+INSERT INTO lessons (id,title,count,completed,examples,added,complexity,logo,categoryId,timeAdded,isAudioLoaded,isOwn) VALUES (1,'My words',0,0,NULL,0,NULL,NULL,-1,1608076800000,0,0);
+INSERT INTO lessons (id,title,count,completed,examples,added,complexity,logo,categoryId,timeAdded,isAudioLoaded,isOwn) VALUES (10,'Basics',0,0,NULL,0,NULL,NULL,-1,1608076800000,0,0);
+INSERT INTO lessons (id,title,count,completed,examples,added,complexity,logo,categoryId,timeAdded,isAudioLoaded,isOwn) VALUES (20,'Travel',0,0,NULL,0,NULL,NULL,-1,1608076800000,0,0);
+INSERT INTO lessons (id,title,count,completed,examples,added,complexity,logo,categoryId,timeAdded,isAudioLoaded,isOwn) VALUES (30,'City',0,0,NULL,0,NULL,NULL,-1,1608076800000,0,0);
+INSERT INTO lessons (id,title,count,completed,examples,added,complexity,logo,categoryId,timeAdded,isAudioLoaded,isOwn) VALUES (40,'Business',0,0,NULL,0,NULL,NULL,-1,1608076800000,0,0);
+INSERT INTO lessons (id,title,count,completed,examples,added,complexity,logo,categoryId,timeAdded,isAudioLoaded,isOwn) VALUES (101,'Greetings',7,0,NULL,1,1,NULL,10,1608076800000,0,0);
 INSERT INTO lessons (id,title,count,completed,examples,added,complexity,logo,categoryId,timeAdded,isAudioLoaded,isOwn) VALUES (102,'Family',7,0,NULL,0,1,NULL,10,1608076800000,0,0);
-INSERT INTO lessons (id,title,count,completed,examples,added,complexity,logo,categoryId,timeAdded,isAudioLoaded,isOwn) VALUES (103,'Food and drink',7,0,NULL,0,2,NULL,20,1608076800000,0,0);
+INSERT INTO lessons (id,title,count,completed,examples,added,complexity,logo,categoryId,timeAdded,isAudioLoaded,isOwn) VALUES (103,'Food and drink',7,0,NULL,1,2,NULL,20,1608076800000,0,0);
 INSERT INTO lessons (id,title,count,completed,examples,added,complexity,logo,categoryId,timeAdded,isAudioLoaded,isOwn) VALUES (104,'At the airport',7,0,NULL,0,2,NULL,20,1608076800000,0,0);
 INSERT INTO lessons (id,title,count,completed,examples,added,complexity,logo,categoryId,timeAdded,isAudioLoaded,isOwn) VALUES (105,'City and transport',6,0,NULL,0,2,NULL,30,1608076800000,0,0);
 INSERT INTO lessons (id,title,count,completed,examples,added,complexity,logo,categoryId,timeAdded,isAudioLoaded,isOwn) VALUES (106,'Meetings at work',6,0,NULL,0,3,NULL,40,1608076800000,0,0);

@@ -25,6 +25,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import unnamed.LessonRepository;
 import unnamed.StringPreference;
 
 /**
@@ -88,5 +89,17 @@ public class AppDatabaseTest {
         assertEquals(ProgressStatus.DAY, word.getCurrentStatus());
         assertEquals(next, word.getNextUpdateTime());
         assertEquals(3, onWorker(() -> db.lessonDao().getLessonsByIds(Arrays.asList(101))).get(0).getCountOfWordsCompleted());
+    }
+
+    /** What AudioLessonsViewModel asks for: the categories, then each category's lessons. */
+    @Test
+    public void repositoryReturnsSampleLessons() throws Exception {
+        LessonRepository repository = new LessonRepository(db.lessonDao(), db.wordDao());
+        List<Lesson> categories = onWorker(() -> repository.observeLessons().blockingFirst());
+        assertEquals(Arrays.asList("My words", "Basics", "Travel", "City", "Business"),
+                Arrays.asList(categories.stream().map(Lesson::getTitle).toArray()));
+        List<Lesson> travel = onWorker(() -> repository.getLessons(20, null));
+        assertEquals(Arrays.asList(103, 104), Arrays.asList(travel.stream().map(Lesson::getId).toArray()));
+        assertEquals(Arrays.asList(101, 103), Arrays.asList(onWorker(() -> repository.getLessons()).stream().map(Lesson::getId).toArray()));
     }
 }

@@ -1,0 +1,67 @@
+package unnamed
+
+import com.torroro.words.domain.model.word.Lesson
+import io.reactivex.Observable
+
+/**
+ * Lessons for the catalog, the trains and the audio screens. Categories are rows of the lessons
+ * table with categoryId -1; a lesson's categoryId is the id of its category row.
+ */
+class LessonRepository(val lessonDao: LessonDao, val wordDao: WordDao) {
+
+    /** The categories, by id. */
+    fun observeLessons(): Observable<List<Lesson>> = lessonDao.getUncategorizedLessons().toObservable()
+
+    /**
+     * The lessons of a category. A filter named ADDED keeps the lessons the user added; any
+     * other (or none) keeps all.
+     */
+    fun getLessons(categoryId: Int, filter: Any?): List<Lesson> =
+        if (filter?.toString() == "ADDED") lessonDao.getLessonsByCategoryAndAdded(categoryId, true)
+        else lessonDao.getLessonsByCategory(categoryId)
+
+    fun getCategoryLessons(categoryId: Int, filter: Any?): List<Lesson> = getLessons(categoryId, filter)
+
+    fun getLessonsByIds(ids: List<Int>, filter: Any?): List<Lesson> =
+        if (filter?.toString() == "ADDED") lessonDao.getLessonsByIdsAndAdded(ids, true)
+        else lessonDao.getLessonsByIds(ids)
+
+    /** The lessons the user added. */
+    fun getLessons(): List<Lesson> = lessonDao.getLessonsByIds(lessonDao.getAddedLessonIds())
+
+    /** The added lessons, each with its progress: the share of its words repeated maxRepeats times. */
+    fun getLessons(maxRepeats: Int): Observable<List<Lesson>> =
+        Observable.fromCallable { getLessons().map { withProgress(it, maxRepeats) } }
+
+    fun loadLesson(lesson: Lesson, maxRepeats: Int): Observable<Lesson> =
+        lessonDao.getLessonById(lesson.id).map { withProgress(it, maxRepeats) }.toObservable()
+
+    /** Stores for each added lesson how many of its words reached maxRepeats. */
+    fun refreshLessons(maxRepeats: Int) {
+        lessonDao.getAddedLessonIds().forEach {
+            lessonDao.updateCompletedCount(it, lessonDao.countWordsAtProgressInLesson(it, maxRepeats))
+        }
+    }
+
+    /** The number of repeats that completes a word changed: the completed counts follow. */
+    fun updateWordRepeats(repeats: Int) = refreshLessons(repeats)
+
+    fun setAudioLoaded(lessonId: Int, isAudioLoaded: Boolean) = lessonDao.updateAudioLoaded(lessonId, isAudioLoaded)
+
+    fun observeFavoritesLessonCount(): Observable<Int> = lessonDao.countFavoriteWords().toObservable()
+
+    fun observeFavoritesCount(): Observable<Int> = observeFavoritesLessonCount()
+
+    fun observeWordsInProgressCount(maxRepeats: Int): Observable<Int> =
+        lessonDao.countNotNewWordsBelow(maxRepeats).toObservable()
+
+    fun observeWordsCompletedCount(maxRepeats: Int): Observable<Int> =
+        lessonDao.countWordsWithProgressAtLeast(maxRepeats).toObservable()
+
+    private fun withProgress(lesson: Lesson, maxRepeats: Int): Lesson {
+        if (lesson.countOfWords > 0) {
+            lesson.progress = lessonDao.countWordsAtProgressInLesson(lesson.id, maxRepeats) * 100 / lesson.countOfWords
+        }
+        return lesson
+    }
+}
