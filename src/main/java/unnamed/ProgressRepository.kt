@@ -1,10 +1,11 @@
 package unnamed
 
 import com.torroro.words.domain.model.progress.UserProgress
+import io.reactivex.Observable
 
 interface ProgressRepository {
 
-    fun getLessonWordIds(lessonId: Long): rs1<List<Long>>
+    fun getLessonWordIds(lessonId: Long): Observable<List<Long>>
 
     fun saveProgress(progress: UserProgress)
 
@@ -24,7 +25,7 @@ interface ProgressRepository {
 
     fun deleteProgress(dateInMillis: Long)
 
-    fun observeProgress(dateInMillis: Long): rs1<List<UserProgress>>
+    fun observeProgress(dateInMillis: Long): Observable<List<UserProgress>>
 
     fun getLearnedCount(lessonId: Int): Int
 
@@ -59,7 +60,7 @@ interface ProgressRepository {
         saveProgress(userProgress)
     }
 
-    fun observeProgressHistory(periodInDays: Long): rs1<List<UserProgress>>
+    fun observeProgressHistory(periodInDays: Long): Observable<List<UserProgress>>
 
     fun getInProgressCount(lessonId: Int): Int
 
@@ -70,7 +71,7 @@ interface ProgressRepository {
         return WordProgressCounters(getInProgressCount(lessonId), getLearnedCount(lessonId), getAlreadyKnewCount(), getShowedCount())
     }
 
-    fun observeLearnedWordIds(lessonId: Long): rs1<List<Int>>
+    fun observeLearnedWordIds(lessonId: Long): Observable<List<Int>>
 
     fun getProgressForDay(dateInMillis: Long): List<UserProgress>
 

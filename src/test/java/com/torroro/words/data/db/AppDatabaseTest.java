@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.torroro.words.domain.model.Locale;
+import com.torroro.words.domain.model.progress.UserProgress;
 import com.torroro.words.domain.model.word.Lesson;
 import com.torroro.words.domain.model.word.ProgressStatus;
 import com.torroro.words.domain.model.word.Word;
@@ -25,7 +26,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import unnamed.DateUtil;
 import unnamed.LessonRepository;
+import unnamed.ProgressRepositoryImpl;
 import unnamed.StringPreference;
 
 /**
@@ -89,6 +92,16 @@ public class AppDatabaseTest {
         assertEquals(ProgressStatus.DAY, word.getCurrentStatus());
         assertEquals(next, word.getNextUpdateTime());
         assertEquals(3, onWorker(() -> db.lessonDao().getLessonsByIds(Arrays.asList(101))).get(0).getCountOfWordsCompleted());
+
+        ProgressRepositoryImpl progress = new ProgressRepositoryImpl(db.wordDao(), db.lessonDao(), db.userProgressDao());
+        onWorker(() -> {
+            progress.upgradeRepeatsProgress(true, 2);
+            progress.upgradeRepeatsProgress(false, 1);
+            return null;
+        });
+        UserProgress today = onWorker(() -> progress.getProgressForDay(DateUtil.INSTANCE.currentDayInMillis())).get(0);
+        assertEquals(2, today.getCountOfLearnedWords());
+        assertEquals(1, today.getCountOfRepeats());
     }
 
     /** What AudioLessonsViewModel asks for: the categories, then each category's lessons. */
