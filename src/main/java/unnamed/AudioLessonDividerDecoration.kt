@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.torroro.ui.adapter.BaseRecyclerAdapter
 
 import com.torroro.words.R
 

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.torroro.ui.adapter.BaseRecyclerAdapter
 import com.torroro.words.R
 
 class LessonDividerDecoration(context: Context, divider: Drawable = ContextCompat.getDrawable(context, R.drawable.shape_divider_thin_with_left_88)!!) : DividerDecoration(divider) {
