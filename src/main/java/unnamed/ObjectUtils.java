@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Small helpers for values.
+ */
+public final class ObjectUtils {
+
+    private ObjectUtils() {
+    }
+
+    /** True when value is null or equals other. */
+    public static boolean isNullOrEquals(Object value, Object other) {
+        return value == null || value.equals(other);
+    }
+
+    /**
+     * Hands value to the LiveData's observers: set at once on the main thread, posted to it from any
+     * other thread.
+     */
+    public static <T> void emit(MutableLiveData<T> liveData, T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            liveData.setValue(value);
+        } else {
+            liveData.postValue(value);
+        }
+    }
+}
