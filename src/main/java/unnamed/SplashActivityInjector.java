@@ -7,15 +7,15 @@ import com.torroro.words.screen.splash.SplashActivity;
  * null argument is stored as is.
  */
 public final class SplashActivityInjector {
-    public static void injectAlarmBootReceiverHelper(SplashActivity instance, ti0 alarmBootReceiverHelper) {
-        instance.k = alarmBootReceiverHelper;
+    public static void injectAlarmBootReceiverHelper(SplashActivity instance, AlarmBootReceiverHelper alarmBootReceiverHelper) {
+        instance.alarmBootReceiverHelper = alarmBootReceiverHelper;
     }
 
-    public static void injectFirstLoading(SplashActivity instance, z70 firstLoading) {
-        instance.i = firstLoading;
+    public static void injectFirstLoading(SplashActivity instance, BooleanPreference firstLoading) {
+        instance.firstLoading = firstLoading;
     }
 
-    public static void injectNotificationNotifier(SplashActivity instance, wi0 notificationNotifier) {
-        instance.j = notificationNotifier;
+    public static void injectNotificationNotifier(SplashActivity instance, LessonNotificationScheduler notificationNotifier) {
+        instance.notificationNotifier = notificationNotifier;
     }
 }

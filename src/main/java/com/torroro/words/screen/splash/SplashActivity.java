@@ -110,7 +110,7 @@ public final class SplashActivity extends BaseViewModelActivity<SplashViewModel>
                         if (isReady) {
                             getViewModel().startSync();
                         }
-                        IntroActivity.Companion.start(this);
+                        IntroActivity.Companion.launch(this);
                         finish();
                         return;
                     }
@@ -173,7 +173,7 @@ public final class SplashActivity extends BaseViewModelActivity<SplashViewModel>
 
                 public final void openMain() {
                     Activity activity = SplashActivity.this;
-                    activity.startActivity(MainActivity.IntentFactory.createIntentWithDefaults(MainActivity.intentFactory, activity, null, null, 6, null));
+                    activity.startActivity(MainActivity.IntentFactory.createIntentWithDefaults$default(MainActivity.Companion, activity, null, null, 6, null));
                     SplashActivity.this.finish();
                 }
             }
@@ -218,7 +218,7 @@ public final class SplashActivity extends BaseViewModelActivity<SplashViewModel>
         if (actionsState instanceof SplashViewModel.ActionsState.Launch) {
             // finish removes the splash from the back stack, so pressing back from the main screen
             // does not return here.
-            startActivity(MainActivity.IntentFactory.createIntentWithDefaults(MainActivity.intentFactory, this, null, null, 6, null));
+            startActivity(MainActivity.IntentFactory.createIntentWithDefaults$default(MainActivity.Companion, this, null, null, 6, null));
             finish();
         } else if (actionsState instanceof SplashViewModel.ActionsState.ShowMessage) {
             // Posted to run after the current callback; the message text is resolved against this
