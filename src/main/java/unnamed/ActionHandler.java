@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public interface ActionHandler {
 
   /**
    * Results of submitted actions come back through this callback.
    */
-  void setResultCallback(x82<Object, z52> resultCallback);
+  void setResultCallback(Function1<Object, Unit> resultCallback);
 
   void start();
 

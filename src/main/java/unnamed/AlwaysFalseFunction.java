@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless zero-argument function whose result is always false, so one shared INSTANCE is enough.
  */
-public final class AlwaysFalseFunction extends Lambda implements Function0<Boolean> {
+public final class AlwaysFalseFunction extends Lambda<Boolean> implements Function0<Boolean> {
 
     public static final AlwaysFalseFunction INSTANCE = new AlwaysFalseFunction();
 

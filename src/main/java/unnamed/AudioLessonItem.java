@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torroro.words.domain.model.word.Lesson;
 
@@ -43,9 +44,9 @@ public final class AudioLessonItem {
     }
 
     public AudioLessonItem(Lesson lesson, String categoryName, ProgressState progressState) {
-        Intrinsics.e(lesson, "lesson");
-        Intrinsics.e(categoryName, "categoryName");
-        Intrinsics.e(progressState, "progressState");
+        Intrinsics.checkNotNullParameter(lesson, "lesson");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(progressState, "progressState");
         this.lesson = lesson;
         this.categoryName = categoryName;
         this.progressState = progressState;
@@ -64,7 +65,7 @@ public final class AudioLessonItem {
     }
 
     public final void setProgressState(ProgressState progressState) {
-        Intrinsics.e(progressState, "<set-?>");
+        Intrinsics.checkNotNullParameter(progressState, "<set-?>");
         this.progressState = progressState;
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torroro.words.domain.model.word.Lesson;
 import com.torroro.words.domain.model.word.LessonKt;
@@ -22,7 +25,7 @@ public final class BlockedLessonsMapper<T, R> implements Function {
 	public final List<Lesson> apply(List<Lesson> it) {
 		Intrinsics.checkNotNullParameter(it, "it");
 		List $receiver$iv = it;
-		Collection destination$iv$iv = new ArrayList(CollectionSizes.collectionSizeOrDefault($receiver$iv, 10));
+		Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($receiver$iv, 10));
 		Iterator iterator = $receiver$iv.iterator();
 		while (iterator.hasNext()) {
 			Lesson item$iv$iv = (Lesson) iterator.next();

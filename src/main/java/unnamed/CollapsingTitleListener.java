@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.math.MathUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * An {@link AppBarLayout.e} that scales the dummy title down as the app bar collapses.
  */
-public final class CollapsingTitleListener implements AppBarLayout.e {
+public final class CollapsingTitleListener implements AppBarLayout.OnOffsetChangedListener {
     /**
      * Width in px that the title shifts right when fully collapsed, to clear the navigation icon.
      */
@@ -44,7 +45,7 @@ public final class CollapsingTitleListener implements AppBarLayout.e {
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         float offsetFraction = computeOffsetFraction(appBarLayout, verticalOffset);
 
         dummyTitle.getLocationOnScreen(screenLocation);

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -6,7 +10,7 @@ import java.util.List;
  * Function reference to the four-argument StatisticModel constructor. Its arguments follow the zip
  * order in getStatistics: streak, week progress, words, today pair.
  */
-public final class CombinedDataFactory extends FunctionReferenceImpl implements d92 {
+public final class CombinedDataFactory extends FunctionReferenceImpl implements Function4 {
     public static final CombinedDataFactory INSTANCE = new CombinedDataFactory();
 
     public CombinedDataFactory() {
@@ -16,7 +20,7 @@ public final class CombinedDataFactory extends FunctionReferenceImpl implements 
     }
 
     @Override
-    public Object d(Object var1, Object var2, Object var3, Object var4) {
+    public Object invoke(Object var1, Object var2, Object var3, Object var4) {
         // Wrong argument types fail with ClassCastException.
         return this.create(((Number) var1).intValue(), (List) var2, (StatisticWords) var3, (Pair) var4);
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.android.extensions.LayoutContainer;
 
 import android.view.View;
 
@@ -14,11 +16,11 @@ public abstract class ContainerViewHolder extends RecyclerView.ViewHolder implem
 
     public ContainerViewHolder(View containerView2) {
         super(containerView2);
-        Intrinsics.e(containerView2, "containerView");
+        Intrinsics.checkNotNullParameter(containerView2, "containerView");
         // This is the same view given to super, so containerView and itemView are one object.
         this.containerView = containerView2;
         // These are non-null checks only, and their results are discarded.
-        Intrinsics.d(this.itemView, "itemView");
-        Intrinsics.d(this.itemView.getContext(), "itemView.context");
+        Intrinsics.checkNotNullExpressionValue(this.itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(this.itemView.getContext(), "itemView.context");
     }
 }

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,11 +17,11 @@ import eo.view.batterymeter.BatteryMeterView;
 import java.util.HashMap;
 
 public final class DailyGoalViewHolder extends BaseViewHolder<ProgressItem> {
-    public final m82<z52> onProgressClickListener;
+    public final Function0<Unit> onProgressClickListener;
     public final int accentColor;
     public final int greyColor;
 
-    public DailyGoalViewHolder(View view, final m82<z52> onProgressClickListener) {
+    public DailyGoalViewHolder(View view, final Function0<Unit> onProgressClickListener) {
         super(view);
         this.onProgressClickListener = onProgressClickListener;
 
@@ -28,7 +32,7 @@ public final class DailyGoalViewHolder extends BaseViewHolder<ProgressItem> {
         this.greyColor = ViewExtensionsKt.getColorFromRes(this.getContext(), R.color.grey_500);
     }
 
-    public final m82<z52> getOnProgressClickListener() {
+    public final Function0<Unit> getOnProgressClickListener() {
         return this.onProgressClickListener;
     }
 
@@ -42,7 +46,7 @@ public final class DailyGoalViewHolder extends BaseViewHolder<ProgressItem> {
                 value.getPurposeOfTheDay() >= value.getPurposeOfTheDayMax() ? this.getContext().getString(R.string.dashboard_goal_completed, value.getPurposeOfTheDay())
                         : this.getContext().getString(R.string.dashboard_goal, value.getPurposeOfTheDayMax() - value.getPurposeOfTheDay()));
         // The meter shows the accent color above level 30 and grey at 30 or below.
-        int progressLevel = ha2.b(sa2.a(sa2.d((value.getPurposeOfTheDay() / value.getPurposeOfTheDayMax()) * 100, 100F), 2F));
+        int progressLevel = MathKt.roundToInt(RangesKt.coerceAtLeast(RangesKt.coerceAtMost((value.getPurposeOfTheDay() / value.getPurposeOfTheDayMax()) * 100, 100F), 2F));
         ((BatteryMeterView) this.findCachedView(ViewIds.progress)).setChargeLevel(progressLevel);
         ((BatteryMeterView) this.findCachedView(ViewIds.progress)).setChargingColor(
                 (progressLevel > 30 ? this.accentColor : this.greyColor));
@@ -53,7 +57,7 @@ public final class DailyGoalViewHolder extends BaseViewHolder<ProgressItem> {
             // previous click listener.
             @Override
             public final void onClick(View v) {
-                DailyGoalViewHolder.this.getOnProgressClickListener().a();
+                DailyGoalViewHolder.this.getOnProgressClickListener().invoke();
             }
         });
         // The count is passed twice: once to choose the plural form and once as the format

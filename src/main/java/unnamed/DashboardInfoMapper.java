@@ -1,9 +1,10 @@
 package unnamed;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 public final class DashboardInfoMapper<T, R>
-    implements ju1<Boolean, DashboardInteractor.DashboardInfo> {
+    implements Function<Boolean, DashboardInteractor.DashboardInfo> {
 
   public final DashboardInteractor.ProgressInfo progressInfo;
 

@@ -1,4 +1,10 @@
 package unnamed;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function3;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torroro.words.R;
 import com.torroro.words.domain.model.BrainStormingLessons;
@@ -51,16 +57,16 @@ public final class DashboardInteractor {
    * The max-repeats preference is read once, when this method is called, so a later change to it
    * needs a new subscription.
    */
-  public rs1<DashboardViewModel.DashboardContent> observeDashboardInfo() {
+  public Observable<DashboardViewModel.DashboardContent> observeDashboardInfo() {
     // Pairs the word counts with the progress history starting from the day before yesterday.
-    rs1<p52<ProgressInfo, List<UserProgress>>> progressWithHistory = rs1.zip(
+    Observable<Pair<ProgressInfo, List<UserProgress>>> progressWithHistory = Observable.zip(
         observeProgressInfo(maxWordRepeatsPreference.get()),
         userProgressDao.observeProgress(DateFactory.Companion.getDayBeforeYesterday()),
-        (xt1) new BiFunctionAdapter(ProgressPairFactory.instance));
+        (BiFunction) new BiFunctionAdapter(ProgressPairFactory.instance));
     return progressWithHistory
         .flatMap(p -> {
-          ProgressInfo progressInfo = p.a();
-          List<UserProgress> userProgress = p.c();
+          ProgressInfo progressInfo = p.getFirst();
+          List<UserProgress> userProgress = p.getSecond();
           // Each pro-status value is combined with the pair captured here, so the counts and
           // history are reused until a new pair arrives.
           return billingManager.observeProStatus()
@@ -70,14 +76,14 @@ public final class DashboardInteractor {
           ProgressInfo progressInfo = dashboardInfo.getProgressInfo();
           List<UserProgress> userProgress = dashboardInfo.getUserProgress();
           boolean proVersion = dashboardInfo.isProVersion();
-          UserProgress lastProgressProgress = u62.B(userProgress);
+          UserProgress lastProgressProgress = CollectionsKt.lastOrNull(userProgress);
           // With no progress entry, the time spent counts as zero.
           long lastTimeSpend = lastProgressProgress == null ? 0L : lastProgressProgress.getTime();
           // Converts milliseconds to minutes; for example, 90000 ms gives 1.5.
           float totalTimeSpend = (float) lastTimeSpend / (60 * 1000);
           // The entries keep this order: tip, empty-words message or placeholder, progress title,
           // progress item.
-          List<Object> entities = m62.j(
+          List<Object> entities = CollectionsKt.listOf(
               createTooltipItem(proVersion),
               createEmptyWordsMessage(progressInfo),
               createProgressTooltipItem(),
@@ -130,7 +136,7 @@ public final class DashboardInteractor {
    */
   public Object createEmptyLearnItem(int memorizedWordsCount) {
     return new EmptyLearnItem(
-        new Resources2.StringResource(R.string.dashboard_empty_words, l62.b(String.valueOf(memorizedWordsCount))),
+        new Resources2.StringResource(R.string.dashboard_empty_words, CollectionsKt.listOf(String.valueOf(memorizedWordsCount))),
         new Resources2.StringResource(R.string.dashboard_empty_words_repeat_link, null, 2, null)
     );
   }
@@ -147,12 +153,12 @@ public final class DashboardInteractor {
    * All three counts use the same max-repeats value. The argument order matches the ProgressInfo
    * constructor: in progress, memorized, queue.
    */
-  public rs1<ProgressInfo> observeProgressInfo(int maxWordRepeats) {
-      return rs1.zip(
+  public Observable<ProgressInfo> observeProgressInfo(int maxWordRepeats) {
+      return Observable.zip(
           lessonDao.getCountOfWordsInProgress(maxWordRepeats),
           lessonDao.getCountOfWordsMemorized(maxWordRepeats),
           lessonDao.getCountOfWordsInQueue(maxWordRepeats),
-          (cu1) new Function3Adapter(ProgressInfoFactory.instance));
+          (Function3) new Function3Adapter(ProgressInfoFactory.instance));
   }
 
   /**
@@ -192,8 +198,8 @@ public final class DashboardInteractor {
       if (!(o instanceof DashboardInfo)) return false;
       DashboardInfo that = (DashboardInfo) o;
       return isProVersion == that.isProVersion &&
-          u92.a(progressInfo, that.progressInfo) &&
-          u92.a(userProgress, that.userProgress);
+          Intrinsics.areEqual(progressInfo, that.progressInfo) &&
+          Intrinsics.areEqual(userProgress, that.userProgress);
     }
 
     @Override

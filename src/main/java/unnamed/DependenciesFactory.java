@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a TrainViewModel from twelve providers. Every get() call reads each provider again and
  * constructs a new view model.
@@ -7,18 +10,18 @@ package unnamed;
 public final class DependenciesFactory
 implements Factory<TrainViewModel>
 {
-    public final DaggerProvider<TrainLessonGenerator> userRepositoryProvider;
-    public final DaggerProvider<IntPreference> analyticsProvider;
-    public final DaggerProvider<BooleanPreference> preferencesProvider;
-    public final DaggerProvider<UserProgressRepository> networkProvider;
-    public final DaggerProvider<ActionHandler> wordProvider;
-    public final DaggerProvider<ActionHandler> progressProvider;
-    public final DaggerProvider<ActionHandler> lessonProvider;
-    public final DaggerProvider<BooleanPreference> contextProvider;
-    public final DaggerProvider<AnalyticsTracker> dictionaryProvider;
-    public final DaggerProvider<RemoteConfig> trackerProvider;
-    public final DaggerProvider<BillingManager> learningProvider;
-    public final DaggerProvider<BooleanPreference> clockProvider;
+    public final Provider<TrainLessonGenerator> userRepositoryProvider;
+    public final Provider<IntPreference> analyticsProvider;
+    public final Provider<BooleanPreference> preferencesProvider;
+    public final Provider<UserProgressRepository> networkProvider;
+    public final Provider<ActionHandler> wordProvider;
+    public final Provider<ActionHandler> progressProvider;
+    public final Provider<ActionHandler> lessonProvider;
+    public final Provider<BooleanPreference> contextProvider;
+    public final Provider<AnalyticsTracker> dictionaryProvider;
+    public final Provider<RemoteConfig> trackerProvider;
+    public final Provider<BillingManager> learningProvider;
+    public final Provider<BooleanPreference> clockProvider;
 
     @Override
     public TrainViewModel get() {
@@ -45,18 +48,18 @@ implements Factory<TrainViewModel>
      * Static factory that takes the same parameters, in the same order, as the constructor.
      */
     public static DependenciesFactory create(
-            DaggerProvider<TrainLessonGenerator> userRepositoryProvider,
-            DaggerProvider<IntPreference> analyticsProvider,
-            DaggerProvider<BooleanPreference> preferencesProvider,
-            DaggerProvider<UserProgressRepository> networkProvider,
-            DaggerProvider<ActionHandler> wordProvider,
-            DaggerProvider<ActionHandler> progressProvider,
-            DaggerProvider<ActionHandler> lessonProvider,
-            DaggerProvider<BooleanPreference> contextProvider,
-            DaggerProvider<AnalyticsTracker> dictionaryProvider,
-            DaggerProvider<RemoteConfig> trackerProvider,
-            DaggerProvider<BillingManager> learningProvider,
-            DaggerProvider<BooleanPreference> clockProvider
+            Provider<TrainLessonGenerator> userRepositoryProvider,
+            Provider<IntPreference> analyticsProvider,
+            Provider<BooleanPreference> preferencesProvider,
+            Provider<UserProgressRepository> networkProvider,
+            Provider<ActionHandler> wordProvider,
+            Provider<ActionHandler> progressProvider,
+            Provider<ActionHandler> lessonProvider,
+            Provider<BooleanPreference> contextProvider,
+            Provider<AnalyticsTracker> dictionaryProvider,
+            Provider<RemoteConfig> trackerProvider,
+            Provider<BillingManager> learningProvider,
+            Provider<BooleanPreference> clockProvider
     ) {
         return new DependenciesFactory(userRepositoryProvider, analyticsProvider, preferencesProvider, networkProvider, wordProvider, progressProvider, lessonProvider, contextProvider, dictionaryProvider, trackerProvider, learningProvider, clockProvider);
     }
@@ -64,7 +67,7 @@ implements Factory<TrainViewModel>
     /**
      * The providers are only stored here. Nothing is obtained from them until get() is called.
      */
-    public DependenciesFactory(DaggerProvider<TrainLessonGenerator> userRepositoryProvider, DaggerProvider<IntPreference> analyticsProvider, DaggerProvider<BooleanPreference> preferencesProvider, DaggerProvider<UserProgressRepository> networkProvider, DaggerProvider<ActionHandler> wordProvider, DaggerProvider<ActionHandler> progressProvider, DaggerProvider<ActionHandler> lessonProvider, DaggerProvider<BooleanPreference> contextProvider, DaggerProvider<AnalyticsTracker> dictionaryProvider, DaggerProvider<RemoteConfig> trackerProvider, DaggerProvider<BillingManager> learningProvider, DaggerProvider<BooleanPreference> clockProvider) {
+    public DependenciesFactory(Provider<TrainLessonGenerator> userRepositoryProvider, Provider<IntPreference> analyticsProvider, Provider<BooleanPreference> preferencesProvider, Provider<UserProgressRepository> networkProvider, Provider<ActionHandler> wordProvider, Provider<ActionHandler> progressProvider, Provider<ActionHandler> lessonProvider, Provider<BooleanPreference> contextProvider, Provider<AnalyticsTracker> dictionaryProvider, Provider<RemoteConfig> trackerProvider, Provider<BillingManager> learningProvider, Provider<BooleanPreference> clockProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.preferencesProvider = preferencesProvider;

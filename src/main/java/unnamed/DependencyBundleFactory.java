@@ -1,34 +1,37 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() reads every provider and builds a new LessonFinishViewModel. Nothing is cached here,
  * so whether dependencies are shared is decided by the providers.
  */
-public final class DependencyBundleFactory implements on1<LessonFinishViewModel> {
-    public final f52<IntPreference> firstIntPreferenceProvider;
+public final class DependencyBundleFactory implements Factory<LessonFinishViewModel> {
+    public final Provider<IntPreference> firstIntPreferenceProvider;
 
-    public final f52<IntPreference> secondIntPreferenceProvider;
+    public final Provider<IntPreference> secondIntPreferenceProvider;
 
-    public final f52<IntPreference> thirdIntPreferenceProvider;
+    public final Provider<IntPreference> thirdIntPreferenceProvider;
 
-    public final f52<IntPreference> fourthIntPreferenceProvider;
+    public final Provider<IntPreference> fourthIntPreferenceProvider;
 
-    public final f52<LongPreference> longPreferenceProvider;
+    public final Provider<LongPreference> longPreferenceProvider;
 
-    public final f52<AnalyticsTracker> analyticsTrackerProvider;
+    public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public final f52<BillingManager> billingManagerProvider;
+    public final Provider<BillingManager> billingManagerProvider;
 
-    public final f52<RemoteConfig> remoteConfigProvider;
+    public final Provider<RemoteConfig> remoteConfigProvider;
 
-    public final f52<WordLessonRepository> wordLessonRepositoryProvider;
+    public final Provider<WordLessonRepository> wordLessonRepositoryProvider;
 
-    public final f52<IntPreference> lastIntPreferenceProvider;
+    public final Provider<IntPreference> lastIntPreferenceProvider;
 
     /**
      * Equivalent to the constructor, with the providers in the same order.
      */
-    public static DependencyBundleFactory create(f52<IntPreference> firstIntPreferenceProvider, f52<IntPreference> secondIntPreferenceProvider, f52<IntPreference> thirdIntPreferenceProvider, f52<IntPreference> fourthIntPreferenceProvider, f52<LongPreference> longPreferenceProvider, f52<AnalyticsTracker> analyticsTrackerProvider, f52<BillingManager> billingManagerProvider, f52<RemoteConfig> remoteConfigProvider, f52<WordLessonRepository> wordLessonRepositoryProvider, f52<IntPreference> lastIntPreferenceProvider) {
+    public static DependencyBundleFactory create(Provider<IntPreference> firstIntPreferenceProvider, Provider<IntPreference> secondIntPreferenceProvider, Provider<IntPreference> thirdIntPreferenceProvider, Provider<IntPreference> fourthIntPreferenceProvider, Provider<LongPreference> longPreferenceProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<BillingManager> billingManagerProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<WordLessonRepository> wordLessonRepositoryProvider, Provider<IntPreference> lastIntPreferenceProvider) {
         return new DependencyBundleFactory(firstIntPreferenceProvider, secondIntPreferenceProvider, thirdIntPreferenceProvider, fourthIntPreferenceProvider, longPreferenceProvider, analyticsTrackerProvider, billingManagerProvider, remoteConfigProvider, wordLessonRepositoryProvider, lastIntPreferenceProvider);
     }
 
@@ -36,7 +39,7 @@ public final class DependencyBundleFactory implements on1<LessonFinishViewModel>
      * Five parameters share the IntPreference provider type, so a swapped order still compiles.
      * The order must match the parameters of the LessonFinishViewModel constructor.
      */
-    public DependencyBundleFactory(f52<IntPreference> firstIntPreferenceProvider, f52<IntPreference> secondIntPreferenceProvider, f52<IntPreference> thirdIntPreferenceProvider, f52<IntPreference> fourthIntPreferenceProvider, f52<LongPreference> longPreferenceProvider, f52<AnalyticsTracker> analyticsTrackerProvider, f52<BillingManager> billingManagerProvider, f52<RemoteConfig> remoteConfigProvider, f52<WordLessonRepository> wordLessonRepositoryProvider, f52<IntPreference> lastIntPreferenceProvider) {
+    public DependencyBundleFactory(Provider<IntPreference> firstIntPreferenceProvider, Provider<IntPreference> secondIntPreferenceProvider, Provider<IntPreference> thirdIntPreferenceProvider, Provider<IntPreference> fourthIntPreferenceProvider, Provider<LongPreference> longPreferenceProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<BillingManager> billingManagerProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<WordLessonRepository> wordLessonRepositoryProvider, Provider<IntPreference> lastIntPreferenceProvider) {
         this.firstIntPreferenceProvider = firstIntPreferenceProvider;
         this.secondIntPreferenceProvider = secondIntPreferenceProvider;
         this.thirdIntPreferenceProvider = thirdIntPreferenceProvider;

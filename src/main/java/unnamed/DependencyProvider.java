@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Injection factory that builds a new TrainLessonGenerator on every get(); nothing is cached here.
  */
