@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.android.AndroidInjector;
 
 import android.content.res.Resources;
 import android.os.Build;

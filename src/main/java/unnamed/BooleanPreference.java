@@ -1,12 +1,13 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
 public final class BooleanPreference extends Preference<Boolean> {
    public BooleanPreference(SharedPreferences sharedPreferences, String key, boolean defaultValue) {
       super(sharedPreferences, key, defaultValue);
-      Intrinsics.e(sharedPreferences, "sharedPreferences");
-      Intrinsics.e(key, "key");
+      Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+      Intrinsics.checkNotNullParameter(key, "key");
    }
 
    public Boolean getValue() {

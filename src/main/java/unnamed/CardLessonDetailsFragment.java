@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -57,12 +62,12 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
          */
         public final CardLessonDetailsFragment newInstance(LessonType lessonType, boolean wordsWithoutDateFilter, Integer lessonId) {
             try {
-                Intrinsics.e(lessonType, "lessonType");
+                Intrinsics.checkNotNullParameter(lessonType, "lessonType");
                 Function1 bundleWriter = new BundleWriter(lessonType, wordsWithoutDateFilter, lessonId);
                 // Reflection needs a public no-arg constructor, which fragments must have anyway
                 // for recreation.
                 Object instance = CardLessonDetailsFragment.class.newInstance();
-                Intrinsics.d(instance, "T::class.java.newInstance()");
+                Intrinsics.checkNotNullExpressionValue(instance, "T::class.java.newInstance()");
                 Fragment fragment = (Fragment) instance;
                 Bundle bundle = new Bundle();
                 bundleWriter.invoke(bundle);
@@ -92,7 +97,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
             }
 
             public final void write(Bundle receiver) {
-                Intrinsics.e(receiver, "$receiver");
+                Intrinsics.checkNotNullParameter(receiver, "$receiver");
                 receiver.putSerializable("extra_lesson_type", this.lessonType);
                 receiver.putBoolean("extra_words_without_filter_by_date", this.wordsWithoutDateFilter);
                 receiver.putSerializable("extra_lesson_id", this.lessonId);
@@ -108,7 +113,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
 
     @Override
     public void initViews(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         setPresenter(new CardLessonViewController(getTextToSpeech(), new OnNextAction(), new ResetSwipeAction(), new SwipeLeftAction(), new SwipeRightAction(), view));
     }
 
@@ -185,7 +190,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
 
     @Override
     public void initListeners(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         CardStackLayoutManager cardStackManager = getCardStackManager();
         cardStackManager.k2(StackPosition.Top);
         cardStackManager.q2(3);
@@ -203,13 +208,13 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
         // view.
         onLessonTypeChanged(getLessonType());
         CardStackView cardStackView = (CardStackView) getCachedView(ViewIds.cardStackView);
-        Intrinsics.d(cardStackView, "cardStackView");
+        Intrinsics.checkNotNullExpressionValue(cardStackView, "cardStackView");
         cardStackView.setLayoutManager(cardStackManager);
         CardStackView cardStackView2 = (CardStackView) getCachedView(ViewIds.cardStackView);
-        Intrinsics.d(cardStackView2, "cardStackView");
+        Intrinsics.checkNotNullExpressionValue(cardStackView2, "cardStackView");
         cardStackView2.setAdapter(getAdapter());
         RecyclerView cardStackView3 = (CardStackView) getCachedView(ViewIds.cardStackView);
-        Intrinsics.d(cardStackView3, "cardStackView");
+        Intrinsics.checkNotNullExpressionValue(cardStackView3, "cardStackView");
         RecyclerView.l itemAnimator = cardStackView3.getItemAnimator();
         if (itemAnimator instanceof wf) {
             ((wf) itemAnimator).Q(false);
@@ -220,7 +225,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
         if (getLessonType() == LessonType.FLASHCARDS || getLessonType() == LessonType.REPEAT) {
             this.translateWords = getViewModel().isFlashCardReversed();
             ImageView imageView = (ImageView) getCachedView(ViewIds.settingsIcon);
-            Intrinsics.d(imageView, "settingsIcon");
+            Intrinsics.checkNotNullExpressionValue(imageView, "settingsIcon");
             imageView.setVisibility(0);
             ((ImageView) getCachedView(ViewIds.settingsIcon)).setOnClickListener(new SettingsClickListener(view));
         }
@@ -240,17 +245,17 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
             // Pre-checks the menu item that matches the current mode.
             if (isTranslateWordsOf(CardLessonDetailsFragment.this)) {
                 MenuItem item = popupMenu.getMenu().findItem(com.torroro.words.R.id.translate_word_item);
-                Intrinsics.d(item, "popupMenu.menu.findItem(R.id.translate_word_item)");
+                Intrinsics.checkNotNullExpressionValue(item, "popupMenu.menu.findItem(R.id.translate_word_item)");
                 item.setChecked(true);
             } else {
                 MenuItem item2 = popupMenu.getMenu().findItem(com.torroro.words.R.id.word_translate_item);
-                Intrinsics.d(item2, "popupMenu.menu.findItem(R.id.word_translate_item)");
+                Intrinsics.checkNotNullExpressionValue(item2, "popupMenu.menu.findItem(R.id.word_translate_item)");
                 item2.setChecked(true);
             }
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem it) {
-                    Intrinsics.d(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     int itemId = it.getItemId();
                     // Clicks on any other item are ignored but still reported as handled.
                     if (itemId != com.torroro.words.R.id.translate_word_item) {
@@ -294,7 +299,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
 
     @Override
     public void onWordEvent(final BaseTrainEvent.WordEvent wordEvent) {
-        Intrinsics.e(wordEvent, "event");
+        Intrinsics.checkNotNullParameter(wordEvent, "event");
         ((CardStackView) getCachedView(ViewIds.cardStackView)).post(new Runnable() {
             @Override
             public final void run() {
@@ -309,7 +314,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
 
     @Override
     public void showWords(List<LessonItem.LessonWordItem> list, boolean mergeItems) {
-        Intrinsics.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         // A merge replaces all items and fades the stack in after 200 ms. The runnable fetches the
         // view again and null-checks it because the view may be destroyed by then.
         if (mergeItems) {
@@ -335,7 +340,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
 
     @Override
     public void onLessonTypeChanged(LessonType lessonType) {
-        Intrinsics.e(lessonType, "it");
+        Intrinsics.checkNotNullParameter(lessonType, "it");
         // Yes/no lesson types also allow manual swipes; every other type swipes only
         // automatically.
         getCardStackManager().n2((LessonTypeKt.isYesNoType(lessonType)) ? SwipeMode.AutomaticAndManual : SwipeMode.Automatic);
@@ -370,7 +375,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
 
     @Override
     public void onCardDragged(Direction direction) {
-        Intrinsics.e(direction, "direction");
+        Intrinsics.checkNotNullParameter(direction, "direction");
         CardLessonViewController presenter = getPresenter();
         if (presenter != null) {
             presenter.navigate(direction);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,29 +24,29 @@ public final class ChoiceWordAdapterDelegate implements RecyclerAdapterDelegate<
     public final LayoutInflater layoutInflater;
 
     public ChoiceWordAdapterDelegate(Context context, CardParams params, BooleanProvider<Boolean> flashCardTranslateMode) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(params, "params");
-        Intrinsics.e(flashCardTranslateMode, "flashCardTranslateMode");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(flashCardTranslateMode, "flashCardTranslateMode");
         this.params = params;
         this.flashCardTranslateMode = flashCardTranslateMode;
         // A single inflater is created from the context and reused for every holder.
         LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.d(from, "LayoutInflater.from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
         layoutInflater = from;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the view itself.
         View inflate = layoutInflater.inflate(R.layout.item_card_choise_info_word, parent, false);
-        Intrinsics.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new FlashCardViewHolder(inflate, params, flashCardTranslateMode);
     }
 
     @Override
     public boolean isForViewType(Object item, int position) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only a LessonWordItem qualifies, and only when its lesson type is a choice type and its
         // word is new. Any other item is left to other delegates.
         if (item instanceof LessonItem2.LessonWordItem) {
@@ -57,7 +58,7 @@ public final class ChoiceWordAdapterDelegate implements RecyclerAdapterDelegate<
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         RecyclerAdapterDelegate.DefaultImpls.onViewAttachedToWindow(this, viewHolder);
     }
 
@@ -67,8 +68,8 @@ public final class ChoiceWordAdapterDelegate implements RecyclerAdapterDelegate<
      */
     @Override
     public void bindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
-        Intrinsics.e(item, "item");
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((FlashCardViewHolder) holder).bindLessonItem((LessonItem2) item);
     }
 
@@ -77,14 +78,14 @@ public final class ChoiceWordAdapterDelegate implements RecyclerAdapterDelegate<
      */
     @Override
     public void bindViewHolder(Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
-        Intrinsics.e(item, "item");
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         RecyclerAdapterDelegate.DefaultImpls.bindViewHolder(this, item, position, holder, payloads);
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         RecyclerAdapterDelegate.DefaultImpls.onViewDetachedFromWindow(this, viewHolder);
     }
 }

@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -46,7 +53,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
         // The view model comes from this fragment's factory. Its content is observed with this
         // fragment as owner, and each value is passed to updateAdapter.
         ViewModel model = ViewModelProviders.a(this, this.getViewModelFactory()).a(DashboardViewModel.class);
-        Intrinsics.d(model, "ViewModelProviders.of(th…, factory)[T::class.java]");
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProviders.of(th…, factory)[T::class.java]");
         final DashboardViewModel viewModel = (DashboardViewModel) model;
 
         // Function reference that forwards content to updateAdapter through the static accessor
@@ -58,14 +65,14 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
             }
 
             public final void updateContent(DashboardViewModel.DashboardContent p1) {
-                Intrinsics.e(p1, "p1");
+                Intrinsics.checkNotNullParameter(p1, "p1");
                 DashboardFragment.accessUpdateAdapter((DashboardFragment) this.e, p1);
             }
 
             @Override
             public Object invoke(Object o) {
                 this.updateContent((DashboardViewModel.DashboardContent) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         LiveDataBinder.observe(this, viewModel.getContent(), new UpdateAdapterReference(this));
@@ -96,11 +103,11 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
     public final void setupViews() {
         this.setHasOptionsMenu(true);
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
-        Intrinsics.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         // Without an item animator, changes to the items are applied with no change animations.
         recyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
         RecyclerView listView = (RecyclerView) findViewCached(ViewIds.recyclerView);
-        Intrinsics.d(listView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(listView, "recyclerView");
 
         // The first getController call builds the controller here.
         listView.setAdapter(this.getController());
@@ -116,7 +123,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
             public final void onClick(View it) {
                 SettingsActivity.Companion companion = SettingsActivity.Companion;
                 Context context = DashboardFragment.this.requireContext();
-                Intrinsics.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 SettingsActivity.Companion.start$default(companion, context, false, 2, null);
             }
         });
@@ -125,7 +132,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
             public final void onClick(View it) {
                 PurchaseActivity.Companion companion = PurchaseActivity.Companion;
                 Context context = DashboardFragment.this.requireContext();
-                Intrinsics.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 companion.start(context);
             }
         });
@@ -140,19 +147,19 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
         this.contentLoaded = true;
         this.getController().setItems(content.getItems());
         View emptyContainer = (CardView) findViewCached(ViewIds.emptyContainer);
-        Intrinsics.d(emptyContainer, "emptyContainer");
+        Intrinsics.checkNotNullExpressionValue(emptyContainer, "emptyContainer");
         emptyContainer.setVisibility(content.isEmpty() ? View.VISIBLE : View.GONE);
         View backgroundView = findViewCached(ViewIds.backgroundView);
-        Intrinsics.d(backgroundView, "backgroundView");
+        Intrinsics.checkNotNullExpressionValue(backgroundView, "backgroundView");
         backgroundView.setVisibility(content.isEmpty() ? View.VISIBLE : View.GONE);
         View progressBar = findViewCached(ViewIds.progressBar);
-        Intrinsics.d(progressBar, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         progressBar.setVisibility(View.GONE);
         View premium = (CardView) this.findViewCached(ViewIds.premium);
-        Intrinsics.d(premium, "premium");
+        Intrinsics.checkNotNullExpressionValue(premium, "premium");
         premium.setVisibility(content.isPremium() ? View.GONE : View.VISIBLE);
         View recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
-        Intrinsics.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         recyclerView.setAlpha(content.isEmpty() ? 0.6F : 1.0F);
     }
 
@@ -169,11 +176,11 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
 
             public final void buildModels(ControllerScope<Object, AdapterDelegate> $receiver) {
 
-                Intrinsics.e($receiver, "$receiver");
+                Intrinsics.checkNotNullParameter($receiver, "$receiver");
                 // Despite its name, title holds a Context. It is fetched again before each
                 // delegate is created.
                 Context title = DashboardFragment.this.requireContext();
-                Intrinsics.d(title, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(title, "requireContext()");
                 final class TooltipHandler extends Lambda implements Function2 {
                     public TooltipHandler() {
                         super(2);
@@ -182,22 +189,22 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                     @Override
                     public Object e(Object o, Object o1) {
                         this.showTooltip((View) o, (String) o1);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void showTooltip(View view, String text) {
-                        Intrinsics.e(view, "view");
-                        Intrinsics.e(text, "text");
+                        Intrinsics.checkNotNullParameter(view, "view");
+                        Intrinsics.checkNotNullParameter(text, "text");
                         SnackbarHelper helper = SnackbarHelper.INSTANCE;
                         Context context = DashboardFragment.this.requireContext();
-                        Intrinsics.d(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         SnackbarHelper.show$default(helper, context, view, text, null, 0L, 24, null);
                     }
                 }
                 TooltipHandler tooltipHandler = new TooltipHandler();
                 $receiver.add(new DashboardTitleAdapterDelegate(title, tooltipHandler));
                 title = DashboardFragment.this.requireContext();
-                Intrinsics.d(title, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(title, "requireContext()");
                 final class BrainstormingOpener extends Lambda implements Function0 {
                     public BrainstormingOpener() {
                         super(0);
@@ -206,12 +213,12 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                     @Override
                     public Object a() {
                         this.openBrainstorming();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void openBrainstorming() {
                         Context context = DashboardFragment.this.requireContext();
-                        Intrinsics.d(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         // Lessons are read from the view model when the dialog opens, not when the
                         // row is built.
                         List<BrainStormingLessons> lessons = DashboardFragment.getViewModel(DashboardFragment.this).getBrainstormingLessons();
@@ -222,14 +229,14 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                             }
 
                             public final void onSelectionChanged(Set<? extends LessonType> it) {
-                                Intrinsics.e(it, "it");
+                                Intrinsics.checkNotNullParameter(it, "it");
                                 DashboardFragment.getViewModel(DashboardFragment.this).setSelectedLessonTypes(it);
                             }
 
                             @Override
                             public Object invoke(Object o) {
                                 this.onSelectionChanged((Set) o);
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
                         }
                         LessonTypesHandler selectionHandler = new LessonTypesHandler();
@@ -264,12 +271,12 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                         if (lessonType != null) {
                             LearnActivity.Companion companion = LearnActivity.Companion;
                             Context context = DashboardFragment.this.requireContext();
-                            Intrinsics.d(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             LearnActivity.Companion.start$default(companion, context, lessonType, false, null, 12, null);
                         } else {
                             TrainsDetailsActivity.Companion companion = TrainsDetailsActivity.Companion;
                             Context context = DashboardFragment.this.requireContext();
-                            Intrinsics.d(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             TrainsDetailsActivity.Companion.start$default(companion, context, null, 2, null);
                         }
 
@@ -278,13 +285,13 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                     @Override
                     public Object invoke(Object o) {
                         this.onLessonClicked((LessonType) o);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 LessonClickHandler lessonClickHandler = new LessonClickHandler();
                 $receiver.add(new TrainRowModel(title, brainstormingOpener, lessonClickHandler));
                 title = DashboardFragment.this.requireContext();
-                Intrinsics.d(title, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(title, "requireContext()");
                 final class ReviewClickHandler extends Lambda implements Function0 {
                     public ReviewClickHandler() {
                         super(0);
@@ -293,7 +300,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                     @Override
                     public Object a() {
                         this.perform();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -303,7 +310,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                 ReviewClickHandler reviewClickHandler = new ReviewClickHandler();
                 $receiver.add(new ReviewRowModel(title, reviewClickHandler));
                 title = DashboardFragment.this.requireContext();
-                Intrinsics.d(title, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(title, "requireContext()");
                 final class AddWordsHandler extends Lambda implements Function0 {
                     public AddWordsHandler() {
                         super(0);
@@ -312,7 +319,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                     @Override
                     public Object a() {
                         this.perform();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -328,13 +335,13 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                     @Override
                     public Object a() {
                         this.perform();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
                         LearnActivity.Companion companion = LearnActivity.Companion;
                         Context context = DashboardFragment.this.requireContext();
-                        Intrinsics.d(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         // Starts a lesson of type REPEAT.
                         LearnActivity.Companion.start$default(companion, context, LessonType.REPEAT, false, null, 12, null);
                     }
@@ -342,29 +349,29 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                 RepeatLessonHandler repeatLessonHandler = new RepeatLessonHandler();
                 $receiver.add(new EmptyLearnDelegate(title, addWordsHandler, repeatLessonHandler));
                 title = DashboardFragment.this.requireContext();
-                Intrinsics.d(title, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(title, "requireContext()");
 
                 ViewHolderBinder errorClickListener = new ViewHolderBinder<ErrorItem>() {
                     @Override
                     public void bind(int position, ErrorItem item, View view) {
-                        Intrinsics.e(item, "item");
-                        Intrinsics.e(view, "view");
+                        Intrinsics.checkNotNullParameter(item, "item");
+                        Intrinsics.checkNotNullParameter(view, "view");
                         // Each time this binder runs for an error item, content is loaded again.
                         DashboardFragment.getViewModel(DashboardFragment.this).loadContent();
                     }
                 };
                 $receiver.add(new ErrorItemDelegate(title, errorClickListener));
                 title = DashboardFragment.this.requireContext();
-                Intrinsics.d(title, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(title, "requireContext()");
 
                 ViewHolderBinder premiumClickListener = new ViewHolderBinder() {
                     @Override
                     public void bind(int position, Object item, View view) {
-                        Intrinsics.e(view, "view");
+                        Intrinsics.checkNotNullParameter(view, "view");
                         PurchaseOffer offer = (PurchaseOffer) item;
                         PurchaseActivity.Companion companion = PurchaseActivity.Companion;
                         Context context = DashboardFragment.this.requireContext();
-                        Intrinsics.d(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         companion.start(context);
                     }
                 };
@@ -374,7 +381,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
             @Override
             public Object invoke(Object o) {
                 this.buildModels((ControllerScope) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // The controller is configured through its builder type and then cast back to
@@ -444,7 +451,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
     public void onResume() {
         super.onResume();
         FragmentActivity activity = this.requireActivity();
-        Intrinsics.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // onResume runs after onViewCreated, so this colour replaces the one set there every time
         // the screen resumes.
         ActivityHelper.setStatusBarColor(activity, R.color.background_color);
@@ -456,10 +463,10 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity activity = this.requireActivity();
-        Intrinsics.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ActivityHelper.setStatusBarColor(activity, R.color.colorPrimaryDark);
         // Views, listeners and the adapter must exist before loading starts, because updateAdapter
         // looks them up when content arrives.

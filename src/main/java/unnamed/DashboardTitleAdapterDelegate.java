@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -22,17 +25,17 @@ public final class DashboardTitleAdapterDelegate implements AdapterDelegate {
 
     public DashboardTitleAdapterDelegate(Context context,
                                          Function2<? super View, ? super String, Unit> tooltipClickListener) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(tooltipClickListener, "tooltipClickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tooltipClickListener, "tooltipClickListener");
         this.tooltipClickListener = (Function2<View, String, Unit>) tooltipClickListener;
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        Intrinsics.d(layoutInflater, "LayoutInflater.from(context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "LayoutInflater.from(context)");
         inflater = layoutInflater;
     }
 
     @Override
     public long getItemId(Object item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Every item gets the same id, the layout resource id. With stable ids, all title rows
         // therefore share one id.
         return R.layout.item_dashboard_title;
@@ -40,35 +43,35 @@ public final class DashboardTitleAdapterDelegate implements AdapterDelegate {
 
     @Override
     public boolean isForViewType(Object item, int virtualType) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Matching is on TooltipItem, and virtualType is ignored.
         return item instanceof TooltipItem;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = this.inflater.inflate(R.layout.item_dashboard_title, parent, false);
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new TooltipViewHolder(view, tooltipClickListener);
     }
 
     @Override
     public void onViewAttached(RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         AdapterDelegate.DefaultImpls.onViewAttached(this, viewHolder);
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         AdapterDelegate.DefaultImpls.onViewRecycled(this, viewHolder);
     }
 
     @Override
     public void onBindViewHolder(Object item, int virtualType, RecyclerView.ViewHolder holder) {
-        Intrinsics.e(item, "item");
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // These casts throw ClassCastException unless the holder came from onCreateViewHolder and
         // the item is a TooltipItem. bind still receives the original item reference.
         TooltipViewHolder viewHolder = (TooltipViewHolder) holder;
@@ -78,8 +81,8 @@ public final class DashboardTitleAdapterDelegate implements AdapterDelegate {
 
     @Override
     public void onBindViewHolderWithPayloads(Object item, int virtualType, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
-        Intrinsics.e(item, "item");
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AdapterDelegate.DefaultImpls.onBindViewHolderWithPayloads(this, item, virtualType, holder, payloads);
     }
 }
