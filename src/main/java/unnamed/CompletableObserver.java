@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callbacks for work that either completes without a value or fails with a Throwable.
  */
@@ -9,5 +11,5 @@ public interface CompletableObserver {
 
     void onError(Throwable e);
 
-    void onSubscribe(Subscription d);
+    void onSubscribe(Disposable d);
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.work.ContentUriTriggers;
+import androidx.work.NetworkType;
 
 import android.os.Build;
 

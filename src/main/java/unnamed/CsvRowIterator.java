@@ -1,4 +1,7 @@
 package unnamed;
+import com.opencsv.CSVReader;
+import com.opencsv.exceptions.CsvValidationException;
+import org.apache.commons.lang3.ObjectUtils;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -24,7 +27,7 @@ public class CsvRowIterator implements Iterator<String[]> {
         this.reader = reader;
         // Reads one row ahead, so hasNext only has to test for null. A read failure here reaches
         // the caller as the checked exception.
-        this.nextRow = this.reader.G();
+        this.nextRow = this.reader.readNext();
     }
 
     @Override
@@ -32,7 +35,7 @@ public class CsvRowIterator implements Iterator<String[]> {
         // Returns the row read earlier and reads the following one.
         String[] r = this.nextRow;
         try {
-            this.nextRow = this.reader.G();
+            this.nextRow = this.reader.readNext();
         } catch (IOException | CsvValidationException e) {
             // Iterator.next cannot throw checked exceptions. A read failure is therefore rethrown
             // unchecked, with the original failure kept as its cause.
@@ -49,7 +52,7 @@ public class CsvRowIterator implements Iterator<String[]> {
      * @param locale The locale referring to the proper language.
      */
     public void setLocale(Locale locale) {
-        this.locale = ObjectUtils.a(locale, Locale.getDefault());
+        this.locale = ObjectUtils.defaultIfNull(locale, Locale.getDefault());
     }
 
 
