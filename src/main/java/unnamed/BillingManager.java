@@ -1,4 +1,17 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
+import org.solovyev.android.checkout.RequestListener;
+import org.solovyev.android.checkout.Sku;
+import org.solovyev.android.checkout.UiCheckout;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import org.solovyev.android.checkout.ActivityCheckout;
+import org.solovyev.android.checkout.Billing;
+import org.solovyev.android.checkout.Checkout;
+import org.solovyev.android.checkout.Inventory;
+import org.solovyev.android.checkout.Purchase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,10 +26,10 @@ import java.util.List;
 public final class BillingManager {
 
     public static final Companion Companion = new Companion(null);
-    public static final ArrayList<String> skuNames = ArraysUtils.toArrayList("full_version", "subscription");
-    public static final ArrayList<Integer> promoIds = ArraysUtils.toArrayList(412, 431);
-    public static final ArrayList<Integer> promoIdsExtra = ArraysUtils.toArrayList(413, 432);
-    public static final List<Integer> allPromoIds = ArraysUtils.toImmutableList(187, 196, 201, 197, 198, 186, 188, 189, 199, 203, 225, 207, 208, 490, 209, 243, 260,
+    public static final ArrayList<String> skuNames = CollectionsKt.arrayListOf("full_version", "subscription");
+    public static final ArrayList<Integer> promoIds = CollectionsKt.arrayListOf(412, 431);
+    public static final ArrayList<Integer> promoIdsExtra = CollectionsKt.arrayListOf(413, 432);
+    public static final List<Integer> allPromoIds = CollectionsKt.listOf(187, 196, 201, 197, 198, 186, 188, 189, 199, 203, 225, 207, 208, 490, 209, 243, 260,
             204, 300, 244, 277, 190, 343, 278, 226, 262, 210, 211, 279, 191, 326, 8, 432, 9, 10, 227, 263, 264);
     public final Billing billing;
     public Subject<Boolean> proStatus;
@@ -110,12 +123,12 @@ public final class BillingManager {
         if (forActivity != null) {
             forActivity.start();
         }
-        Billing.L(Billing.C(new BillingConfiguration()));
+        Billing.setLogger(Billing.newMainThreadLogger(new BillingConfiguration()));
     }
 
     public final Inventory.Request buildInventoryRequest() {
         Inventory.Request create = Inventory.Request.create();
-        create.d();
+        create.loadAllPurchases();
         create.loadSkus("inapp", skuNames);
         create.loadSkus("subs", skuNames);
         Intrinsics.checkNotNullExpressionValue(create, "Inventory.Request.create\u2026dSkus(SUBSCRIPTION, SKUS)");
@@ -125,9 +138,9 @@ public final class BillingManager {
     public final void refreshPurchases(final boolean refresh) {
         this.checkoutForApp.stop();
         this.checkoutForApp.start();
-        this.checkoutForApp.loadInventory(buildInventoryRequest(), new Inventory.a() {
+        this.checkoutForApp.loadInventory(buildInventoryRequest(), new Inventory.Callback() {
             @Override
-            public final void a(Inventory.Products products) {
+            public final void onLoaded(Inventory.Products products) {
                 Intrinsics.checkNotNullParameter(products, "products");
                 boolean purchased = false;
                 // Without a refresh request the stored pro flag is trusted.
@@ -141,7 +154,7 @@ public final class BillingManager {
                 } else {
                     Inventory.Product product = products.get("inapp");
                     Intrinsics.checkNotNullExpressionValue(product, "products.get(IN_APP)");
-                    List<PurchaseItem> skus = product.getSkus();
+                    List<Sku> skus = product.getSkus();
                     Intrinsics.checkNotNullExpressionValue(skus, "product.skus");
                     boolean anyMatch = false;
                     if (!(skus instanceof Collection) || !skus.isEmpty()) {
@@ -149,19 +162,19 @@ public final class BillingManager {
                         while (true) {
                             if (!it.hasNext()) {
                                 break;
-                            } else if (product.e((PurchaseItem) it.next())) {
+                            } else if (product.isPurchased((Sku) it.next())) {
                                 anyMatch = true;
                                 break;
                             }
                         }
                     }
-                    if (anyMatch && product.b) {
+                    if (anyMatch && product.supported) {
                         purchased = true;
                     }
                     if (!purchased) {
                         Inventory.Product product2 = products.get("subs");
                         Intrinsics.checkNotNullExpressionValue(product2, "products.get(SUBSCRIPTION)");
-                        List<PurchaseItem> skus2 = product2.getSkus();
+                        List<Sku> skus2 = product2.getSkus();
                         Intrinsics.checkNotNullExpressionValue(skus2, "product.skus");
                         boolean anyMatch2 = false;
                         if (!(skus2 instanceof Collection) || !skus2.isEmpty()) {
@@ -169,13 +182,13 @@ public final class BillingManager {
                             while (true) {
                                 if (!it2.hasNext()) {
                                     break;
-                                } else if (product2.e((PurchaseItem) it2.next())) {
+                                } else if (product2.isPurchased((Sku) it2.next())) {
                                     anyMatch2 = true;
                                     break;
                                 }
                             }
                         }
-                        if (anyMatch2 && product2.b) {
+                        if (anyMatch2 && product2.supported) {
                             purchased = true;
                         }
                     }
@@ -193,9 +206,9 @@ public final class BillingManager {
     public final void reloadInventory() {
         Checkout checkout2 = this.checkout;
         if (checkout2 != null) {
-            checkout2.loadInventory(buildInventoryRequest(), new Inventory.a() {
+            checkout2.loadInventory(buildInventoryRequest(), new Inventory.Callback() {
                 @Override
-                public final void a(Inventory.Products it) {
+                public final void onLoaded(Inventory.Products it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     BillingManager.getPurchaseEvents(BillingManager.this).onNext(it);
                 }
@@ -204,21 +217,21 @@ public final class BillingManager {
     }
 
     public final void handleActivityResult(int requestCode, int resultCode, Intent intent) {
-        CheckoutSession checkoutSession = this.checkout;
+        UiCheckout checkoutSession = this.checkout;
         if (checkoutSession != null) {
             checkoutSession.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
-    public final void purchase(PurchaseItem sku) {
+    public final void purchase(Sku sku) {
         Intrinsics.checkNotNullParameter(sku, "sku");
         AnalyticsTracker analyticsTracker = this.analytics;
         String str = sku.title;
         Intrinsics.checkNotNullExpressionValue(str, "sku.title");
         analyticsTracker.sendProductClicked(str);
-        CheckoutSession checkoutSession = this.checkout;
+        UiCheckout checkoutSession = this.checkout;
         if (checkoutSession != null) {
-            checkoutSession.purchase(sku, null, new PurchaseListener<Purchase>() {
+            checkoutSession.startPurchaseFlow(sku, null, new RequestListener<Purchase>() {
                 @Override
                 public void onSuccess(Purchase result) {
                     Intrinsics.checkNotNullParameter(result, "result");
@@ -242,12 +255,12 @@ public final class BillingManager {
     }
 
     public final void disconnect() {
-        CheckoutSession checkoutSession = this.checkout;
+        UiCheckout checkoutSession = this.checkout;
         if (checkoutSession != null) {
             checkoutSession.stop();
         }
         this.checkout = null;
-        Billing.L(Billing.B());
+        Billing.setLogger(Billing.newLogger());
     }
 
     public final Observable<Inventory.Products> observePurchases() {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ public final class BrainstormingCardAdapter implements AdapterDelegate<Object> {
 
     @Override
     public boolean isForViewType(Object item, int i) {
-        u92.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Both checks are needed: other LessonCardItem types go to other delegates, and non-card
         // items return false before any cast.
         return (item instanceof WordListItem.LessonCardItem) && ((WordListItem.LessonCardItem) item).getLessonType() == LessonType.BRAINSTORMING;
@@ -29,30 +30,30 @@ public final class BrainstormingCardAdapter implements AdapterDelegate<Object> {
 
     @Override
     public void onViewAttached(RecyclerView.ViewHolder viewHolder) {
-        u92.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         AdapterDelegate.DefaultImpls.onViewAttached(this, viewHolder);
         int bottomPadding = this.params.getBottomPadding();
         // A bottom padding of zero leaves the item's own padding alone. Any other value replaces
         // only the bottom edge and keeps left, top and right.
         if (bottomPadding != 0) {
             View view = viewHolder.itemView;
-            u92.d(view, "viewHolder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "viewHolder.itemView");
             int paddingLeft = view.getPaddingLeft();
             View view2 = viewHolder.itemView;
-            u92.d(view2, "viewHolder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view2, "viewHolder.itemView");
             int paddingTop = view2.getPaddingTop();
             View view3 = viewHolder.itemView;
-            u92.d(view3, "viewHolder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view3, "viewHolder.itemView");
             int paddingRight = view3.getPaddingRight();
             View view4 = viewHolder.itemView;
-            u92.d(view4, "viewHolder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view4, "viewHolder.itemView");
             view4.setPadding(paddingLeft, paddingTop, paddingRight, bottomPadding);
         }
     }
 
     @Override
     public void onViewDetached(RecyclerView.ViewHolder viewHolder) {
-        u92.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         AdapterDelegate.DefaultImpls.onViewDetached(this, viewHolder);
     }
 
@@ -62,26 +63,26 @@ public final class BrainstormingCardAdapter implements AdapterDelegate<Object> {
      */
     @Override
     public void bindViewHolder(Object item, int i, RecyclerView.ViewHolder holder) {
-        u92.e(item, "item");
-        u92.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((BrainstormingViewHolder) holder).bind((WordListItem) item);
     }
 
     @Override
     public void bindViewHolder(Object item, int position, RecyclerView.ViewHolder holder, List<?> payloads) {
-        u92.e(item, "item");
-        u92.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AdapterDelegate.DefaultImpls.bindViewHolder(this, item, position, holder, payloads);
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        u92.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the view itself. The parent only
         // supplies layout params.
         View view = this.inflater.inflate(R.layout.item_brainstorrming_card_word, parent, false);
         CardAdapterParams cardAdapterParams = this.params;
-        u92.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // The holder gets a callback that always returns false.
         return new BrainstormingViewHolder(view, cardAdapterParams, AlwaysFalseFunction.INSTANCE);
     }
@@ -92,11 +93,11 @@ public final class BrainstormingCardAdapter implements AdapterDelegate<Object> {
      * The inflater is taken once from the given context and reused for every view holder.
      */
     public BrainstormingCardAdapter(Context context, CardAdapterParams params2) {
-        u92.e(context, "context");
-        u92.e(params2, "params");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(params2, "params");
         this.params = params2;
         LayoutInflater from = LayoutInflater.from(context);
-        u92.d(from, "LayoutInflater.from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
         this.inflater = from;
     }
 }

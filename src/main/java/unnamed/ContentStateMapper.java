@@ -1,4 +1,8 @@
 package unnamed;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import org.solovyev.android.checkout.Inventory;
+import org.solovyev.android.checkout.Sku;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -9,15 +13,15 @@ import java.util.List;
  * Derives pro status, title text, description lines and the purchasable SKU list from billing
  * inventory.
  */
-public final class ContentStateMapper<T, R> implements ThrowingFunction<Billing.Inventory, PurchaseViewModel.ContentState> {
+public final class ContentStateMapper<T, R> implements Function<Inventory.Products, PurchaseViewModel.ContentState> {
     public static final ContentStateMapper INSTANCE = new ContentStateMapper();
 
     @Override
-    public final PurchaseViewModel.ContentState apply(Billing.Inventory it) {
+    public final PurchaseViewModel.ContentState apply(Inventory.Products it) {
         // Both product types are dereferenced without a null check, so the inventory must contain
         // "inapp" and "subs".
-        Billing.ProductData productInApp = it.get("inapp");
-        Billing.ProductData productSubscription = it.get("subs");
+        Inventory.Product productInApp = it.get("inapp");
+        Inventory.Product productSubscription = it.get("subs");
         List inAppSkus = productInApp.getSkus();
         boolean inAppSelected = false;
         boolean inAppPurchased;
@@ -25,7 +29,7 @@ public final class ContentStateMapper<T, R> implements ThrowingFunction<Billing.
             Iterator iterator = inAppSkus.iterator();
 
             while (iterator.hasNext()) {
-                PurchaseItem sku = (PurchaseItem) iterator.next();
+                Sku sku = (Sku) iterator.next();
                 if (productInApp.isPurchased(sku)) {
                     inAppSelected = true;
                     break;
@@ -50,7 +54,7 @@ public final class ContentStateMapper<T, R> implements ThrowingFunction<Billing.
                 Iterator iterator = subscriptionSkus.iterator();
 
                 while (iterator.hasNext()) {
-                    PurchaseItem sku = (PurchaseItem) iterator.next();
+                    Sku sku = (Sku) iterator.next();
                     if (productSubscription.isPurchased(sku)) {
                         subSelected = true;
                         break;
@@ -71,12 +75,12 @@ public final class ContentStateMapper<T, R> implements ThrowingFunction<Billing.
         List skuItems = new ArrayList();
         if (productSubscription.supported) {
             Iterable skus = (Iterable) productSubscription.getSkus();
-            Collection destination = (Collection) (new ArrayList(IterablesKt.collectionSizeOrDefault(skus, 10)));
+            Collection destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(skus, 10)));
             Iterator skuIterator = skus.iterator();
 
             while (skuIterator.hasNext()) {
                 Object item = skuIterator.next();
-                PurchaseItem sku = (PurchaseItem) item;
+                Sku sku = (Sku) item;
                 boolean isSelected = productSubscription.isPurchased(sku);
                 destination.add(skuItems.add(new SkuItem(sku, isSelected, 0.0F, false, 12, null)));
             }
@@ -84,12 +88,12 @@ public final class ContentStateMapper<T, R> implements ThrowingFunction<Billing.
 
         if (productInApp.supported) {
             Iterable skus = (Iterable) productInApp.getSkus();
-            Collection destination = (Collection) (new ArrayList(IterablesKt.collectionSizeOrDefault(skus, 10)));
+            Collection destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(skus, 10)));
             Iterator skuIterator = skus.iterator();
 
             while (skuIterator.hasNext()) {
                 Object item = skuIterator.next();
-                PurchaseItem sku = (PurchaseItem) item;
+                Sku sku = (Sku) item;
                 boolean isSelected = productInApp.isPurchased(sku);
                 // The price is twice the amount scaled down by a million. For example, an amount
                 // of 4,990,000 gives 9.98.

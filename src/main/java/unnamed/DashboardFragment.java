@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +54,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
     public DashboardViewModel initViewModel() {
         // The view model comes from this fragment's factory. Its content is observed with this
         // fragment as owner, and each value is passed to updateAdapter.
-        ViewModel model = ViewModelProviders.a(this, this.getViewModelFactory()).a(DashboardViewModel.class);
+        ViewModel model = ViewModelProviders.of(this, this.getViewModelFactory()).get(DashboardViewModel.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProviders.of(th…, factory)[T::class.java]");
         final DashboardViewModel viewModel = (DashboardViewModel) model;
 
@@ -66,7 +68,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
 
             public final void updateContent(DashboardViewModel.DashboardContent p1) {
                 Intrinsics.checkNotNullParameter(p1, "p1");
-                DashboardFragment.accessUpdateAdapter((DashboardFragment) this.e, p1);
+                DashboardFragment.accessUpdateAdapter((DashboardFragment) this.receiver, p1);
             }
 
             @Override
@@ -187,7 +189,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                     }
 
                     @Override
-                    public Object e(Object o, Object o1) {
+                    public Object invoke(Object o, Object o1) {
                         this.showTooltip((View) o, (String) o1);
                         return Unit.INSTANCE;
                     }
