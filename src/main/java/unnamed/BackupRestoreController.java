@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -155,7 +156,7 @@ public final class BackupRestoreController implements LayoutContainer {
 
                 Intrinsics.checkNotNullExpressionValue(googleDriveFileHolders, "googleDriveFileHolders");
                 // If several files share the name, only the first one returned is used.
-                Object firstHolder = CollectionJoiner.first(googleDriveFileHolders);
+                Object firstHolder = CollectionsKt.first(googleDriveFileHolders);
                 Intrinsics.checkNotNullExpressionValue(firstHolder, "googleDriveFileHolders.first()");
                 Task downloadTask = drive.downloadFile(file, ((ValueHolder2) firstHolder).getValue());
                 if (downloadTask == null) {

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.android.AndroidInjector;
 
@@ -63,7 +65,7 @@ public abstract class BaseViewModelActivity<VM extends ViewModelBase> extends Ba
     public final void configureWindow() {
         Window window = this.getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
-        window.setNavigationBarColor(ContextColors.getColor(this, AppColors.navigation_bar_color));
+        window.setNavigationBarColor(ContextCompat.getColor(this, AppColors.navigation_bar_color));
         Resources resources = this.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // 48 is the night-mode mask of uiMode. 0 means undefined and 16 means night mode off.
@@ -85,7 +87,7 @@ public abstract class BaseViewModelActivity<VM extends ViewModelBase> extends Ba
     @Override
     public void onBackPressed() {
         boolean handled = false;
-        FragmentManagerCompat fragmentManager = this.getSupportFragmentManager();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         List<Fragment> fragments = fragmentManager.getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -78,7 +80,7 @@ public final class BottomSheetChooseTrainAdapter extends SelectableItemAdapter<L
             }
             ImageView imageView = (ImageView) this.itemView.findViewById(R.id.icon);
             Context context = this.itemView.getContext();
-            imageView.setImageDrawable(ContextDrawables.getDrawable(context, bottomSheetItem.getIcon()));
+            imageView.setImageDrawable(ContextCompat.getDrawable(context, bottomSheetItem.getIcon()));
             // The tint goes onto the drawable read back from the view, so it must follow
             // setImageDrawable.
             Drawable drawable = ((ImageView) this.itemView.findViewById(R.id.icon)).getDrawable();

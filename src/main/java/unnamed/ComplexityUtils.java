@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -31,7 +34,7 @@ public final class ComplexityUtils {
         } else {
             colorRes = R.color.grey_400;
         }
-        return ContextResources.getColor(context, colorRes);
+        return ContextCompat.getColor(context, colorRes);
     }
 
     /**
@@ -66,17 +69,17 @@ public final class ComplexityUtils {
             colorRes = R.color.grey_400;
         }
 
-        ValuePair pair = Pairs.of(labelRes, colorRes);
+        Pair pair = TuplesKt.to(labelRes, colorRes);
         // Both values come back out of the pair as Number and are unboxed to int.
         int complexityStringRes = ((Number) pair.getFirst()).intValue();
         int color = ((Number) pair.getSecond()).intValue();
-        Drawable drawable = ContextResources.getDrawable(
+        Drawable drawable = ContextCompat.getDrawable(
                 context,
                 R.drawable.shape_circle
         );
         // SRC_ATOP keeps the circle's shape and paints its opaque pixels with the color.
         drawable.setColorFilter(
-                ContextResources.getColor(
+                ContextCompat.getColor(
                         context, color
                 ), PorterDuff.Mode.SRC_ATOP
         );
