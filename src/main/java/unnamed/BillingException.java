@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.solovyev.android.checkout.ResponseCodes;
+
 public final class BillingException extends Exception {
    public final int errorCode;
 
@@ -10,7 +12,7 @@ public final class BillingException extends Exception {
    public BillingException(int errorCode) {
       // The message includes the described code. The raw code stays available through
       // getErrorCode.
-      super("An error occurred while performing billing request: " + BillingResponses.describe(errorCode));
+      super("An error occurred while performing billing request: " + ResponseCodes.toString(errorCode));
       this.errorCode = errorCode;
    }
 }
