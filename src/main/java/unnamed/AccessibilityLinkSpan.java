@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
@@ -6,7 +7,7 @@ import android.view.View;
 
 public final class AccessibilityLinkSpan extends ClickableSpan {
     public final int spanId;
-    public final NodeInfoWrapper handler;
+    public final AccessibilityNodeInfoCompat handler;
     public final int action;
 
     /**
@@ -20,7 +21,7 @@ public final class AccessibilityLinkSpan extends ClickableSpan {
         this.handler.performAction(this.action, args);
     }
 
-    public AccessibilityLinkSpan(int spanId, NodeInfoWrapper handler, int action) {
+    public AccessibilityLinkSpan(int spanId, AccessibilityNodeInfoCompat handler, int action) {
         this.spanId = spanId;
         this.handler = handler;
         this.action = action;

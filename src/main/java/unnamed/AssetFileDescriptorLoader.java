@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.load.data.AssetPathFetcher;
 
 import android.content.res.AssetManager;
 import android.os.ParcelFileDescriptor;
@@ -8,7 +9,7 @@ import java.io.IOException;
 /**
  * Loads an asset as a ParcelFileDescriptor.
  */
-public class AssetFileDescriptorLoader extends AssetFetcherBase<ParcelFileDescriptor> {
+public class AssetFileDescriptorLoader extends AssetPathFetcher<ParcelFileDescriptor> {
 
   /**
    * @param assetManager The {@link AssetManager} to use to load the asset.
@@ -27,7 +28,7 @@ public class AssetFileDescriptorLoader extends AssetFetcherBase<ParcelFileDescri
     data.close();
   }
 
-  @Override public ParcelFileDescriptor openData(AssetManager manager, String assetPath)
+  @Override public ParcelFileDescriptor loadResource(AssetManager manager, String assetPath)
       throws IOException {
     // openFd works only for assets stored uncompressed in the APK; compressed ones throw.
     return manager.openFd(assetPath).getParcelFileDescriptor();

@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.load.data.AssetPathFetcher;
 
 import android.content.res.AssetManager;
 
@@ -8,7 +9,7 @@ import java.io.InputStream;
 /**
  * Opens an asset path as a stream; the caller gets the same stream back through close.
  */
-public class AssetStreamLoader extends AssetFetcherBase<InputStream> {
+public class AssetStreamLoader extends AssetPathFetcher<InputStream> {
 
   public AssetStreamLoader(AssetManager assetManager, String assetPath) {
     super(assetManager, assetPath);
@@ -18,7 +19,7 @@ public class AssetStreamLoader extends AssetFetcherBase<InputStream> {
     return InputStream.class;
   }
 
-  @Override public InputStream open(AssetManager assetManager, String assetPath)
+  @Override public InputStream loadResource(AssetManager assetManager, String assetPath)
       throws IOException {
     return assetManager.open(assetPath);
   }
