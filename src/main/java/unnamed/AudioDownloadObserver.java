@@ -1,13 +1,15 @@
 package unnamed;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Every callback is empty, so emissions and errors from the audio request are dropped.
  */
-public final class AudioDownloadObserver extends vb0<Object> {
+public final class AudioDownloadObserver extends DisposableObserver<Object> {
     public void onComplete() {
     }
 
-    public void a() {
+    public void onStart() {
     }
 
     public void onNext(Object t) {
