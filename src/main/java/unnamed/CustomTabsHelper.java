@@ -1,4 +1,6 @@
 package unnamed;
+import android.util.Patterns;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
@@ -46,7 +48,7 @@ public class CustomTabsHelper {
     }
 
     public static boolean isUrl(String url) {
-        return url != null && UrlPatterns.WEB_URL.matcher(url).matches();
+        return url != null && Patterns.WEB_URL.matcher(url).matches();
     }
 
     public static void launchCustomTab(Context context, CustomTabsIntent customTabsIntent, Uri uri) {
