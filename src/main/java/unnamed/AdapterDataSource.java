@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Implementers expose their data source through this single getter.
  */
 public interface AdapterDataSource {
-    ComponentBase2<Object> getDataSource();
+    AndroidInjector<Object> getDataSource();
 }
