@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,12 +21,12 @@ import java.util.List;
 public final class AudioCategoryTitleAdapter implements AdapterDelegate {
 
     public AudioCategoryTitleAdapter(Context context,
-        BooleanProvider<Unit> downloadAllClickListener) {
+        Function0<Unit> downloadAllClickListener) {
         this.downloadAllClickListener = downloadAllClickListener;
         this.inflater = LayoutInflater.from(context);
     }
 
-    public final BooleanProvider<Unit> downloadAllClickListener;
+    public final Function0<Unit> downloadAllClickListener;
 
     public final LayoutInflater inflater;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -37,7 +38,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
     public boolean translateWords;
     public HashMap viewsById;
 
-    private final class CardStackManagerProvider extends Lambda implements BooleanProvider<CardStackLayoutManager> {
+    private final class CardStackManagerProvider extends Lambda<CardStackLayoutManager> implements Function0<CardStackLayoutManager> {
         CardStackManagerProvider() {
             super(0);
         }
@@ -117,7 +118,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
         setPresenter(new CardLessonViewController(getTextToSpeech(), new OnNextAction(), new ResetSwipeAction(), new SwipeLeftAction(), new SwipeRightAction(), view));
     }
 
-    private final class OnNextAction extends Lambda implements BooleanProvider {
+    private final class OnNextAction extends Lambda implements Function0 {
         OnNextAction() {
             super(0);
         }
@@ -135,7 +136,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
         }
     }
 
-    private final class ResetSwipeAction extends Lambda implements BooleanProvider {
+    private final class ResetSwipeAction extends Lambda implements Function0 {
         ResetSwipeAction() {
             super(0);
         }
@@ -152,7 +153,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
         }
     }
 
-    private final class SwipeLeftAction extends Lambda implements BooleanProvider {
+    private final class SwipeLeftAction extends Lambda implements Function0 {
         SwipeLeftAction() {
             super(0);
         }
@@ -171,7 +172,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
         }
     }
 
-    private final class SwipeRightAction extends Lambda implements BooleanProvider {
+    private final class SwipeRightAction extends Lambda implements Function0 {
         SwipeRightAction() {
             super(0);
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -20,10 +21,10 @@ import java.util.List;
 public final class ChoiceWordAdapterDelegate implements RecyclerAdapterDelegate<Object> {
 
     public final CardParams params;
-    public final BooleanProvider<Boolean> flashCardTranslateMode;
+    public final Function0<Boolean> flashCardTranslateMode;
     public final LayoutInflater layoutInflater;
 
-    public ChoiceWordAdapterDelegate(Context context, CardParams params, BooleanProvider<Boolean> flashCardTranslateMode) {
+    public ChoiceWordAdapterDelegate(Context context, CardParams params, Function0<Boolean> flashCardTranslateMode) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(flashCardTranslateMode, "flashCardTranslateMode");
