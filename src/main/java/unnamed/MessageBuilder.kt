@@ -22,7 +22,7 @@ class MessageBuilder(private val activity: Activity) {
     fun setMessageText(message: String): MessageBuilder = apply { text = message }
 
     fun show() {
-        val snackbar = Snackbar.make(activity.findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(activity.findViewById<android.view.View>(android.R.id.content), text, Snackbar.LENGTH_LONG)
         color?.let { snackbar.view.setBackgroundColor(it) }
         snackbar.show()
     }
