@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.torroro.words.App;
-import com.torroro.words.domain.db.AppDatabase;
+import com.torroro.words.data.db.AppDatabase;
 import com.torroro.words.domain.model.Locale;
 import com.torroro.words.domain.model.Locale_Factory;
 import com.torroro.words.notifications.AlarmBootReceiver;
@@ -28,6 +28,16 @@ import com.torroro.words.screen.settings.SettingsActivity;
 import com.torroro.words.screen.splash.SplashActivity;
 import com.torroro.words.screen.trainsDetails.TrainsDetailsActivity;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import androidx.lifecycle.ViewModel;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import java.util.Map;
 import java.util.Set;
 
@@ -43,53 +53,53 @@ public final class AppComponent implements ComponentBase2 {
    * createActivityInjectorMap. Each field gets an anonymous provider in initialize1 whose get()
    * constructs a new builder, so no builder is ever handed out twice.
    */
-  public f52<MainActivityComponent.Builder> mainActivityComponentBuilderProvider;
+  public Provider<MainActivityComponent.Builder> mainActivityComponentBuilderProvider;
 
-  public f52<SplashActivityComponent.Builder> splashActivityComponentBuilderProvider;
+  public Provider<SplashActivityComponent.Builder> splashActivityComponentBuilderProvider;
 
-  public f52<ProfileFragmentComponent.Builder> profileFragmentComponentBuilderProvider;
+  public Provider<ProfileFragmentComponent.Builder> profileFragmentComponentBuilderProvider;
 
-  public f52<InfoFragmentComponent.Builder> infoFragmentComponentBuilderProvider;
+  public Provider<InfoFragmentComponent.Builder> infoFragmentComponentBuilderProvider;
 
-  public f52<CatalogFragmentComponent.Builder> catalogFragmentComponentBuilderProvider;
+  public Provider<CatalogFragmentComponent.Builder> catalogFragmentComponentBuilderProvider;
 
-  public f52<MyWordsFragmentComponent.Builder> myWordsFragmentComponentBuilderProvider;
+  public Provider<MyWordsFragmentComponent.Builder> myWordsFragmentComponentBuilderProvider;
 
-  public f52<DashboardFragmentComponent.Builder> dashboardFragmentComponentBuilderProvider;
+  public Provider<DashboardFragmentComponent.Builder> dashboardFragmentComponentBuilderProvider;
 
-  public f52<TrainDetailsActivityComponent.Builder> trainDetailsActivityComponentBuilderProvider;
+  public Provider<TrainDetailsActivityComponent.Builder> trainDetailsActivityComponentBuilderProvider;
 
-  public f52<CategoryDetailsActivityComponent.Builder> categoryDetailsActivityComponentBuilderProvider;
+  public Provider<CategoryDetailsActivityComponent.Builder> categoryDetailsActivityComponentBuilderProvider;
 
-  public f52<ReviewActivityComponent.Builder> reviewActivityComponentBuilderProvider;
+  public Provider<ReviewActivityComponent.Builder> reviewActivityComponentBuilderProvider;
 
-  public f52<LearnActivityComponent.Builder> learnActivityComponentBuilderProvider;
+  public Provider<LearnActivityComponent.Builder> learnActivityComponentBuilderProvider;
 
-  public f52<LessonCreationActivityComponent.Builder> lessonCreationActivityComponentBuilderProvider;
+  public Provider<LessonCreationActivityComponent.Builder> lessonCreationActivityComponentBuilderProvider;
 
-  public f52<AboutActivityComponent.Builder> aboutActivityComponentBuilderProvider;
+  public Provider<AboutActivityComponent.Builder> aboutActivityComponentBuilderProvider;
 
-  public f52<FaqActivityComponent.Builder> faqActivityComponentBuilderProvider;
+  public Provider<FaqActivityComponent.Builder> faqActivityComponentBuilderProvider;
 
-  public f52<IntroActivityComponent.Builder> introActivityComponentBuilderProvider;
+  public Provider<IntroActivityComponent.Builder> introActivityComponentBuilderProvider;
 
-  public f52<IntroLessonActivityComponent.Builder> introLessonActivityComponentBuilderProvider;
+  public Provider<IntroLessonActivityComponent.Builder> introLessonActivityComponentBuilderProvider;
 
-  public f52<SettingsActivityComponent.Builder> settingsActivityComponentBuilderProvider;
+  public Provider<SettingsActivityComponent.Builder> settingsActivityComponentBuilderProvider;
 
-  public f52<SearchActivityComponent.Builder> searchActivityComponentBuilderProvider;
+  public Provider<SearchActivityComponent.Builder> searchActivityComponentBuilderProvider;
 
-  public f52<PurchaseActivityComponent.Builder> purchaseActivityComponentBuilderProvider;
+  public Provider<PurchaseActivityComponent.Builder> purchaseActivityComponentBuilderProvider;
 
-  public f52<TrainsDetailsActivityComponent.Builder> trainsDetailsActivityComponentBuilderProvider;
+  public Provider<TrainsDetailsActivityComponent.Builder> trainsDetailsActivityComponentBuilderProvider;
 
-  public f52<LessonAlarmReceiverComponent.Builder> lessonAlarmReceiverComponentBuilderProvider;
+  public Provider<LessonAlarmReceiverComponent.Builder> lessonAlarmReceiverComponentBuilderProvider;
 
-  public f52<AlarmBootReceiverComponent.Builder> alarmBootReceiverComponentBuilderProvider;
+  public Provider<AlarmBootReceiverComponent.Builder> alarmBootReceiverComponentBuilderProvider;
 
-  public f52<AudioDownloadActivityComponent.Builder> audioDownloadActivityComponentBuilderProvider;
+  public Provider<AudioDownloadActivityComponent.Builder> audioDownloadActivityComponentBuilderProvider;
 
-  public f52<SyncWorkerComponent.Builder> syncWorkerComponentBuilderProvider;
+  public Provider<SyncWorkerComponent.Builder> syncWorkerComponentBuilderProvider;
 
   /**
    * From here on each field backs one app-wide binding. The numeric suffixes only tell apart
@@ -97,206 +107,206 @@ public final class AppComponent implements ComponentBase2 {
    * IntPreferenceFactory9. They are not interchangeable: passing intPreferenceProvider4 where
    * intPreferenceProvider5 is expected still compiles but wires a different preference.
    */
-  public f52<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public f52<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
   /**
    * The one channel id shared by createNotificationChannelHolder and the lesson notification
    * scheduler. The channel set handed to App at startup and the scheduler therefore both read it
    * from this provider.
    */
-  public f52<String> notificationChannelIdProvider;
+  public Provider<String> notificationChannelIdProvider;
 
-  public f52<SharedPreferences> sharedPreferencesProvider;
+  public Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public f52<LongPreference> longPreferenceProvider;
+  public Provider<LongPreference> longPreferenceProvider;
 
-  public f52<LongPreference> longPreferenceProvider2;
+  public Provider<LongPreference> longPreferenceProvider2;
 
-  public f52<IntPreference> intPreferenceProvider;
+  public Provider<IntPreference> intPreferenceProvider;
 
-  public f52<IntPreference> intPreferenceProvider2;
+  public Provider<IntPreference> intPreferenceProvider2;
 
-  public f52<RemoteConfig> remoteConfigProvider;
+  public Provider<RemoteConfig> remoteConfigProvider;
 
-  public f52<IntPreference> intPreferenceProvider3;
+  public Provider<IntPreference> intPreferenceProvider3;
 
-  public f52<PreferencesState> preferencesStateProvider;
+  public Provider<PreferencesState> preferencesStateProvider;
 
-  public f52<CrashReporter> crashReporterProvider;
+  public Provider<CrashReporter> crashReporterProvider;
 
-  public f52<AnalyticsManager> analyticsManagerProvider;
+  public Provider<AnalyticsManager> analyticsManagerProvider;
 
-  public f52<AnalyticsTracker> analyticsTrackerProvider;
+  public Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   /**
    * Filled from ThemePreferenceFactory despite the generic name. It is told apart from
    * userLocalePreferenceProvider, which has the same type, only by the factory that creates it.
    */
-  public f52<StringPreference> stringPreferenceProvider;
+  public Provider<StringPreference> stringPreferenceProvider;
 
-  public f52<String> serviceNameProvider;
+  public Provider<String> serviceNameProvider;
 
-  public f52<ServiceInterface> serviceInterfaceProvider;
+  public Provider<ServiceInterface> serviceInterfaceProvider;
 
-  public f52<BooleanPreference> booleanPreferenceProvider;
+  public Provider<BooleanPreference> booleanPreferenceProvider;
 
-  public f52<BillingManager> billingManagerProvider;
+  public Provider<BillingManager> billingManagerProvider;
 
-  public f52<PurchaseViewModel> purchaseViewModelProvider;
+  public Provider<PurchaseViewModel> purchaseViewModelProvider;
 
-  public f52<WorkScheduler> workSchedulerProvider;
+  public Provider<WorkScheduler> workSchedulerProvider;
 
   /**
    * Read by createLocale, localeProvider and the clock, and also injected into
    * LanguageSelectFragment. All of them go through this one field.
    */
-  public f52<StringPreference> userLocalePreferenceProvider;
+  public Provider<StringPreference> userLocalePreferenceProvider;
 
-  public f52<Locale> localeProvider;
+  public Provider<Locale> localeProvider;
 
-  public f52<AppDatabase> appDatabaseProvider;
+  public Provider<AppDatabase> appDatabaseProvider;
 
-  public f52<LessonDao> lessonDaoProvider;
+  public Provider<LessonDao> lessonDaoProvider;
 
-  public f52<WordDao> wordDaoProvider;
+  public Provider<WordDao> wordDaoProvider;
 
-  public f52<LessonRepository> lessonRepositoryProvider;
+  public Provider<LessonRepository> lessonRepositoryProvider;
 
-  public f52<IntPreference> intPreferenceProvider4;
+  public Provider<IntPreference> intPreferenceProvider4;
 
-  public f52<BooleanPreference> booleanPreferenceProvider2;
+  public Provider<BooleanPreference> booleanPreferenceProvider2;
 
-  public f52<UserRepository> userRepositoryProvider;
+  public Provider<UserRepository> userRepositoryProvider;
 
-  public f52<ContextLibrary> contextLibraryProvider;
+  public Provider<ContextLibrary> contextLibraryProvider;
 
-  public f52<CatalogViewModel> catalogViewModelProvider;
+  public Provider<CatalogViewModel> catalogViewModelProvider;
 
-  public f52<LessonListLoader> lessonListLoaderProvider;
+  public Provider<LessonListLoader> lessonListLoaderProvider;
 
-  public f52<WordsViewModel> wordsViewModelProvider;
+  public Provider<WordsViewModel> wordsViewModelProvider;
 
-  public f52<ProgressDao> progressDaoProvider;
+  public Provider<ProgressDao> progressDaoProvider;
 
-  public f52<IntPreference> intPreferenceProvider5;
+  public Provider<IntPreference> intPreferenceProvider5;
 
-  public f52<StringSetPreference> stringSetPreferenceProvider;
+  public Provider<StringSetPreference> stringSetPreferenceProvider;
 
-  public f52<SetPreferenceStore> setPreferenceStoreProvider;
+  public Provider<SetPreferenceStore> setPreferenceStoreProvider;
 
-  public f52<DashboardInteractor> dashboardInteractorProvider;
+  public Provider<DashboardInteractor> dashboardInteractorProvider;
 
-  public f52<BooleanPreference> booleanPreferenceProvider3;
+  public Provider<BooleanPreference> booleanPreferenceProvider3;
 
-  public f52<IntPreference> intPreferenceProvider6;
+  public Provider<IntPreference> intPreferenceProvider6;
 
-  public f52<DashboardViewModel> dashboardViewModelProvider;
+  public Provider<DashboardViewModel> dashboardViewModelProvider;
 
-  public f52<LessonsViewModel> lessonsViewModelProvider;
+  public Provider<LessonsViewModel> lessonsViewModelProvider;
 
-  public f52<WordRepository> wordRepositoryProvider;
+  public Provider<WordRepository> wordRepositoryProvider;
 
-  public f52<MainViewModel> mainViewModelProvider;
+  public Provider<MainViewModel> mainViewModelProvider;
 
-  public f52<ProgressRepository> progressRepositoryProvider;
+  public Provider<ProgressRepository> progressRepositoryProvider;
 
-  public f52<LessonLogoManager> lessonLogoManagerProvider;
+  public Provider<LessonLogoManager> lessonLogoManagerProvider;
 
-  public f52<WordSelector> wordSelectorProvider;
+  public Provider<WordSelector> wordSelectorProvider;
 
-  public f52<BooleanPreference> booleanPreferenceProvider4;
+  public Provider<BooleanPreference> booleanPreferenceProvider4;
 
-  public f52<PreferenceFlag> preferenceFlagProvider;
+  public Provider<PreferenceFlag> preferenceFlagProvider;
 
-  public f52<WordSelectionViewModel> wordSelectionViewModelProvider;
+  public Provider<WordSelectionViewModel> wordSelectionViewModelProvider;
 
-  public f52<IntPreference> intPreferenceProvider7;
+  public Provider<IntPreference> intPreferenceProvider7;
 
-  public f52<IntPreference> intPreferenceProvider8;
+  public Provider<IntPreference> intPreferenceProvider8;
 
-  public f52<BooleanPreference> booleanPreferenceProvider5;
+  public Provider<BooleanPreference> booleanPreferenceProvider5;
 
-  public f52<TrainingSession> trainingSessionProvider;
+  public Provider<TrainingSession> trainingSessionProvider;
 
-  public f52<BooleanPreference> booleanPreferenceProvider6;
+  public Provider<BooleanPreference> booleanPreferenceProvider6;
 
-  public f52<BooleanPreference> booleanPreferenceProvider7;
+  public Provider<BooleanPreference> booleanPreferenceProvider7;
 
-  public f52<PreferenceFlag> preferenceFlagProvider2;
+  public Provider<PreferenceFlag> preferenceFlagProvider2;
 
-  public f52<BooleanPreference> booleanPreferenceProvider8;
+  public Provider<BooleanPreference> booleanPreferenceProvider8;
 
-  public f52<PreferenceFlag> preferenceFlagProvider3;
+  public Provider<PreferenceFlag> preferenceFlagProvider3;
 
-  public f52<BooleanPreference> booleanPreferenceProvider9;
+  public Provider<BooleanPreference> booleanPreferenceProvider9;
 
-  public f52<PreferenceFlag> preferenceFlagProvider4;
+  public Provider<PreferenceFlag> preferenceFlagProvider4;
 
-  public f52<BooleanPreference> booleanPreferenceProvider10;
+  public Provider<BooleanPreference> booleanPreferenceProvider10;
 
-  public f52<BooleanPreference> booleanPreferenceProvider11;
+  public Provider<BooleanPreference> booleanPreferenceProvider11;
 
-  public f52<TrainViewModel> trainViewModelProvider;
+  public Provider<TrainViewModel> trainViewModelProvider;
 
-  public f52<BrainStormingTrainer> brainStormingTrainerProvider;
+  public Provider<BrainStormingTrainer> brainStormingTrainerProvider;
 
-  public f52<LessonDetailsViewModel> lessonDetailsViewModelProvider;
+  public Provider<LessonDetailsViewModel> lessonDetailsViewModelProvider;
 
-  public f52<CardReviewViewModel> cardReviewViewModelProvider;
+  public Provider<CardReviewViewModel> cardReviewViewModelProvider;
 
-  public f52<LongPreference> longPreferenceProvider3;
+  public Provider<LongPreference> longPreferenceProvider3;
 
-  public f52<LessonFinishedViewModel> lessonFinishedViewModelProvider;
+  public Provider<LessonFinishedViewModel> lessonFinishedViewModelProvider;
 
-  public f52<WordCreationViewModel> wordCreationViewModelProvider;
+  public Provider<WordCreationViewModel> wordCreationViewModelProvider;
 
-  public f52<LessonCreationViewModel> lessonCreationViewModelProvider;
+  public Provider<LessonCreationViewModel> lessonCreationViewModelProvider;
 
-  public f52<SubscriptionViewModel> subscriptionViewModelProvider;
+  public Provider<SubscriptionViewModel> subscriptionViewModelProvider;
 
-  public f52<WordSearcher> wordSearcherProvider;
+  public Provider<WordSearcher> wordSearcherProvider;
 
-  public f52<WordListViewModel> wordListViewModelProvider;
+  public Provider<WordListViewModel> wordListViewModelProvider;
 
-  public f52<AudioLessonsViewModel> audioLessonsViewModelProvider;
+  public Provider<AudioLessonsViewModel> audioLessonsViewModelProvider;
 
-  public f52<TrainsViewModel> trainsViewModelProvider;
+  public Provider<TrainsViewModel> trainsViewModelProvider;
 
-  public f52<BooleanPreference> booleanPreferenceProvider12;
+  public Provider<BooleanPreference> booleanPreferenceProvider12;
 
-  public f52<BooleanPreference> booleanPreferenceProvider13;
+  public Provider<BooleanPreference> booleanPreferenceProvider13;
 
-  public f52<IntPreference> intPreferenceProvider9;
+  public Provider<IntPreference> intPreferenceProvider9;
 
-  public f52<LessonDescriptor> lessonDescriptorProvider;
+  public Provider<LessonDescriptor> lessonDescriptorProvider;
 
-  public f52<LessonNotificationScheduler> lessonNotificationSchedulerProvider;
+  public Provider<LessonNotificationScheduler> lessonNotificationSchedulerProvider;
 
-  public f52<ChannelHelper> channelHelperProvider;
+  public Provider<ChannelHelper> channelHelperProvider;
 
-  public f52<LessonScheduleDao> lessonScheduleDaoProvider;
+  public Provider<LessonScheduleDao> lessonScheduleDaoProvider;
 
-  public f52<NotificationClient> notificationClientProvider;
+  public Provider<NotificationClient> notificationClientProvider;
 
-  public f52<SettingsViewModel> settingsViewModelProvider;
+  public Provider<SettingsViewModel> settingsViewModelProvider;
 
-  public f52<BooleanPreference> booleanPreferenceProvider14;
+  public Provider<BooleanPreference> booleanPreferenceProvider14;
 
-  public f52<Clock> clockProvider;
+  public Provider<Clock> clockProvider;
 
-  public f52<SearchViewModel> searchViewModelProvider;
+  public Provider<SearchViewModel> searchViewModelProvider;
 
-  public f52<SlideSettingsViewModel> slideSettingsViewModelProvider;
+  public Provider<SlideSettingsViewModel> slideSettingsViewModelProvider;
 
-  public f52<DashboardUseCase> dashboardUseCaseProvider;
+  public Provider<DashboardUseCase> dashboardUseCaseProvider;
 
-  public f52<StatisticsViewModel> statisticsViewModelProvider;
+  public Provider<StatisticsViewModel> statisticsViewModelProvider;
 
-  public f52<BooleanPreference> booleanPreferenceProvider15;
+  public Provider<BooleanPreference> booleanPreferenceProvider15;
 
-  public f52<LongPreference> longPreferenceProvider4;
+  public Provider<LongPreference> longPreferenceProvider4;
 
   public AppComponent(ServiceModule serviceModuleParam, PreferencesModule preferencesModuleParam,
       SchedulerModule schedulerModuleParam, DatabaseModule databaseModuleParam,
@@ -328,10 +338,10 @@ public final class AppComponent implements ComponentBase2 {
   }
 
   // Dispatches injection to the subcomponent registered for the target class.
-  public final in1<Object> androidInjector() {
+  public final DispatchingAndroidInjector<Object> androidInjector() {
     // The map is rebuilt on every call. Every component that injects the app-level injector calls
     // this during its own injection, so each such injection allocates a new 24-entry map.
-    return jn1.a(createActivityInjectorMap(), t81.l());
+    return DispatchingAndroidInjector_Factory.newInstance(createActivityInjectorMap(), ImmutableMap.of());
   }
 
   /**
@@ -349,67 +359,67 @@ public final class AppComponent implements ComponentBase2 {
    * fragments, so a class added or removed here must change in all six lists. A class left out of
    * a child list has no entry in that activity's injector.
    */
-  public final Map<Class<?>, f52<hn1.a<?>>> createActivityInjectorMap() {
-    t81.b builder = t81.a();
-    builder.c(MainActivity.class, mainActivityComponentBuilderProvider);
-    builder.c(SplashActivity.class, splashActivityComponentBuilderProvider);
-    builder.c(ProfileFragment.class, profileFragmentComponentBuilderProvider);
-    builder.c(InfoFragment.class, infoFragmentComponentBuilderProvider);
-    builder.c(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
-    builder.c(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
-    builder.c(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
-    builder.c(TrainDetailsActivity.class, trainDetailsActivityComponentBuilderProvider);
-    builder.c(CategoryDetailsActivity.class, categoryDetailsActivityComponentBuilderProvider);
-    builder.c(ReviewActivity.class, reviewActivityComponentBuilderProvider);
-    builder.c(LearnActivity.class, learnActivityComponentBuilderProvider);
-    builder.c(LessonCreationActivity.class, lessonCreationActivityComponentBuilderProvider);
-    builder.c(AboutActivity.class, aboutActivityComponentBuilderProvider);
-    builder.c(FaqActivity.class, faqActivityComponentBuilderProvider);
-    builder.c(IntroActivity.class, introActivityComponentBuilderProvider);
-    builder.c(IntroLessonActivity.class, introLessonActivityComponentBuilderProvider);
-    builder.c(SettingsActivity.class, settingsActivityComponentBuilderProvider);
-    builder.c(SearchActivity.class, searchActivityComponentBuilderProvider);
-    builder.c(PurchaseActivity.class, purchaseActivityComponentBuilderProvider);
-    builder.c(TrainsDetailsActivity.class, trainsDetailsActivityComponentBuilderProvider);
-    builder.c(LessonAlarmReceiver.class, lessonAlarmReceiverComponentBuilderProvider);
-    builder.c(AlarmBootReceiver.class, alarmBootReceiverComponentBuilderProvider);
-    builder.c(AudioDownloadActivity.class, audioDownloadActivityComponentBuilderProvider);
-    builder.c(SyncWorker.class, syncWorkerComponentBuilderProvider);
-    return builder.a();
+  public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createActivityInjectorMap() {
+    ImmutableMap.Builder builder = ImmutableMap.builder();
+    builder.put(MainActivity.class, mainActivityComponentBuilderProvider);
+    builder.put(SplashActivity.class, splashActivityComponentBuilderProvider);
+    builder.put(ProfileFragment.class, profileFragmentComponentBuilderProvider);
+    builder.put(InfoFragment.class, infoFragmentComponentBuilderProvider);
+    builder.put(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
+    builder.put(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
+    builder.put(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
+    builder.put(TrainDetailsActivity.class, trainDetailsActivityComponentBuilderProvider);
+    builder.put(CategoryDetailsActivity.class, categoryDetailsActivityComponentBuilderProvider);
+    builder.put(ReviewActivity.class, reviewActivityComponentBuilderProvider);
+    builder.put(LearnActivity.class, learnActivityComponentBuilderProvider);
+    builder.put(LessonCreationActivity.class, lessonCreationActivityComponentBuilderProvider);
+    builder.put(AboutActivity.class, aboutActivityComponentBuilderProvider);
+    builder.put(FaqActivity.class, faqActivityComponentBuilderProvider);
+    builder.put(IntroActivity.class, introActivityComponentBuilderProvider);
+    builder.put(IntroLessonActivity.class, introLessonActivityComponentBuilderProvider);
+    builder.put(SettingsActivity.class, settingsActivityComponentBuilderProvider);
+    builder.put(SearchActivity.class, searchActivityComponentBuilderProvider);
+    builder.put(PurchaseActivity.class, purchaseActivityComponentBuilderProvider);
+    builder.put(TrainsDetailsActivity.class, trainsDetailsActivityComponentBuilderProvider);
+    builder.put(LessonAlarmReceiver.class, lessonAlarmReceiverComponentBuilderProvider);
+    builder.put(AlarmBootReceiver.class, alarmBootReceiverComponentBuilderProvider);
+    builder.put(AudioDownloadActivity.class, audioDownloadActivityComponentBuilderProvider);
+    builder.put(SyncWorker.class, syncWorkerComponentBuilderProvider);
+    return builder.build();
   }
 
   // ViewModel classes mapped to their providers, consumed by ViewModelFactory.
-  public final Map<Class<? extends me>, f52<me>> createViewModelMap() {
+  public final Map<Class<? extends ViewModel>, Provider<ViewModel>> createViewModelMap() {
     // Twenty-two view-model entries, rebuilt on every call; each key appears once. Every provider
     // except SharedViewModel's comes from a field assigned in the initialisers, so this must not
     // run before the constructor finishes.
-    t81.b builder = t81.a();
-    builder.c(PurchaseViewModel.class, purchaseViewModelProvider);
-    builder.c(CatalogViewModel.class, catalogViewModelProvider);
-    builder.c(WordsViewModel.class, wordsViewModelProvider);
-    builder.c(DashboardViewModel.class, dashboardViewModelProvider);
-    builder.c(LessonsViewModel.class, lessonsViewModelProvider);
-    builder.c(MainViewModel.class, mainViewModelProvider);
-    builder.c(WordSelectionViewModel.class, wordSelectionViewModelProvider);
-    builder.c(TrainViewModel.class, trainViewModelProvider);
-    builder.c(LessonDetailsViewModel.class, lessonDetailsViewModelProvider);
-    builder.c(CardReviewViewModel.class, cardReviewViewModelProvider);
-    builder.c(LessonFinishedViewModel.class, lessonFinishedViewModelProvider);
-    builder.c(WordCreationViewModel.class, wordCreationViewModelProvider);
-    builder.c(LessonCreationViewModel.class, lessonCreationViewModelProvider);
+    ImmutableMap.Builder builder = ImmutableMap.builder();
+    builder.put(PurchaseViewModel.class, purchaseViewModelProvider);
+    builder.put(CatalogViewModel.class, catalogViewModelProvider);
+    builder.put(WordsViewModel.class, wordsViewModelProvider);
+    builder.put(DashboardViewModel.class, dashboardViewModelProvider);
+    builder.put(LessonsViewModel.class, lessonsViewModelProvider);
+    builder.put(MainViewModel.class, mainViewModelProvider);
+    builder.put(WordSelectionViewModel.class, wordSelectionViewModelProvider);
+    builder.put(TrainViewModel.class, trainViewModelProvider);
+    builder.put(LessonDetailsViewModel.class, lessonDetailsViewModelProvider);
+    builder.put(CardReviewViewModel.class, cardReviewViewModelProvider);
+    builder.put(LessonFinishedViewModel.class, lessonFinishedViewModelProvider);
+    builder.put(WordCreationViewModel.class, wordCreationViewModelProvider);
+    builder.put(LessonCreationViewModel.class, lessonCreationViewModelProvider);
     // The only entry not backed by a field of this component. SharedViewModelFactory.create() runs
     // each time the map is built, so every ViewModelFactory holds its own provider for
     // SharedViewModel.
-    builder.c(SharedViewModel.class, SharedViewModelFactory.create());
-    builder.c(SubscriptionViewModel.class, subscriptionViewModelProvider);
-    builder.c(WordListViewModel.class, wordListViewModelProvider);
-    builder.c(AudioLessonsViewModel.class, audioLessonsViewModelProvider);
-    builder.c(TrainsViewModel.class, trainsViewModelProvider);
-    builder.c(SettingsViewModel.class, settingsViewModelProvider);
-    builder.c(SearchViewModel.class, searchViewModelProvider);
-    builder.c(SlideSettingsViewModel.class, slideSettingsViewModelProvider);
-    builder.c(StatisticsViewModel.class, statisticsViewModelProvider);
-    return builder.a();
+    builder.put(SharedViewModel.class, SharedViewModelFactory.create());
+    builder.put(SubscriptionViewModel.class, subscriptionViewModelProvider);
+    builder.put(WordListViewModel.class, wordListViewModelProvider);
+    builder.put(AudioLessonsViewModel.class, audioLessonsViewModelProvider);
+    builder.put(TrainsViewModel.class, trainsViewModelProvider);
+    builder.put(SettingsViewModel.class, settingsViewModelProvider);
+    builder.put(SearchViewModel.class, searchViewModelProvider);
+    builder.put(SlideSettingsViewModel.class, slideSettingsViewModelProvider);
+    builder.put(StatisticsViewModel.class, statisticsViewModelProvider);
+    return builder.build();
   }
 
   public final ValueHolder<NotificationChannel> createNotificationChannelHolder() {
@@ -425,7 +435,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public final Set<ValueHolder<NotificationChannel>> createNotificationChannelHolders() {
     // A set with only the holder from createNotificationChannelHolder.
-    return y81.i(createNotificationChannelHolder());
+    return ImmutableSet.of(createNotificationChannelHolder());
   }
 
   public final ViewModelFactory createViewModelFactory() {
@@ -447,145 +457,145 @@ public final class AppComponent implements ComponentBase2 {
       final ViewModelModule viewModelModuleParam, final Application applicationParam) {
     // These builder providers read no other field, so they could go anywhere in this method. Each
     // get() makes a builder, and that builder makes a new component for each instance it is given.
-    this.mainActivityComponentBuilderProvider = new f52<MainActivityComponent.Builder>() {
+    this.mainActivityComponentBuilderProvider = new Provider<MainActivityComponent.Builder>() {
       @Override
       public MainActivityComponent.Builder get() {
         return new MainActivityComponentBuilderImpl();
       }
     };
-    this.splashActivityComponentBuilderProvider = new f52<SplashActivityComponent.Builder>() {
+    this.splashActivityComponentBuilderProvider = new Provider<SplashActivityComponent.Builder>() {
       @Override
       public SplashActivityComponent.Builder get() {
         return new SplashActivityComponentBuilderImpl();
       }
     };
-    this.profileFragmentComponentBuilderProvider = new f52<ProfileFragmentComponent.Builder>() {
+    this.profileFragmentComponentBuilderProvider = new Provider<ProfileFragmentComponent.Builder>() {
       @Override
       public ProfileFragmentComponent.Builder get() {
         return new ProfileFragmentComponentBuilderImpl();
       }
     };
-    this.infoFragmentComponentBuilderProvider = new f52<InfoFragmentComponent.Builder>() {
+    this.infoFragmentComponentBuilderProvider = new Provider<InfoFragmentComponent.Builder>() {
       @Override
       public InfoFragmentComponent.Builder get() {
         return new InfoFragmentComponentBuilderImpl();
       }
     };
-    this.catalogFragmentComponentBuilderProvider = new f52<CatalogFragmentComponent.Builder>() {
+    this.catalogFragmentComponentBuilderProvider = new Provider<CatalogFragmentComponent.Builder>() {
       @Override
       public CatalogFragmentComponent.Builder get() {
         return new CatalogFragmentComponentBuilderImpl();
       }
     };
-    this.myWordsFragmentComponentBuilderProvider = new f52<MyWordsFragmentComponent.Builder>() {
+    this.myWordsFragmentComponentBuilderProvider = new Provider<MyWordsFragmentComponent.Builder>() {
       @Override
       public MyWordsFragmentComponent.Builder get() {
         return new MyWordsFragmentComponentBuilderImpl();
       }
     };
-    this.dashboardFragmentComponentBuilderProvider = new f52<DashboardFragmentComponent.Builder>() {
+    this.dashboardFragmentComponentBuilderProvider = new Provider<DashboardFragmentComponent.Builder>() {
       @Override
       public DashboardFragmentComponent.Builder get() {
         return new DashboardFragmentComponentBuilderImpl();
       }
     };
-    this.trainDetailsActivityComponentBuilderProvider = new f52<TrainDetailsActivityComponent.Builder>() {
+    this.trainDetailsActivityComponentBuilderProvider = new Provider<TrainDetailsActivityComponent.Builder>() {
       @Override
       public TrainDetailsActivityComponent.Builder get() {
         return new TrainDetailsActivityComponentBuilderImpl();
       }
     };
-    this.categoryDetailsActivityComponentBuilderProvider = new f52<CategoryDetailsActivityComponent.Builder>() {
+    this.categoryDetailsActivityComponentBuilderProvider = new Provider<CategoryDetailsActivityComponent.Builder>() {
       @Override
       public CategoryDetailsActivityComponent.Builder get() {
         return new CategoryDetailsActivityComponentBuilderImpl();
       }
     };
-    this.reviewActivityComponentBuilderProvider = new f52<ReviewActivityComponent.Builder>() {
+    this.reviewActivityComponentBuilderProvider = new Provider<ReviewActivityComponent.Builder>() {
       @Override
       public ReviewActivityComponent.Builder get() {
         return new ReviewActivityComponentBuilderImpl();
       }
     };
-    this.learnActivityComponentBuilderProvider = new f52<LearnActivityComponent.Builder>() {
+    this.learnActivityComponentBuilderProvider = new Provider<LearnActivityComponent.Builder>() {
       @Override
       public LearnActivityComponent.Builder get() {
         return new LearnActivityComponentBuilderImpl();
       }
     };
-    this.lessonCreationActivityComponentBuilderProvider = new f52<LessonCreationActivityComponent.Builder>() {
+    this.lessonCreationActivityComponentBuilderProvider = new Provider<LessonCreationActivityComponent.Builder>() {
       @Override
       public LessonCreationActivityComponent.Builder get() {
         return new LessonCreationActivityComponentBuilderImpl();
       }
     };
-    this.aboutActivityComponentBuilderProvider = new f52<AboutActivityComponent.Builder>() {
+    this.aboutActivityComponentBuilderProvider = new Provider<AboutActivityComponent.Builder>() {
       @Override
       public AboutActivityComponent.Builder get() {
         return new AboutActivityComponentBuilderImpl();
       }
     };
-    this.faqActivityComponentBuilderProvider = new f52<FaqActivityComponent.Builder>() {
+    this.faqActivityComponentBuilderProvider = new Provider<FaqActivityComponent.Builder>() {
       @Override
       public FaqActivityComponent.Builder get() {
         return new FaqActivityComponentBuilderImpl();
       }
     };
-    this.introActivityComponentBuilderProvider = new f52<IntroActivityComponent.Builder>() {
+    this.introActivityComponentBuilderProvider = new Provider<IntroActivityComponent.Builder>() {
       @Override
       public IntroActivityComponent.Builder get() {
         return new IntroActivityComponentBuilderImpl();
       }
     };
-    this.introLessonActivityComponentBuilderProvider = new f52<IntroLessonActivityComponent.Builder>() {
+    this.introLessonActivityComponentBuilderProvider = new Provider<IntroLessonActivityComponent.Builder>() {
       @Override
       public IntroLessonActivityComponent.Builder get() {
         return new IntroLessonActivityComponentBuilderImpl();
       }
     };
-    this.settingsActivityComponentBuilderProvider = new f52<SettingsActivityComponent.Builder>() {
+    this.settingsActivityComponentBuilderProvider = new Provider<SettingsActivityComponent.Builder>() {
       @Override
       public SettingsActivityComponent.Builder get() {
         return new SettingsActivityComponentBuilderImpl();
       }
     };
-    this.searchActivityComponentBuilderProvider = new f52<SearchActivityComponent.Builder>() {
+    this.searchActivityComponentBuilderProvider = new Provider<SearchActivityComponent.Builder>() {
       @Override
       public SearchActivityComponent.Builder get() {
         return new SearchActivityComponentBuilderImpl();
       }
     };
-    this.purchaseActivityComponentBuilderProvider = new f52<PurchaseActivityComponent.Builder>() {
+    this.purchaseActivityComponentBuilderProvider = new Provider<PurchaseActivityComponent.Builder>() {
       @Override
       public PurchaseActivityComponent.Builder get() {
         return new PurchaseActivityComponentBuilderImpl();
       }
     };
-    this.trainsDetailsActivityComponentBuilderProvider = new f52<TrainsDetailsActivityComponent.Builder>() {
+    this.trainsDetailsActivityComponentBuilderProvider = new Provider<TrainsDetailsActivityComponent.Builder>() {
       @Override
       public TrainsDetailsActivityComponent.Builder get() {
         return new TrainsDetailsActivityComponentBuilderImpl();
       }
     };
-    this.lessonAlarmReceiverComponentBuilderProvider = new f52<LessonAlarmReceiverComponent.Builder>() {
+    this.lessonAlarmReceiverComponentBuilderProvider = new Provider<LessonAlarmReceiverComponent.Builder>() {
       @Override
       public LessonAlarmReceiverComponent.Builder get() {
         return new LessonAlarmReceiverComponentBuilderImpl();
       }
     };
-    this.alarmBootReceiverComponentBuilderProvider = new f52<AlarmBootReceiverComponent.Builder>() {
+    this.alarmBootReceiverComponentBuilderProvider = new Provider<AlarmBootReceiverComponent.Builder>() {
       @Override
       public AlarmBootReceiverComponent.Builder get() {
         return new AlarmBootReceiverComponentBuilderImpl();
       }
     };
-    this.audioDownloadActivityComponentBuilderProvider = new f52<AudioDownloadActivityComponent.Builder>() {
+    this.audioDownloadActivityComponentBuilderProvider = new Provider<AudioDownloadActivityComponent.Builder>() {
       @Override
       public AudioDownloadActivityComponent.Builder get() {
         return new AudioDownloadActivityComponentBuilderImpl();
       }
     };
-    this.syncWorkerComponentBuilderProvider = new f52<SyncWorkerComponent.Builder>() {
+    this.syncWorkerComponentBuilderProvider = new Provider<SyncWorkerComponent.Builder>() {
       @Override
       public SyncWorkerComponent.Builder get() {
         return new SyncWorkerComponentBuilderImpl();
@@ -593,115 +603,115 @@ public final class AppComponent implements ComponentBase2 {
     };
     // The only provider built from a plain value instead of a factory. contextProvider and
     // everything that depends on it derive from this application.
-    this.applicationProvider = pn1.a(applicationParam);
+    this.applicationProvider = InstanceFactory.create(applicationParam);
     // The Context binding comes from ServiceModule, not from applicationParam directly.
     // Preferences, the channel id, speakers, the database-facing analytics and notification code
     // all read this provider, so it must come second.
-    this.contextProvider = nn1.a(ServiceContextFactory.create(serviceModuleParam, applicationProvider));
-    this.notificationChannelIdProvider = nn1.a(ChannelIdFactory.create(contextProvider));
+    this.contextProvider = DoubleCheck.provider(ServiceContextFactory.create(serviceModuleParam, applicationProvider));
+    this.notificationChannelIdProvider = DoubleCheck.provider(ChannelIdFactory.create(contextProvider));
     // Every typed preference below is created from this one SharedPreferences provider, so it must
     // precede all of them.
-    this.sharedPreferencesProvider = nn1.a(SharedPreferencesFactory.create(preferencesModuleParam, contextProvider));
-    this.longPreferenceProvider = nn1.a(LongPreferenceFactory1.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.longPreferenceProvider2 = nn1.a(LongPreferenceFactory2.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.intPreferenceProvider = nn1.a(IntPreferenceFactory1.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.intPreferenceProvider2 = nn1.a(IntPreferenceFactory2.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(preferencesModuleParam, contextProvider));
+    this.longPreferenceProvider = DoubleCheck.provider(LongPreferenceFactory1.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.longPreferenceProvider2 = DoubleCheck.provider(LongPreferenceFactory2.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.intPreferenceProvider = DoubleCheck.provider(IntPreferenceFactory1.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.intPreferenceProvider2 = DoubleCheck.provider(IntPreferenceFactory2.create(preferencesModuleParam, sharedPreferencesProvider));
     // Built from the ClockModule instance. It feeds intPreferenceProvider3, PreferencesState, the
     // user and word repositories, longPreferenceProvider3 and several view models, so it has to be
     // assigned before all of them.
-    this.remoteConfigProvider = nn1.a(RemoteConfigFactory.create(clockModuleParam));
-    this.intPreferenceProvider3 = nn1.a(IntPreferenceFactory3.create(preferencesModuleParam, sharedPreferencesProvider, remoteConfigProvider));
+    this.remoteConfigProvider = DoubleCheck.provider(RemoteConfigFactory.create(clockModuleParam));
+    this.intPreferenceProvider3 = DoubleCheck.provider(IntPreferenceFactory3.create(preferencesModuleParam, sharedPreferencesProvider, remoteConfigProvider));
     // Combines both early long preferences, the first three int preferences and remote config. App
     // receives the result in injectApp.
-    this.preferencesStateProvider = nn1.a(PreferencesStateFactory.create(longPreferenceProvider, longPreferenceProvider2, intPreferenceProvider, intPreferenceProvider2, intPreferenceProvider3, remoteConfigProvider));
-    this.crashReporterProvider = nn1.a(CrashReporterFactory.create(contextProvider));
+    this.preferencesStateProvider = DoubleCheck.provider(PreferencesStateFactory.create(longPreferenceProvider, longPreferenceProvider2, intPreferenceProvider, intPreferenceProvider2, intPreferenceProvider3, remoteConfigProvider));
+    this.crashReporterProvider = DoubleCheck.provider(CrashReporterFactory.create(contextProvider));
     // Analytics comes from DatabaseModule: the manager first, then the tracker built on it. Many
     // view models, BillingManager and three activities take the tracker, so both sit near the top.
-    this.analyticsManagerProvider = nn1.a(AnalyticsManagerFactory.create(databaseModuleParam, contextProvider));
-    this.analyticsTrackerProvider = nn1.a(AnalyticsTrackerFactory.create(databaseModuleParam, analyticsManagerProvider));
-    this.stringPreferenceProvider = nn1.a(ThemePreferenceFactory.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.analyticsManagerProvider = DoubleCheck.provider(AnalyticsManagerFactory.create(databaseModuleParam, contextProvider));
+    this.analyticsTrackerProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(databaseModuleParam, analyticsManagerProvider));
+    this.stringPreferenceProvider = DoubleCheck.provider(ThemePreferenceFactory.create(preferencesModuleParam, sharedPreferencesProvider));
     // The service name comes from PreferencesModule and must exist before
     // serviceInterfaceProvider, which in turn must exist before billingManagerProvider.
-    this.serviceNameProvider = nn1.a(ServiceNameFactory.create(preferencesModuleParam));
-    this.serviceInterfaceProvider = nn1.a(ServiceInterfaceFactory.create(serviceModuleParam, applicationProvider, serviceNameProvider));
-    this.booleanPreferenceProvider = nn1.a(BooleanPreferenceFactory1.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.serviceNameProvider = DoubleCheck.provider(ServiceNameFactory.create(preferencesModuleParam));
+    this.serviceInterfaceProvider = DoubleCheck.provider(ServiceInterfaceFactory.create(serviceModuleParam, applicationProvider, serviceNameProvider));
+    this.booleanPreferenceProvider = DoubleCheck.provider(BooleanPreferenceFactory1.create(preferencesModuleParam, sharedPreferencesProvider));
     // BillingManager needs the service interface, booleanPreferenceProvider and the tracker.
     // Repositories, loaders, most view models and PurchaseActivity receive it afterwards.
-    this.billingManagerProvider = nn1.a(BillingManagerFactory.create(serviceInterfaceProvider, booleanPreferenceProvider, analyticsTrackerProvider));
+    this.billingManagerProvider = DoubleCheck.provider(BillingManagerFactory.create(serviceInterfaceProvider, booleanPreferenceProvider, analyticsTrackerProvider));
     // Like every view-model provider here, it is assigned straight from its factory's create()
     // without the nn1.a call that most repository and preference providers pass through. Keep that
     // difference in mind when moving a binding between the two groups.
     this.purchaseViewModelProvider = PurchaseViewModelFactory.create(analyticsTrackerProvider, remoteConfigProvider, billingManagerProvider);
-    this.workSchedulerProvider = nn1.a(WorkSchedulerFactory.create(serviceModuleParam));
+    this.workSchedulerProvider = DoubleCheck.provider(WorkSchedulerFactory.create(serviceModuleParam));
     // The user-locale preference takes both the context and the shared preferences. The locale,
     // the database and the clock depend on it.
-    this.userLocalePreferenceProvider = nn1.a(UserLocalePreferenceFactory.create(preferencesModuleParam, contextProvider, sharedPreferencesProvider));
+    this.userLocalePreferenceProvider = DoubleCheck.provider(UserLocalePreferenceFactory.create(preferencesModuleParam, contextProvider, sharedPreferencesProvider));
     // Must precede appDatabaseProvider and userRepositoryProvider, which both receive it.
     this.localeProvider = Locale_Factory.create(userLocalePreferenceProvider);
     // The database takes the work scheduler and the locale, so both are assigned first. The
     // lesson, word, progress and lesson-schedule DAOs all come from this one provider.
-    this.appDatabaseProvider = nn1.a(AppDatabaseFactory.create(schedulerModuleParam, applicationProvider, workSchedulerProvider, localeProvider));
-    this.lessonDaoProvider = nn1.a(LessonDaoFactory.create(schedulerModuleParam, appDatabaseProvider));
-    this.wordDaoProvider = nn1.a(WordDaoFactory.create(schedulerModuleParam, appDatabaseProvider));
+    this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(schedulerModuleParam, applicationProvider, workSchedulerProvider, localeProvider));
+    this.lessonDaoProvider = DoubleCheck.provider(LessonDaoFactory.create(schedulerModuleParam, appDatabaseProvider));
+    this.wordDaoProvider = DoubleCheck.provider(WordDaoFactory.create(schedulerModuleParam, appDatabaseProvider));
     // Needs both the lesson and the word DAO. The many consumers below that take
     // lessonRepositoryProvider must stay after this line.
-    this.lessonRepositoryProvider = nn1.a(LessonRepositoryFactory.create(lessonDaoProvider, wordDaoProvider));
+    this.lessonRepositoryProvider = DoubleCheck.provider(LessonRepositoryFactory.create(lessonDaoProvider, wordDaoProvider));
     // The most widely shared preference in the graph. The user repository, the lesson loader, the
     // dashboard interactor, the word repository, the training session, the trainer, the descriptor
     // and most view models receive it.
-    this.intPreferenceProvider4 = nn1.a(IntPreferenceFactory4.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.booleanPreferenceProvider2 = nn1.a(BooleanPreferenceFactory2.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.intPreferenceProvider4 = DoubleCheck.provider(IntPreferenceFactory4.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider2 = DoubleCheck.provider(BooleanPreferenceFactory2.create(preferencesModuleParam, sharedPreferencesProvider));
     // Takes billing and locale as well as lesson data. CatalogViewModel, LessonsViewModel and
     // WordListViewModel read it, so it stays above them.
     this.userRepositoryProvider = UserRepositoryFactory.create(lessonRepositoryProvider, intPreferenceProvider4, booleanPreferenceProvider2, billingManagerProvider, remoteConfigProvider, localeProvider);
     // Built on the lesson repository, and passed to the catalog, lessons, word selection, word
     // list and audio lessons view models.
-    this.contextLibraryProvider = nn1.a(ContextLibraryFactory.create(contextProvider, lessonRepositoryProvider));
+    this.contextLibraryProvider = DoubleCheck.provider(ContextLibraryFactory.create(contextProvider, lessonRepositoryProvider));
     this.catalogViewModelProvider = CatalogViewModelFactory.create(userRepositoryProvider, analyticsTrackerProvider, contextLibraryProvider);
     this.lessonListLoaderProvider = LessonListLoaderFactory.create(lessonRepositoryProvider, intPreferenceProvider4, billingManagerProvider);
     this.wordsViewModelProvider = WordsViewModelFactory.create(lessonListLoaderProvider, analyticsTrackerProvider);
-    this.progressDaoProvider = nn1.a(ProgressDaoFactory.create(schedulerModuleParam, appDatabaseProvider));
-    this.intPreferenceProvider5 = nn1.a(IntPreferenceFactory5.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.stringSetPreferenceProvider = nn1.a(StringSetPreferenceFactory.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.progressDaoProvider = DoubleCheck.provider(ProgressDaoFactory.create(schedulerModuleParam, appDatabaseProvider));
+    this.intPreferenceProvider5 = DoubleCheck.provider(IntPreferenceFactory5.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.stringSetPreferenceProvider = DoubleCheck.provider(StringSetPreferenceFactory.create(preferencesModuleParam, sharedPreferencesProvider));
     // The set-preference store wraps the string-set preference from the line above. The dashboard
     // interactor, the trainer and TrainsViewModel share it.
     this.setPreferenceStoreProvider = SetPreferenceStoreFactory.create(stringSetPreferenceProvider);
     // Needs the lesson and progress DAOs, two int preferences, billing and the set store, all
     // assigned above.
     this.dashboardInteractorProvider = DashboardInteractorFactory.create(lessonDaoProvider, progressDaoProvider, intPreferenceProvider5, intPreferenceProvider4, billingManagerProvider, setPreferenceStoreProvider);
-    this.booleanPreferenceProvider3 = nn1.a(BooleanPreferenceFactory3.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.intPreferenceProvider6 = nn1.a(IntPreferenceFactory6.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider3 = DoubleCheck.provider(BooleanPreferenceFactory3.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.intPreferenceProvider6 = DoubleCheck.provider(IntPreferenceFactory6.create(preferencesModuleParam, sharedPreferencesProvider));
     this.dashboardViewModelProvider = DashboardViewModelFactory.create(dashboardInteractorProvider, booleanPreferenceProvider3, intPreferenceProvider6);
     this.lessonsViewModelProvider = LessonsViewModelFactory.create(userRepositoryProvider, analyticsTrackerProvider, billingManagerProvider, contextLibraryProvider);
     // Nine inputs, seven of them preferences of only two types. Their order matches the factory's
     // parameters, and swapping two int or two long providers would still compile.
-    this.wordRepositoryProvider = nn1.a(WordRepositoryFactory.create(progressDaoProvider, longPreferenceProvider2, intPreferenceProvider5, longPreferenceProvider, intPreferenceProvider2, intPreferenceProvider, intPreferenceProvider3, intPreferenceProvider4, remoteConfigProvider));
+    this.wordRepositoryProvider = DoubleCheck.provider(WordRepositoryFactory.create(progressDaoProvider, longPreferenceProvider2, intPreferenceProvider5, longPreferenceProvider, intPreferenceProvider2, intPreferenceProvider, intPreferenceProvider3, intPreferenceProvider4, remoteConfigProvider));
     this.mainViewModelProvider = MainViewModelFactory.create(wordRepositoryProvider, billingManagerProvider);
     // Takes the word, lesson and progress DAOs in that order. The selector, training session,
     // trainer and several view models depend on it.
-    this.progressRepositoryProvider = nn1.a(ProgressRepositoryFactory.create(wordDaoProvider, lessonDaoProvider, progressDaoProvider));
+    this.progressRepositoryProvider = DoubleCheck.provider(ProgressRepositoryFactory.create(wordDaoProvider, lessonDaoProvider, progressDaoProvider));
     this.lessonLogoManagerProvider = LessonLogoManagerFactory.create(contextProvider);
     this.wordSelectorProvider = WordSelectorFactory.create(lessonRepositoryProvider, progressRepositoryProvider, intPreferenceProvider4, lessonLogoManagerProvider);
-    this.booleanPreferenceProvider4 = nn1.a(BooleanPreferenceFactory4.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider4 = DoubleCheck.provider(BooleanPreferenceFactory4.create(preferencesModuleParam, sharedPreferencesProvider));
     // Each preference flag takes the ViewModelModule and exactly the boolean preference created on
     // the line before. Keep every such pair together and in order.
     this.preferenceFlagProvider = PreferenceFlagFactory1.create(viewModelModuleParam, booleanPreferenceProvider4);
     this.wordSelectionViewModelProvider = WordSelectionViewModelFactory.create(wordSelectorProvider, intPreferenceProvider4, preferenceFlagProvider, contextLibraryProvider, analyticsTrackerProvider, remoteConfigProvider, billingManagerProvider);
-    this.intPreferenceProvider7 = nn1.a(IntPreferenceFactory7.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.intPreferenceProvider8 = nn1.a(IntPreferenceFactory8.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.booleanPreferenceProvider5 = nn1.a(BooleanPreferenceFactory5.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.intPreferenceProvider7 = DoubleCheck.provider(IntPreferenceFactory7.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.intPreferenceProvider8 = DoubleCheck.provider(IntPreferenceFactory8.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider5 = DoubleCheck.provider(BooleanPreferenceFactory5.create(preferencesModuleParam, sharedPreferencesProvider));
     // Eight preference providers of matching types plus one TrainingConfig. That config is created
     // once, when this line runs, and the one instance is used by this provider.
     this.trainingSessionProvider = TrainingSessionFactory.create(lessonRepositoryProvider, progressRepositoryProvider, intPreferenceProvider4, intPreferenceProvider7, intPreferenceProvider3, intPreferenceProvider, intPreferenceProvider2, intPreferenceProvider8, booleanPreferenceProvider5, booleanPreferenceProvider3, TrainingConfigFactory.create());
-    this.booleanPreferenceProvider6 = nn1.a(BooleanPreferenceFactory6.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.booleanPreferenceProvider7 = nn1.a(BooleanPreferenceFactory7.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider6 = DoubleCheck.provider(BooleanPreferenceFactory6.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider7 = DoubleCheck.provider(BooleanPreferenceFactory7.create(preferencesModuleParam, sharedPreferencesProvider));
     this.preferenceFlagProvider2 = PreferenceFlagFactory2.create(viewModelModuleParam, booleanPreferenceProvider7);
-    this.booleanPreferenceProvider8 = nn1.a(BooleanPreferenceFactory8.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider8 = DoubleCheck.provider(BooleanPreferenceFactory8.create(preferencesModuleParam, sharedPreferencesProvider));
     this.preferenceFlagProvider3 = PreferenceFlagFactory3.create(viewModelModuleParam, booleanPreferenceProvider8);
-    this.booleanPreferenceProvider9 = nn1.a(BooleanPreferenceFactory9.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider9 = DoubleCheck.provider(BooleanPreferenceFactory9.create(preferencesModuleParam, sharedPreferencesProvider));
     this.preferenceFlagProvider4 = PreferenceFlagFactory4.create(viewModelModuleParam, booleanPreferenceProvider9);
-    this.booleanPreferenceProvider10 = nn1.a(BooleanPreferenceFactory10.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.booleanPreferenceProvider11 = nn1.a(BooleanPreferenceFactory11.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider10 = DoubleCheck.provider(BooleanPreferenceFactory10.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider11 = DoubleCheck.provider(BooleanPreferenceFactory11.create(preferencesModuleParam, sharedPreferencesProvider));
     // Depends on the training session, the word repository, three preference flags and several
     // boolean preferences. All of them are assigned above, which is why this line sits this low.
     this.trainViewModelProvider = TrainViewModelFactory.create(trainingSessionProvider, intPreferenceProvider4, booleanPreferenceProvider6, wordRepositoryProvider, preferenceFlagProvider2, preferenceFlagProvider3, preferenceFlagProvider4, booleanPreferenceProvider10, analyticsTrackerProvider, remoteConfigProvider, billingManagerProvider, booleanPreferenceProvider11);
@@ -712,7 +722,7 @@ public final class AppComponent implements ComponentBase2 {
     this.cardReviewViewModelProvider = CardReviewViewModelFactory.create(trainingSessionProvider, intPreferenceProvider4, booleanPreferenceProvider11, analyticsTrackerProvider, remoteConfigProvider, billingManagerProvider);
     // The only long preference that also takes the context and remote config. It must follow both,
     // and LessonFinishedViewModel depends on it.
-    this.longPreferenceProvider3 = nn1.a(LongPreferenceFactory3.create(preferencesModuleParam, contextProvider, remoteConfigProvider, sharedPreferencesProvider));
+    this.longPreferenceProvider3 = DoubleCheck.provider(LongPreferenceFactory3.create(preferencesModuleParam, contextProvider, remoteConfigProvider, sharedPreferencesProvider));
     this.lessonFinishedViewModelProvider = LessonFinishedViewModelFactory.create(intPreferenceProvider, intPreferenceProvider7, intPreferenceProvider3, intPreferenceProvider2, longPreferenceProvider3, analyticsTrackerProvider, billingManagerProvider, remoteConfigProvider, progressRepositoryProvider, intPreferenceProvider4);
     this.wordCreationViewModelProvider = WordCreationViewModelFactory.create(wordDaoProvider, lessonDaoProvider, billingManagerProvider);
     this.lessonCreationViewModelProvider = LessonCreationViewModelFactory.create(lessonDaoProvider, lessonLogoManagerProvider);
@@ -733,30 +743,30 @@ public final class AppComponent implements ComponentBase2 {
       final DatabaseModule databaseModuleParam, final ClockModule clockModuleParam,
       final ViewModelModule viewModelModuleParam, final Application applicationParam) {
     this.trainsViewModelProvider = TrainsViewModelFactory.create(lessonRepositoryProvider, intPreferenceProvider4, billingManagerProvider, booleanPreferenceProvider3, intPreferenceProvider6, setPreferenceStoreProvider);
-    this.booleanPreferenceProvider12 = nn1.a(BooleanPreferenceFactory12.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.booleanPreferenceProvider13 = nn1.a(BooleanPreferenceFactory13.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.intPreferenceProvider9 = nn1.a(IntPreferenceFactory9.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider12 = DoubleCheck.provider(BooleanPreferenceFactory12.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider13 = DoubleCheck.provider(BooleanPreferenceFactory13.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.intPreferenceProvider9 = DoubleCheck.provider(IntPreferenceFactory9.create(preferencesModuleParam, sharedPreferencesProvider));
     // Built from eleven preferences, including the theme preference. booleanPreferenceProvider12,
     // booleanPreferenceProvider13 and intPreferenceProvider9 are created just above for it.
     // SettingsViewModel and SlideSettingsViewModel both take this provider.
-    this.lessonDescriptorProvider = nn1.a(LessonDescriptorFactory.create(booleanPreferenceProvider12, booleanPreferenceProvider11, booleanPreferenceProvider5, intPreferenceProvider7, intPreferenceProvider4, intPreferenceProvider5, booleanPreferenceProvider13, intPreferenceProvider9, stringPreferenceProvider, intPreferenceProvider8, booleanPreferenceProvider10));
+    this.lessonDescriptorProvider = DoubleCheck.provider(LessonDescriptorFactory.create(booleanPreferenceProvider12, booleanPreferenceProvider11, booleanPreferenceProvider5, intPreferenceProvider7, intPreferenceProvider4, intPreferenceProvider5, booleanPreferenceProvider13, intPreferenceProvider9, stringPreferenceProvider, intPreferenceProvider8, booleanPreferenceProvider10));
     // Shares notificationChannelIdProvider with createNotificationChannelHolder and
     // intPreferenceProvider9 with the descriptor. SplashActivity, both alarm receivers and
     // SettingsViewModel read this one provider.
-    this.lessonNotificationSchedulerProvider = nn1.a(LessonNotificationSchedulerFactory.create(contextProvider, longPreferenceProvider, intPreferenceProvider9, notificationChannelIdProvider));
+    this.lessonNotificationSchedulerProvider = DoubleCheck.provider(LessonNotificationSchedulerFactory.create(contextProvider, longPreferenceProvider, intPreferenceProvider9, notificationChannelIdProvider));
     // The provider used by SettingsViewModel. createChannelHelper builds its own ChannelHelper
     // separately.
     this.channelHelperProvider = ChannelHelperFactory.create(contextProvider);
     // Comes from the same database provider as the other DAOs, and must precede the notification
     // client that reads it.
-    this.lessonScheduleDaoProvider = nn1.a(LessonScheduleDaoFactory.create(schedulerModuleParam, appDatabaseProvider));
+    this.lessonScheduleDaoProvider = DoubleCheck.provider(LessonScheduleDaoFactory.create(schedulerModuleParam, appDatabaseProvider));
     this.notificationClientProvider = NotificationClientFactory.create(contextProvider, lessonScheduleDaoProvider, billingManagerProvider);
     // The last of its eight dependencies is assigned on the line just above.
     this.settingsViewModelProvider = SettingsViewModelFactory.create(lessonDescriptorProvider, lessonNotificationSchedulerProvider, channelHelperProvider, analyticsTrackerProvider, notificationClientProvider, wordRepositoryProvider, lessonRepositoryProvider, progressRepositoryProvider);
-    this.booleanPreferenceProvider14 = nn1.a(BooleanPreferenceFactory14.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider14 = DoubleCheck.provider(BooleanPreferenceFactory14.create(preferencesModuleParam, sharedPreferencesProvider));
     // The clock reads the context, the user-locale preference and booleanPreferenceProvider14,
     // which is created on the line before for it.
-    this.clockProvider = nn1.a(ClockFactory.create(contextProvider, userLocalePreferenceProvider, booleanPreferenceProvider14));
+    this.clockProvider = DoubleCheck.provider(ClockFactory.create(contextProvider, userLocalePreferenceProvider, booleanPreferenceProvider14));
     // SearchViewModel is the only consumer of the clock in this class.
     this.searchViewModelProvider = SearchViewModelFactory.create(localeProvider, clockProvider, remoteConfigProvider);
     this.slideSettingsViewModelProvider = SlideSettingsViewModelFactory.create(lessonDescriptorProvider, analyticsTrackerProvider);
@@ -766,8 +776,8 @@ public final class AppComponent implements ComponentBase2 {
     // In this class only SplashActivity reads booleanPreferenceProvider15, and only
     // LessonDetails2Fragment reads longPreferenceProvider4. They are assigned last because nothing
     // here depends on them.
-    this.booleanPreferenceProvider15 = nn1.a(BooleanPreferenceFactory15.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.longPreferenceProvider4 = nn1.a(LongPreferenceFactory4.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider15 = DoubleCheck.provider(BooleanPreferenceFactory15.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.longPreferenceProvider4 = DoubleCheck.provider(LongPreferenceFactory4.create(preferencesModuleParam, sharedPreferencesProvider));
   }
 
   /**
@@ -801,7 +811,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(SyncWorker instance) {
+    public void inject(SyncWorker instance) {
     }
   }
 
@@ -812,8 +822,8 @@ public final class AppComponent implements ComponentBase2 {
    */
   public final class SyncWorkerComponentBuilderImpl implements SyncWorkerComponent.Builder {
     @Override
-    public SyncWorkerComponent a(SyncWorker instance) {
-      qn1.b(instance);
+    public SyncWorkerComponent create(SyncWorker instance) {
+      Preconditions.checkNotNull(instance);
       return new SyncWorkerComponentImpl(instance);
     }
   }
@@ -827,7 +837,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(AudioDownloadActivity instance) {
+    public void inject(AudioDownloadActivity instance) {
       injectMembers(instance);
     }
 
@@ -840,8 +850,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class AudioDownloadActivityComponentBuilderImpl implements AudioDownloadActivityComponent.Builder {
     @Override
-    public AudioDownloadActivityComponent a(AudioDownloadActivity instance) {
-      qn1.b(instance);
+    public AudioDownloadActivityComponent create(AudioDownloadActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new AudioDownloadActivityComponentImpl(instance);
     }
   }
@@ -854,7 +864,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(AlarmBootReceiver instance) {
+    public void inject(AlarmBootReceiver instance) {
       injectMembers(instance);
     }
 
@@ -866,8 +876,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class AlarmBootReceiverComponentBuilderImpl implements AlarmBootReceiverComponent.Builder {
     @Override
-    public AlarmBootReceiverComponent a(AlarmBootReceiver instance) {
-      qn1.b(instance);
+    public AlarmBootReceiverComponent create(AlarmBootReceiver instance) {
+      Preconditions.checkNotNull(instance);
       return new AlarmBootReceiverComponentImpl(instance);
     }
   }
@@ -881,7 +891,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(LessonAlarmReceiver instance) {
+    public void inject(LessonAlarmReceiver instance) {
       injectMembers(instance);
     }
 
@@ -893,8 +903,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class LessonAlarmReceiverComponentBuilderImpl implements LessonAlarmReceiverComponent.Builder {
     @Override
-    public LessonAlarmReceiverComponent a(LessonAlarmReceiver instance) {
-      qn1.b(instance);
+    public LessonAlarmReceiverComponent create(LessonAlarmReceiver instance) {
+      Preconditions.checkNotNull(instance);
       return new LessonAlarmReceiverComponentImpl(instance);
     }
   }
@@ -904,7 +914,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(TrainsDetailsActivity instance) {
+    public void inject(TrainsDetailsActivity instance) {
       injectMembers(instance);
     }
 
@@ -917,8 +927,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class TrainsDetailsActivityComponentBuilderImpl implements TrainsDetailsActivityComponent.Builder {
     @Override
-    public TrainsDetailsActivityComponent a(TrainsDetailsActivity instance) {
-      qn1.b(instance);
+    public TrainsDetailsActivityComponent create(TrainsDetailsActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new TrainsDetailsActivityComponentImpl(instance);
     }
   }
@@ -928,7 +938,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(PurchaseActivity instance) {
+    public void inject(PurchaseActivity instance) {
       injectMembers(instance);
     }
 
@@ -946,8 +956,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class PurchaseActivityComponentBuilderImpl implements PurchaseActivityComponent.Builder {
     @Override
-    public PurchaseActivityComponent a(PurchaseActivity instance) {
-      qn1.b(instance);
+    public PurchaseActivityComponent create(PurchaseActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new PurchaseActivityComponentImpl(instance);
     }
   }
@@ -965,7 +975,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(SearchActivity instance) {
+    public void inject(SearchActivity instance) {
       injectMembers(instance);
     }
 
@@ -981,8 +991,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class SearchActivityComponentBuilderImpl implements SearchActivityComponent.Builder {
     @Override
-    public SearchActivityComponent a(SearchActivity instance) {
-      qn1.b(instance);
+    public SearchActivityComponent create(SearchActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new SearchActivityComponentImpl(instance);
     }
   }
@@ -992,7 +1002,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(SettingsActivity instance) {
+    public void inject(SettingsActivity instance) {
       injectMembers(instance);
     }
 
@@ -1005,8 +1015,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class SettingsActivityComponentBuilderImpl implements SettingsActivityComponent.Builder {
     @Override
-    public SettingsActivityComponent a(SettingsActivity instance) {
-      qn1.b(instance);
+    public SettingsActivityComponent create(SettingsActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new SettingsActivityComponentImpl(instance);
     }
   }
@@ -1016,7 +1026,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(IntroLessonActivity instance) {
+    public void inject(IntroLessonActivity instance) {
       injectMembers(instance);
     }
 
@@ -1029,8 +1039,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class IntroLessonActivityComponentBuilderImpl implements IntroLessonActivityComponent.Builder {
     @Override
-    public IntroLessonActivityComponent a(IntroLessonActivity instance) {
-      qn1.b(instance);
+    public IntroLessonActivityComponent create(IntroLessonActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new IntroLessonActivityComponentImpl(instance);
     }
   }
@@ -1042,9 +1052,9 @@ public final class AppComponent implements ComponentBase2 {
    * reach both this component and AppComponent.
    */
   public final class IntroActivityComponentImpl implements IntroActivityComponent {
-    public f52<SlideSettingsFragmentComponent.Builder> slideSettingsFragmentComponentBuilderProvider;
+    public Provider<SlideSettingsFragmentComponent.Builder> slideSettingsFragmentComponentBuilderProvider;
 
-    public f52<LanguageSelectFragmentComponent.Builder> languageSelectFragmentComponentBuilderProvider;
+    public Provider<LanguageSelectFragmentComponent.Builder> languageSelectFragmentComponentBuilderProvider;
 
     public IntroActivityComponentImpl(IntroActivity instance) {
       // Must run before createInjectorMap is ever called, because the map reads the two fragment
@@ -1055,49 +1065,49 @@ public final class AppComponent implements ComponentBase2 {
     /**
      * The map is rebuilt each time injectMembers runs. It is not the app-level map.
      */
-    public final in1<Object> createAndroidInjector() {
-      return jn1.a(createInjectorMap(), t81.l());
+    public final DispatchingAndroidInjector<Object> createAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
     }
 
-    public final Map<Class<?>, f52<hn1.a<?>>> createInjectorMap() {
-      t81.b builder = t81.a();
-      builder.c(MainActivity.class, mainActivityComponentBuilderProvider);
-      builder.c(SplashActivity.class, splashActivityComponentBuilderProvider);
-      builder.c(ProfileFragment.class, profileFragmentComponentBuilderProvider);
-      builder.c(InfoFragment.class, infoFragmentComponentBuilderProvider);
-      builder.c(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
-      builder.c(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
-      builder.c(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
-      builder.c(TrainDetailsActivity.class, trainDetailsActivityComponentBuilderProvider);
-      builder.c(CategoryDetailsActivity.class, categoryDetailsActivityComponentBuilderProvider);
-      builder.c(ReviewActivity.class, reviewActivityComponentBuilderProvider);
-      builder.c(LearnActivity.class, learnActivityComponentBuilderProvider);
-      builder.c(LessonCreationActivity.class, lessonCreationActivityComponentBuilderProvider);
-      builder.c(AboutActivity.class, aboutActivityComponentBuilderProvider);
-      builder.c(FaqActivity.class, faqActivityComponentBuilderProvider);
-      builder.c(IntroActivity.class, introActivityComponentBuilderProvider);
-      builder.c(IntroLessonActivity.class, introLessonActivityComponentBuilderProvider);
-      builder.c(SettingsActivity.class, settingsActivityComponentBuilderProvider);
-      builder.c(SearchActivity.class, searchActivityComponentBuilderProvider);
-      builder.c(PurchaseActivity.class, purchaseActivityComponentBuilderProvider);
-      builder.c(TrainsDetailsActivity.class, trainsDetailsActivityComponentBuilderProvider);
-      builder.c(LessonAlarmReceiver.class, lessonAlarmReceiverComponentBuilderProvider);
-      builder.c(AlarmBootReceiver.class, alarmBootReceiverComponentBuilderProvider);
-      builder.c(AudioDownloadActivity.class, audioDownloadActivityComponentBuilderProvider);
-      builder.c(SyncWorker.class, syncWorkerComponentBuilderProvider);
-      builder.c(SlideSettingsFragment.class, slideSettingsFragmentComponentBuilderProvider);
-      builder.c(LanguageSelectFragment.class, languageSelectFragmentComponentBuilderProvider);
-      return builder.a();
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createInjectorMap() {
+      ImmutableMap.Builder builder = ImmutableMap.builder();
+      builder.put(MainActivity.class, mainActivityComponentBuilderProvider);
+      builder.put(SplashActivity.class, splashActivityComponentBuilderProvider);
+      builder.put(ProfileFragment.class, profileFragmentComponentBuilderProvider);
+      builder.put(InfoFragment.class, infoFragmentComponentBuilderProvider);
+      builder.put(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
+      builder.put(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
+      builder.put(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
+      builder.put(TrainDetailsActivity.class, trainDetailsActivityComponentBuilderProvider);
+      builder.put(CategoryDetailsActivity.class, categoryDetailsActivityComponentBuilderProvider);
+      builder.put(ReviewActivity.class, reviewActivityComponentBuilderProvider);
+      builder.put(LearnActivity.class, learnActivityComponentBuilderProvider);
+      builder.put(LessonCreationActivity.class, lessonCreationActivityComponentBuilderProvider);
+      builder.put(AboutActivity.class, aboutActivityComponentBuilderProvider);
+      builder.put(FaqActivity.class, faqActivityComponentBuilderProvider);
+      builder.put(IntroActivity.class, introActivityComponentBuilderProvider);
+      builder.put(IntroLessonActivity.class, introLessonActivityComponentBuilderProvider);
+      builder.put(SettingsActivity.class, settingsActivityComponentBuilderProvider);
+      builder.put(SearchActivity.class, searchActivityComponentBuilderProvider);
+      builder.put(PurchaseActivity.class, purchaseActivityComponentBuilderProvider);
+      builder.put(TrainsDetailsActivity.class, trainsDetailsActivityComponentBuilderProvider);
+      builder.put(LessonAlarmReceiver.class, lessonAlarmReceiverComponentBuilderProvider);
+      builder.put(AlarmBootReceiver.class, alarmBootReceiverComponentBuilderProvider);
+      builder.put(AudioDownloadActivity.class, audioDownloadActivityComponentBuilderProvider);
+      builder.put(SyncWorker.class, syncWorkerComponentBuilderProvider);
+      builder.put(SlideSettingsFragment.class, slideSettingsFragmentComponentBuilderProvider);
+      builder.put(LanguageSelectFragment.class, languageSelectFragmentComponentBuilderProvider);
+      return builder.build();
     }
 
     public final void initialize(IntroActivity instance) {
-      this.slideSettingsFragmentComponentBuilderProvider = new f52<SlideSettingsFragmentComponent.Builder>() {
+      this.slideSettingsFragmentComponentBuilderProvider = new Provider<SlideSettingsFragmentComponent.Builder>() {
         @Override
         public SlideSettingsFragmentComponent.Builder get() {
           return new SlideSettingsFragmentComponentBuilderImpl();
         }
       };
-      this.languageSelectFragmentComponentBuilderProvider = new f52<LanguageSelectFragmentComponent.Builder>() {
+      this.languageSelectFragmentComponentBuilderProvider = new Provider<LanguageSelectFragmentComponent.Builder>() {
         @Override
         public LanguageSelectFragmentComponent.Builder get() {
           return new LanguageSelectFragmentComponentBuilderImpl();
@@ -1106,7 +1116,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(IntroActivity instance) {
+    public void inject(IntroActivity instance) {
       injectMembers(instance);
     }
 
@@ -1124,7 +1134,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(LanguageSelectFragment instance) {
+      public void inject(LanguageSelectFragment instance) {
         injectMembers(instance);
       }
 
@@ -1141,8 +1151,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class LanguageSelectFragmentComponentBuilderImpl implements LanguageSelectFragmentComponent.Builder {
       @Override
-      public LanguageSelectFragmentComponent a(LanguageSelectFragment instance) {
-        qn1.b(instance);
+      public LanguageSelectFragmentComponent create(LanguageSelectFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new LanguageSelectFragmentComponentImpl(instance);
       }
     }
@@ -1152,7 +1162,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(SlideSettingsFragment instance) {
+      public void inject(SlideSettingsFragment instance) {
         injectMembers(instance);
       }
 
@@ -1167,8 +1177,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class SlideSettingsFragmentComponentBuilderImpl implements SlideSettingsFragmentComponent.Builder {
       @Override
-      public SlideSettingsFragmentComponent a(SlideSettingsFragment instance) {
-        qn1.b(instance);
+      public SlideSettingsFragmentComponent create(SlideSettingsFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new SlideSettingsFragmentComponentImpl(instance);
       }
     }
@@ -1176,8 +1186,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class IntroActivityComponentBuilderImpl implements IntroActivityComponent.Builder {
     @Override
-    public IntroActivityComponent a(IntroActivity instance) {
-      qn1.b(instance);
+    public IntroActivityComponent create(IntroActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new IntroActivityComponentImpl(instance);
     }
   }
@@ -1187,7 +1197,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(FaqActivity instance) {
+    public void inject(FaqActivity instance) {
       injectMembers(instance);
     }
 
@@ -1201,8 +1211,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class FaqActivityComponentBuilderImpl implements FaqActivityComponent.Builder {
     @Override
-    public FaqActivityComponent a(FaqActivity instance) {
-      qn1.b(instance);
+    public FaqActivityComponent create(FaqActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new FaqActivityComponentImpl(instance);
     }
   }
@@ -1212,7 +1222,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(AboutActivity instance) {
+    public void inject(AboutActivity instance) {
       injectMembers(instance);
     }
 
@@ -1226,8 +1236,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class AboutActivityComponentBuilderImpl implements AboutActivityComponent.Builder {
     @Override
-    public AboutActivityComponent a(AboutActivity instance) {
-      qn1.b(instance);
+    public AboutActivityComponent create(AboutActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new AboutActivityComponentImpl(instance);
     }
   }
@@ -1237,9 +1247,9 @@ public final class AppComponent implements ComponentBase2 {
    * and word creation fragments, 26 in all.
    */
   public final class LessonCreationActivityComponentImpl implements LessonCreationActivityComponent {
-    public f52<LessonCreationFragmentComponent.Builder> lessonCreationFragmentComponentBuilderProvider;
+    public Provider<LessonCreationFragmentComponent.Builder> lessonCreationFragmentComponentBuilderProvider;
 
-    public f52<WordCreationFragmentComponent.Builder> wordCreationFragmentComponentBuilderProvider;
+    public Provider<WordCreationFragmentComponent.Builder> wordCreationFragmentComponentBuilderProvider;
 
     public LessonCreationActivityComponentImpl(LessonCreationActivity instance) {
       // Runs before any call to createInjectorMap, which reads the two fragment provider fields
@@ -1247,49 +1257,49 @@ public final class AppComponent implements ComponentBase2 {
       initialize(instance);
     }
 
-    public final in1<Object> createAndroidInjector() {
-      return jn1.a(createInjectorMap(), t81.l());
+    public final DispatchingAndroidInjector<Object> createAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
     }
 
-    public final Map<Class<?>, f52<hn1.a<?>>> createInjectorMap() {
-      t81.b builder = t81.a();
-      builder.c(MainActivity.class, mainActivityComponentBuilderProvider);
-      builder.c(SplashActivity.class, splashActivityComponentBuilderProvider);
-      builder.c(ProfileFragment.class, profileFragmentComponentBuilderProvider);
-      builder.c(InfoFragment.class, infoFragmentComponentBuilderProvider);
-      builder.c(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
-      builder.c(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
-      builder.c(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
-      builder.c(TrainDetailsActivity.class, trainDetailsActivityComponentBuilderProvider);
-      builder.c(CategoryDetailsActivity.class, categoryDetailsActivityComponentBuilderProvider);
-      builder.c(ReviewActivity.class, reviewActivityComponentBuilderProvider);
-      builder.c(LearnActivity.class, learnActivityComponentBuilderProvider);
-      builder.c(LessonCreationActivity.class, lessonCreationActivityComponentBuilderProvider);
-      builder.c(AboutActivity.class, aboutActivityComponentBuilderProvider);
-      builder.c(FaqActivity.class, faqActivityComponentBuilderProvider);
-      builder.c(IntroActivity.class, introActivityComponentBuilderProvider);
-      builder.c(IntroLessonActivity.class, introLessonActivityComponentBuilderProvider);
-      builder.c(SettingsActivity.class, settingsActivityComponentBuilderProvider);
-      builder.c(SearchActivity.class, searchActivityComponentBuilderProvider);
-      builder.c(PurchaseActivity.class, purchaseActivityComponentBuilderProvider);
-      builder.c(TrainsDetailsActivity.class, trainsDetailsActivityComponentBuilderProvider);
-      builder.c(LessonAlarmReceiver.class, lessonAlarmReceiverComponentBuilderProvider);
-      builder.c(AlarmBootReceiver.class, alarmBootReceiverComponentBuilderProvider);
-      builder.c(AudioDownloadActivity.class, audioDownloadActivityComponentBuilderProvider);
-      builder.c(SyncWorker.class, syncWorkerComponentBuilderProvider);
-      builder.c(LessonCreationFragment.class, lessonCreationFragmentComponentBuilderProvider);
-      builder.c(WordCreationFragment.class, wordCreationFragmentComponentBuilderProvider);
-      return builder.a();
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createInjectorMap() {
+      ImmutableMap.Builder builder = ImmutableMap.builder();
+      builder.put(MainActivity.class, mainActivityComponentBuilderProvider);
+      builder.put(SplashActivity.class, splashActivityComponentBuilderProvider);
+      builder.put(ProfileFragment.class, profileFragmentComponentBuilderProvider);
+      builder.put(InfoFragment.class, infoFragmentComponentBuilderProvider);
+      builder.put(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
+      builder.put(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
+      builder.put(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
+      builder.put(TrainDetailsActivity.class, trainDetailsActivityComponentBuilderProvider);
+      builder.put(CategoryDetailsActivity.class, categoryDetailsActivityComponentBuilderProvider);
+      builder.put(ReviewActivity.class, reviewActivityComponentBuilderProvider);
+      builder.put(LearnActivity.class, learnActivityComponentBuilderProvider);
+      builder.put(LessonCreationActivity.class, lessonCreationActivityComponentBuilderProvider);
+      builder.put(AboutActivity.class, aboutActivityComponentBuilderProvider);
+      builder.put(FaqActivity.class, faqActivityComponentBuilderProvider);
+      builder.put(IntroActivity.class, introActivityComponentBuilderProvider);
+      builder.put(IntroLessonActivity.class, introLessonActivityComponentBuilderProvider);
+      builder.put(SettingsActivity.class, settingsActivityComponentBuilderProvider);
+      builder.put(SearchActivity.class, searchActivityComponentBuilderProvider);
+      builder.put(PurchaseActivity.class, purchaseActivityComponentBuilderProvider);
+      builder.put(TrainsDetailsActivity.class, trainsDetailsActivityComponentBuilderProvider);
+      builder.put(LessonAlarmReceiver.class, lessonAlarmReceiverComponentBuilderProvider);
+      builder.put(AlarmBootReceiver.class, alarmBootReceiverComponentBuilderProvider);
+      builder.put(AudioDownloadActivity.class, audioDownloadActivityComponentBuilderProvider);
+      builder.put(SyncWorker.class, syncWorkerComponentBuilderProvider);
+      builder.put(LessonCreationFragment.class, lessonCreationFragmentComponentBuilderProvider);
+      builder.put(WordCreationFragment.class, wordCreationFragmentComponentBuilderProvider);
+      return builder.build();
     }
 
     public final void initialize(LessonCreationActivity instance) {
-      this.lessonCreationFragmentComponentBuilderProvider = new f52<LessonCreationFragmentComponent.Builder>() {
+      this.lessonCreationFragmentComponentBuilderProvider = new Provider<LessonCreationFragmentComponent.Builder>() {
         @Override
         public LessonCreationFragmentComponent.Builder get() {
           return new LessonCreationFragmentComponentBuilderImpl();
         }
       };
-      this.wordCreationFragmentComponentBuilderProvider = new f52<WordCreationFragmentComponent.Builder>() {
+      this.wordCreationFragmentComponentBuilderProvider = new Provider<WordCreationFragmentComponent.Builder>() {
         @Override
         public WordCreationFragmentComponent.Builder get() {
           return new WordCreationFragmentComponentBuilderImpl();
@@ -1298,7 +1308,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(LessonCreationActivity instance) {
+    public void inject(LessonCreationActivity instance) {
       injectMembers(instance);
     }
 
@@ -1313,7 +1323,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(WordCreationFragment instance) {
+      public void inject(WordCreationFragment instance) {
         injectMembers(instance);
       }
 
@@ -1325,8 +1335,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class WordCreationFragmentComponentBuilderImpl implements WordCreationFragmentComponent.Builder {
       @Override
-      public WordCreationFragmentComponent a(WordCreationFragment instance) {
-        qn1.b(instance);
+      public WordCreationFragmentComponent create(WordCreationFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new WordCreationFragmentComponentImpl(instance);
       }
     }
@@ -1336,7 +1346,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(LessonCreationFragment instance) {
+      public void inject(LessonCreationFragment instance) {
         injectMembers(instance);
       }
 
@@ -1348,8 +1358,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class LessonCreationFragmentComponentBuilderImpl implements LessonCreationFragmentComponent.Builder {
       @Override
-      public LessonCreationFragmentComponent a(LessonCreationFragment instance) {
-        qn1.b(instance);
+      public LessonCreationFragmentComponent create(LessonCreationFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new LessonCreationFragmentComponentImpl(instance);
       }
     }
@@ -1357,8 +1367,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class LessonCreationActivityComponentBuilderImpl implements LessonCreationActivityComponent.Builder {
     @Override
-    public LessonCreationActivityComponent a(LessonCreationActivity instance) {
-      qn1.b(instance);
+    public LessonCreationActivityComponent create(LessonCreationActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new LessonCreationActivityComponentImpl(instance);
     }
   }
@@ -1370,17 +1380,17 @@ public final class AppComponent implements ComponentBase2 {
    * must be made to all of them.
    */
   public final class LearnActivityComponentImpl implements LearnActivityComponent {
-    public f52<BrainStormingFragmentComponent.Builder> brainStormingFragmentComponentBuilderProvider;
+    public Provider<BrainStormingFragmentComponent.Builder> brainStormingFragmentComponentBuilderProvider;
 
-    public f52<CardLessonDetailsFragmentComponent.Builder> cardLessonDetailsFragmentComponentBuilderProvider;
+    public Provider<CardLessonDetailsFragmentComponent.Builder> cardLessonDetailsFragmentComponentBuilderProvider;
 
-    public f52<LessonDetailsFragmentComponent.Builder> lessonDetailsFragmentComponentBuilderProvider;
+    public Provider<LessonDetailsFragmentComponent.Builder> lessonDetailsFragmentComponentBuilderProvider;
 
-    public f52<CardReviewDetailsFragmentComponent.Builder> cardReviewDetailsFragmentComponentBuilderProvider;
+    public Provider<CardReviewDetailsFragmentComponent.Builder> cardReviewDetailsFragmentComponentBuilderProvider;
 
-    public f52<LessonDetails2FragmentComponent.Builder> lessonDetails2FragmentComponentBuilderProvider;
+    public Provider<LessonDetails2FragmentComponent.Builder> lessonDetails2FragmentComponentBuilderProvider;
 
-    public f52<LessonFinishedFragmentComponent.Builder> lessonFinishedFragmentComponentBuilderProvider;
+    public Provider<LessonFinishedFragmentComponent.Builder> lessonFinishedFragmentComponentBuilderProvider;
 
     public LearnActivityComponentImpl(LearnActivity instance) {
       // Sets the six fragment provider fields that createInjectorMap reads. It must run first, and
@@ -1388,77 +1398,77 @@ public final class AppComponent implements ComponentBase2 {
       initialize(instance);
     }
 
-    public final in1<Object> createAndroidInjector() {
-      return jn1.a(createInjectorMap(), t81.l());
+    public final DispatchingAndroidInjector<Object> createAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
     }
 
-    public final Map<Class<?>, f52<hn1.a<?>>> createInjectorMap() {
-      t81.b builder = t81.a();
-      builder.c(MainActivity.class, mainActivityComponentBuilderProvider);
-      builder.c(SplashActivity.class, splashActivityComponentBuilderProvider);
-      builder.c(ProfileFragment.class, profileFragmentComponentBuilderProvider);
-      builder.c(InfoFragment.class, infoFragmentComponentBuilderProvider);
-      builder.c(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
-      builder.c(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
-      builder.c(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
-      builder.c(TrainDetailsActivity.class, trainDetailsActivityComponentBuilderProvider);
-      builder.c(CategoryDetailsActivity.class, categoryDetailsActivityComponentBuilderProvider);
-      builder.c(ReviewActivity.class, reviewActivityComponentBuilderProvider);
-      builder.c(LearnActivity.class, learnActivityComponentBuilderProvider);
-      builder.c(LessonCreationActivity.class, lessonCreationActivityComponentBuilderProvider);
-      builder.c(AboutActivity.class, aboutActivityComponentBuilderProvider);
-      builder.c(FaqActivity.class, faqActivityComponentBuilderProvider);
-      builder.c(IntroActivity.class, introActivityComponentBuilderProvider);
-      builder.c(IntroLessonActivity.class, introLessonActivityComponentBuilderProvider);
-      builder.c(SettingsActivity.class, settingsActivityComponentBuilderProvider);
-      builder.c(SearchActivity.class, searchActivityComponentBuilderProvider);
-      builder.c(PurchaseActivity.class, purchaseActivityComponentBuilderProvider);
-      builder.c(TrainsDetailsActivity.class, trainsDetailsActivityComponentBuilderProvider);
-      builder.c(LessonAlarmReceiver.class, lessonAlarmReceiverComponentBuilderProvider);
-      builder.c(AlarmBootReceiver.class, alarmBootReceiverComponentBuilderProvider);
-      builder.c(AudioDownloadActivity.class, audioDownloadActivityComponentBuilderProvider);
-      builder.c(SyncWorker.class, syncWorkerComponentBuilderProvider);
-      builder.c(BrainStormingFragment.class, brainStormingFragmentComponentBuilderProvider);
-      builder.c(CardLessonDetailsFragment.class, cardLessonDetailsFragmentComponentBuilderProvider);
-      builder.c(LessonDetailsFragment.class, lessonDetailsFragmentComponentBuilderProvider);
-      builder.c(CardReviewDetailsFragment.class, cardReviewDetailsFragmentComponentBuilderProvider);
-      builder.c(LessonDetails2Fragment.class, lessonDetails2FragmentComponentBuilderProvider);
-      builder.c(LessonFinishedFragment.class, lessonFinishedFragmentComponentBuilderProvider);
-      return builder.a();
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createInjectorMap() {
+      ImmutableMap.Builder builder = ImmutableMap.builder();
+      builder.put(MainActivity.class, mainActivityComponentBuilderProvider);
+      builder.put(SplashActivity.class, splashActivityComponentBuilderProvider);
+      builder.put(ProfileFragment.class, profileFragmentComponentBuilderProvider);
+      builder.put(InfoFragment.class, infoFragmentComponentBuilderProvider);
+      builder.put(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
+      builder.put(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
+      builder.put(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
+      builder.put(TrainDetailsActivity.class, trainDetailsActivityComponentBuilderProvider);
+      builder.put(CategoryDetailsActivity.class, categoryDetailsActivityComponentBuilderProvider);
+      builder.put(ReviewActivity.class, reviewActivityComponentBuilderProvider);
+      builder.put(LearnActivity.class, learnActivityComponentBuilderProvider);
+      builder.put(LessonCreationActivity.class, lessonCreationActivityComponentBuilderProvider);
+      builder.put(AboutActivity.class, aboutActivityComponentBuilderProvider);
+      builder.put(FaqActivity.class, faqActivityComponentBuilderProvider);
+      builder.put(IntroActivity.class, introActivityComponentBuilderProvider);
+      builder.put(IntroLessonActivity.class, introLessonActivityComponentBuilderProvider);
+      builder.put(SettingsActivity.class, settingsActivityComponentBuilderProvider);
+      builder.put(SearchActivity.class, searchActivityComponentBuilderProvider);
+      builder.put(PurchaseActivity.class, purchaseActivityComponentBuilderProvider);
+      builder.put(TrainsDetailsActivity.class, trainsDetailsActivityComponentBuilderProvider);
+      builder.put(LessonAlarmReceiver.class, lessonAlarmReceiverComponentBuilderProvider);
+      builder.put(AlarmBootReceiver.class, alarmBootReceiverComponentBuilderProvider);
+      builder.put(AudioDownloadActivity.class, audioDownloadActivityComponentBuilderProvider);
+      builder.put(SyncWorker.class, syncWorkerComponentBuilderProvider);
+      builder.put(BrainStormingFragment.class, brainStormingFragmentComponentBuilderProvider);
+      builder.put(CardLessonDetailsFragment.class, cardLessonDetailsFragmentComponentBuilderProvider);
+      builder.put(LessonDetailsFragment.class, lessonDetailsFragmentComponentBuilderProvider);
+      builder.put(CardReviewDetailsFragment.class, cardReviewDetailsFragmentComponentBuilderProvider);
+      builder.put(LessonDetails2Fragment.class, lessonDetails2FragmentComponentBuilderProvider);
+      builder.put(LessonFinishedFragment.class, lessonFinishedFragmentComponentBuilderProvider);
+      return builder.build();
     }
 
     public final void initialize(LearnActivity instance) {
-      this.brainStormingFragmentComponentBuilderProvider = new f52<BrainStormingFragmentComponent.Builder>() {
+      this.brainStormingFragmentComponentBuilderProvider = new Provider<BrainStormingFragmentComponent.Builder>() {
         @Override
         public BrainStormingFragmentComponent.Builder get() {
           return new BrainStormingFragmentComponentBuilderImpl();
         }
       };
-      this.cardLessonDetailsFragmentComponentBuilderProvider = new f52<CardLessonDetailsFragmentComponent.Builder>() {
+      this.cardLessonDetailsFragmentComponentBuilderProvider = new Provider<CardLessonDetailsFragmentComponent.Builder>() {
         @Override
         public CardLessonDetailsFragmentComponent.Builder get() {
           return new CardLessonDetailsFragmentComponentBuilderImpl();
         }
       };
-      this.lessonDetailsFragmentComponentBuilderProvider = new f52<LessonDetailsFragmentComponent.Builder>() {
+      this.lessonDetailsFragmentComponentBuilderProvider = new Provider<LessonDetailsFragmentComponent.Builder>() {
         @Override
         public LessonDetailsFragmentComponent.Builder get() {
           return new LessonDetailsFragmentComponentBuilderImpl();
         }
       };
-      this.cardReviewDetailsFragmentComponentBuilderProvider = new f52<CardReviewDetailsFragmentComponent.Builder>() {
+      this.cardReviewDetailsFragmentComponentBuilderProvider = new Provider<CardReviewDetailsFragmentComponent.Builder>() {
         @Override
         public CardReviewDetailsFragmentComponent.Builder get() {
           return new CardReviewDetailsFragmentComponentBuilderImpl();
         }
       };
-      this.lessonDetails2FragmentComponentBuilderProvider = new f52<LessonDetails2FragmentComponent.Builder>() {
+      this.lessonDetails2FragmentComponentBuilderProvider = new Provider<LessonDetails2FragmentComponent.Builder>() {
         @Override
         public LessonDetails2FragmentComponent.Builder get() {
           return new LessonDetails2FragmentComponentBuilderImpl();
         }
       };
-      this.lessonFinishedFragmentComponentBuilderProvider = new f52<LessonFinishedFragmentComponent.Builder>() {
+      this.lessonFinishedFragmentComponentBuilderProvider = new Provider<LessonFinishedFragmentComponent.Builder>() {
         @Override
         public LessonFinishedFragmentComponent.Builder get() {
           return new LessonFinishedFragmentComponentBuilderImpl();
@@ -1467,7 +1477,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(LearnActivity instance) {
+    public void inject(LearnActivity instance) {
       injectMembers(instance);
     }
 
@@ -1483,7 +1493,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(LessonFinishedFragment instance) {
+      public void inject(LessonFinishedFragment instance) {
         injectMembers(instance);
       }
 
@@ -1495,8 +1505,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class LessonFinishedFragmentComponentBuilderImpl implements LessonFinishedFragmentComponent.Builder {
       @Override
-      public LessonFinishedFragmentComponent a(LessonFinishedFragment instance) {
-        qn1.b(instance);
+      public LessonFinishedFragmentComponent create(LessonFinishedFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new LessonFinishedFragmentComponentImpl(instance);
       }
     }
@@ -1518,7 +1528,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(LessonDetails2Fragment instance) {
+      public void inject(LessonDetails2Fragment instance) {
         injectMembers(instance);
       }
 
@@ -1538,8 +1548,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class LessonDetails2FragmentComponentBuilderImpl implements LessonDetails2FragmentComponent.Builder {
       @Override
-      public LessonDetails2FragmentComponent a(LessonDetails2Fragment instance) {
-        qn1.b(instance);
+      public LessonDetails2FragmentComponent create(LessonDetails2Fragment instance) {
+        Preconditions.checkNotNull(instance);
         return new LessonDetails2FragmentComponentImpl(instance);
       }
     }
@@ -1557,7 +1567,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(CardReviewDetailsFragment instance) {
+      public void inject(CardReviewDetailsFragment instance) {
         injectMembers(instance);
       }
 
@@ -1575,8 +1585,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class CardReviewDetailsFragmentComponentBuilderImpl implements CardReviewDetailsFragmentComponent.Builder {
       @Override
-      public CardReviewDetailsFragmentComponent a(CardReviewDetailsFragment instance) {
-        qn1.b(instance);
+      public CardReviewDetailsFragmentComponent create(CardReviewDetailsFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new CardReviewDetailsFragmentComponentImpl(instance);
       }
     }
@@ -1594,7 +1604,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(LessonDetailsFragment instance) {
+      public void inject(LessonDetailsFragment instance) {
         injectMembers(instance);
       }
 
@@ -1608,8 +1618,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class LessonDetailsFragmentComponentBuilderImpl implements LessonDetailsFragmentComponent.Builder {
       @Override
-      public LessonDetailsFragmentComponent a(LessonDetailsFragment instance) {
-        qn1.b(instance);
+      public LessonDetailsFragmentComponent create(LessonDetailsFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new LessonDetailsFragmentComponentImpl(instance);
       }
     }
@@ -1627,7 +1637,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(CardLessonDetailsFragment instance) {
+      public void inject(CardLessonDetailsFragment instance) {
         injectMembers(instance);
       }
 
@@ -1641,8 +1651,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class CardLessonDetailsFragmentComponentBuilderImpl implements CardLessonDetailsFragmentComponent.Builder {
       @Override
-      public CardLessonDetailsFragmentComponent a(CardLessonDetailsFragment instance) {
-        qn1.b(instance);
+      public CardLessonDetailsFragmentComponent create(CardLessonDetailsFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new CardLessonDetailsFragmentComponentImpl(instance);
       }
     }
@@ -1656,7 +1666,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(BrainStormingFragment instance) {
+      public void inject(BrainStormingFragment instance) {
         injectMembers(instance);
       }
 
@@ -1673,8 +1683,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class BrainStormingFragmentComponentBuilderImpl implements BrainStormingFragmentComponent.Builder {
       @Override
-      public BrainStormingFragmentComponent a(BrainStormingFragment instance) {
-        qn1.b(instance);
+      public BrainStormingFragmentComponent create(BrainStormingFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new BrainStormingFragmentComponentImpl(instance);
       }
     }
@@ -1682,8 +1692,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class LearnActivityComponentBuilderImpl implements LearnActivityComponent.Builder {
     @Override
-    public LearnActivityComponent a(LearnActivity instance) {
-      qn1.b(instance);
+    public LearnActivityComponent create(LearnActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new LearnActivityComponentImpl(instance);
     }
   }
@@ -1693,93 +1703,93 @@ public final class AppComponent implements ComponentBase2 {
    * components and the same members per fragment.
    */
   public final class ReviewActivityComponentImpl implements ReviewActivityComponent {
-    public f52<BrainStormingFragmentComponent.Builder> brainStormingFragmentComponentBuilderProvider;
+    public Provider<BrainStormingFragmentComponent.Builder> brainStormingFragmentComponentBuilderProvider;
 
-    public f52<CardLessonDetailsFragmentComponent.Builder> cardLessonDetailsFragmentComponentBuilderProvider;
+    public Provider<CardLessonDetailsFragmentComponent.Builder> cardLessonDetailsFragmentComponentBuilderProvider;
 
-    public f52<LessonDetailsFragmentComponent.Builder> lessonDetailsFragmentComponentBuilderProvider;
+    public Provider<LessonDetailsFragmentComponent.Builder> lessonDetailsFragmentComponentBuilderProvider;
 
-    public f52<CardReviewDetailsFragmentComponent.Builder> cardReviewDetailsFragmentComponentBuilderProvider;
+    public Provider<CardReviewDetailsFragmentComponent.Builder> cardReviewDetailsFragmentComponentBuilderProvider;
 
-    public f52<LessonDetails2FragmentComponent.Builder> lessonDetails2FragmentComponentBuilderProvider;
+    public Provider<LessonDetails2FragmentComponent.Builder> lessonDetails2FragmentComponentBuilderProvider;
 
-    public f52<LessonFinishedFragmentComponent.Builder> lessonFinishedFragmentComponentBuilderProvider;
+    public Provider<LessonFinishedFragmentComponent.Builder> lessonFinishedFragmentComponentBuilderProvider;
 
     public ReviewActivityComponentImpl(ReviewActivity instance) {
       initialize(instance);
     }
 
-    public final in1<Object> createAndroidInjector() {
-      return jn1.a(createInjectorMap(), t81.l());
+    public final DispatchingAndroidInjector<Object> createAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
     }
 
-    public final Map<Class<?>, f52<hn1.a<?>>> createInjectorMap() {
-      t81.b builder = t81.a();
-      builder.c(MainActivity.class, mainActivityComponentBuilderProvider);
-      builder.c(SplashActivity.class, splashActivityComponentBuilderProvider);
-      builder.c(ProfileFragment.class, profileFragmentComponentBuilderProvider);
-      builder.c(InfoFragment.class, infoFragmentComponentBuilderProvider);
-      builder.c(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
-      builder.c(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
-      builder.c(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
-      builder.c(TrainDetailsActivity.class, trainDetailsActivityComponentBuilderProvider);
-      builder.c(CategoryDetailsActivity.class, categoryDetailsActivityComponentBuilderProvider);
-      builder.c(ReviewActivity.class, reviewActivityComponentBuilderProvider);
-      builder.c(LearnActivity.class, learnActivityComponentBuilderProvider);
-      builder.c(LessonCreationActivity.class, lessonCreationActivityComponentBuilderProvider);
-      builder.c(AboutActivity.class, aboutActivityComponentBuilderProvider);
-      builder.c(FaqActivity.class, faqActivityComponentBuilderProvider);
-      builder.c(IntroActivity.class, introActivityComponentBuilderProvider);
-      builder.c(IntroLessonActivity.class, introLessonActivityComponentBuilderProvider);
-      builder.c(SettingsActivity.class, settingsActivityComponentBuilderProvider);
-      builder.c(SearchActivity.class, searchActivityComponentBuilderProvider);
-      builder.c(PurchaseActivity.class, purchaseActivityComponentBuilderProvider);
-      builder.c(TrainsDetailsActivity.class, trainsDetailsActivityComponentBuilderProvider);
-      builder.c(LessonAlarmReceiver.class, lessonAlarmReceiverComponentBuilderProvider);
-      builder.c(AlarmBootReceiver.class, alarmBootReceiverComponentBuilderProvider);
-      builder.c(AudioDownloadActivity.class, audioDownloadActivityComponentBuilderProvider);
-      builder.c(SyncWorker.class, syncWorkerComponentBuilderProvider);
-      builder.c(BrainStormingFragment.class, brainStormingFragmentComponentBuilderProvider);
-      builder.c(CardLessonDetailsFragment.class, cardLessonDetailsFragmentComponentBuilderProvider);
-      builder.c(LessonDetailsFragment.class, lessonDetailsFragmentComponentBuilderProvider);
-      builder.c(CardReviewDetailsFragment.class, cardReviewDetailsFragmentComponentBuilderProvider);
-      builder.c(LessonDetails2Fragment.class, lessonDetails2FragmentComponentBuilderProvider);
-      builder.c(LessonFinishedFragment.class, lessonFinishedFragmentComponentBuilderProvider);
-      return builder.a();
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createInjectorMap() {
+      ImmutableMap.Builder builder = ImmutableMap.builder();
+      builder.put(MainActivity.class, mainActivityComponentBuilderProvider);
+      builder.put(SplashActivity.class, splashActivityComponentBuilderProvider);
+      builder.put(ProfileFragment.class, profileFragmentComponentBuilderProvider);
+      builder.put(InfoFragment.class, infoFragmentComponentBuilderProvider);
+      builder.put(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
+      builder.put(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
+      builder.put(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
+      builder.put(TrainDetailsActivity.class, trainDetailsActivityComponentBuilderProvider);
+      builder.put(CategoryDetailsActivity.class, categoryDetailsActivityComponentBuilderProvider);
+      builder.put(ReviewActivity.class, reviewActivityComponentBuilderProvider);
+      builder.put(LearnActivity.class, learnActivityComponentBuilderProvider);
+      builder.put(LessonCreationActivity.class, lessonCreationActivityComponentBuilderProvider);
+      builder.put(AboutActivity.class, aboutActivityComponentBuilderProvider);
+      builder.put(FaqActivity.class, faqActivityComponentBuilderProvider);
+      builder.put(IntroActivity.class, introActivityComponentBuilderProvider);
+      builder.put(IntroLessonActivity.class, introLessonActivityComponentBuilderProvider);
+      builder.put(SettingsActivity.class, settingsActivityComponentBuilderProvider);
+      builder.put(SearchActivity.class, searchActivityComponentBuilderProvider);
+      builder.put(PurchaseActivity.class, purchaseActivityComponentBuilderProvider);
+      builder.put(TrainsDetailsActivity.class, trainsDetailsActivityComponentBuilderProvider);
+      builder.put(LessonAlarmReceiver.class, lessonAlarmReceiverComponentBuilderProvider);
+      builder.put(AlarmBootReceiver.class, alarmBootReceiverComponentBuilderProvider);
+      builder.put(AudioDownloadActivity.class, audioDownloadActivityComponentBuilderProvider);
+      builder.put(SyncWorker.class, syncWorkerComponentBuilderProvider);
+      builder.put(BrainStormingFragment.class, brainStormingFragmentComponentBuilderProvider);
+      builder.put(CardLessonDetailsFragment.class, cardLessonDetailsFragmentComponentBuilderProvider);
+      builder.put(LessonDetailsFragment.class, lessonDetailsFragmentComponentBuilderProvider);
+      builder.put(CardReviewDetailsFragment.class, cardReviewDetailsFragmentComponentBuilderProvider);
+      builder.put(LessonDetails2Fragment.class, lessonDetails2FragmentComponentBuilderProvider);
+      builder.put(LessonFinishedFragment.class, lessonFinishedFragmentComponentBuilderProvider);
+      return builder.build();
     }
 
     public final void initialize(ReviewActivity instance) {
-      this.brainStormingFragmentComponentBuilderProvider = new f52<BrainStormingFragmentComponent.Builder>() {
+      this.brainStormingFragmentComponentBuilderProvider = new Provider<BrainStormingFragmentComponent.Builder>() {
         @Override
         public BrainStormingFragmentComponent.Builder get() {
           return new BrainStormingFragmentComponentBuilderImpl();
         }
       };
-      this.cardLessonDetailsFragmentComponentBuilderProvider = new f52<CardLessonDetailsFragmentComponent.Builder>() {
+      this.cardLessonDetailsFragmentComponentBuilderProvider = new Provider<CardLessonDetailsFragmentComponent.Builder>() {
         @Override
         public CardLessonDetailsFragmentComponent.Builder get() {
           return new CardLessonDetailsFragmentComponentBuilderImpl();
         }
       };
-      this.lessonDetailsFragmentComponentBuilderProvider = new f52<LessonDetailsFragmentComponent.Builder>() {
+      this.lessonDetailsFragmentComponentBuilderProvider = new Provider<LessonDetailsFragmentComponent.Builder>() {
         @Override
         public LessonDetailsFragmentComponent.Builder get() {
           return new LessonDetailsFragmentComponentBuilderImpl();
         }
       };
-      this.cardReviewDetailsFragmentComponentBuilderProvider = new f52<CardReviewDetailsFragmentComponent.Builder>() {
+      this.cardReviewDetailsFragmentComponentBuilderProvider = new Provider<CardReviewDetailsFragmentComponent.Builder>() {
         @Override
         public CardReviewDetailsFragmentComponent.Builder get() {
           return new CardReviewDetailsFragmentComponentBuilderImpl();
         }
       };
-      this.lessonDetails2FragmentComponentBuilderProvider = new f52<LessonDetails2FragmentComponent.Builder>() {
+      this.lessonDetails2FragmentComponentBuilderProvider = new Provider<LessonDetails2FragmentComponent.Builder>() {
         @Override
         public LessonDetails2FragmentComponent.Builder get() {
           return new LessonDetails2FragmentComponentBuilderImpl();
         }
       };
-      this.lessonFinishedFragmentComponentBuilderProvider = new f52<LessonFinishedFragmentComponent.Builder>() {
+      this.lessonFinishedFragmentComponentBuilderProvider = new Provider<LessonFinishedFragmentComponent.Builder>() {
         @Override
         public LessonFinishedFragmentComponent.Builder get() {
           return new LessonFinishedFragmentComponentBuilderImpl();
@@ -1788,7 +1798,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(ReviewActivity instance) {
+    public void inject(ReviewActivity instance) {
       injectMembers(instance);
     }
 
@@ -1803,7 +1813,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(LessonFinishedFragment instance) {
+      public void inject(LessonFinishedFragment instance) {
         injectMembers(instance);
       }
 
@@ -1815,8 +1825,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class LessonFinishedFragmentComponentBuilderImpl implements LessonFinishedFragmentComponent.Builder {
       @Override
-      public LessonFinishedFragmentComponent a(LessonFinishedFragment instance) {
-        qn1.b(instance);
+      public LessonFinishedFragmentComponent create(LessonFinishedFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new LessonFinishedFragmentComponentImpl(instance);
       }
     }
@@ -1834,7 +1844,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(LessonDetails2Fragment instance) {
+      public void inject(LessonDetails2Fragment instance) {
         injectMembers(instance);
       }
 
@@ -1850,8 +1860,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class LessonDetails2FragmentComponentBuilderImpl implements LessonDetails2FragmentComponent.Builder {
       @Override
-      public LessonDetails2FragmentComponent a(LessonDetails2Fragment instance) {
-        qn1.b(instance);
+      public LessonDetails2FragmentComponent create(LessonDetails2Fragment instance) {
+        Preconditions.checkNotNull(instance);
         return new LessonDetails2FragmentComponentImpl(instance);
       }
     }
@@ -1869,7 +1879,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(CardReviewDetailsFragment instance) {
+      public void inject(CardReviewDetailsFragment instance) {
         injectMembers(instance);
       }
 
@@ -1883,8 +1893,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class CardReviewDetailsFragmentComponentBuilderImpl implements CardReviewDetailsFragmentComponent.Builder {
       @Override
-      public CardReviewDetailsFragmentComponent a(CardReviewDetailsFragment instance) {
-        qn1.b(instance);
+      public CardReviewDetailsFragmentComponent create(CardReviewDetailsFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new CardReviewDetailsFragmentComponentImpl(instance);
       }
     }
@@ -1902,7 +1912,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(LessonDetailsFragment instance) {
+      public void inject(LessonDetailsFragment instance) {
         injectMembers(instance);
       }
 
@@ -1916,8 +1926,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class LessonDetailsFragmentComponentBuilderImpl implements LessonDetailsFragmentComponent.Builder {
       @Override
-      public LessonDetailsFragmentComponent a(LessonDetailsFragment instance) {
-        qn1.b(instance);
+      public LessonDetailsFragmentComponent create(LessonDetailsFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new LessonDetailsFragmentComponentImpl(instance);
       }
     }
@@ -1935,7 +1945,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(CardLessonDetailsFragment instance) {
+      public void inject(CardLessonDetailsFragment instance) {
         injectMembers(instance);
       }
 
@@ -1949,8 +1959,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class CardLessonDetailsFragmentComponentBuilderImpl implements CardLessonDetailsFragmentComponent.Builder {
       @Override
-      public CardLessonDetailsFragmentComponent a(CardLessonDetailsFragment instance) {
-        qn1.b(instance);
+      public CardLessonDetailsFragmentComponent create(CardLessonDetailsFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new CardLessonDetailsFragmentComponentImpl(instance);
       }
     }
@@ -1964,7 +1974,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(BrainStormingFragment instance) {
+      public void inject(BrainStormingFragment instance) {
         injectMembers(instance);
       }
 
@@ -1977,8 +1987,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class BrainStormingFragmentComponentBuilderImpl implements BrainStormingFragmentComponent.Builder {
       @Override
-      public BrainStormingFragmentComponent a(BrainStormingFragment instance) {
-        qn1.b(instance);
+      public BrainStormingFragmentComponent create(BrainStormingFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new BrainStormingFragmentComponentImpl(instance);
       }
     }
@@ -1986,8 +1996,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class ReviewActivityComponentBuilderImpl implements ReviewActivityComponent.Builder {
     @Override
-    public ReviewActivityComponent a(ReviewActivity instance) {
-      qn1.b(instance);
+    public ReviewActivityComponent create(ReviewActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new ReviewActivityComponentImpl(instance);
     }
   }
@@ -1997,7 +2007,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(CategoryDetailsActivity instance) {
+    public void inject(CategoryDetailsActivity instance) {
       injectMembers(instance);
     }
 
@@ -2010,8 +2020,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class CategoryDetailsActivityComponentBuilderImpl implements CategoryDetailsActivityComponent.Builder {
     @Override
-    public CategoryDetailsActivityComponent a(CategoryDetailsActivity instance) {
-      qn1.b(instance);
+    public CategoryDetailsActivityComponent create(CategoryDetailsActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new CategoryDetailsActivityComponentImpl(instance);
     }
   }
@@ -2021,93 +2031,93 @@ public final class AppComponent implements ComponentBase2 {
    * Review components.
    */
   public final class TrainDetailsActivityComponentImpl implements TrainDetailsActivityComponent {
-    public f52<BrainStormingFragmentComponent.Builder> brainStormingFragmentComponentBuilderProvider;
+    public Provider<BrainStormingFragmentComponent.Builder> brainStormingFragmentComponentBuilderProvider;
 
-    public f52<CardLessonDetailsFragmentComponent.Builder> cardLessonDetailsFragmentComponentBuilderProvider;
+    public Provider<CardLessonDetailsFragmentComponent.Builder> cardLessonDetailsFragmentComponentBuilderProvider;
 
-    public f52<LessonDetailsFragmentComponent.Builder> lessonDetailsFragmentComponentBuilderProvider;
+    public Provider<LessonDetailsFragmentComponent.Builder> lessonDetailsFragmentComponentBuilderProvider;
 
-    public f52<CardReviewDetailsFragmentComponent.Builder> cardReviewDetailsFragmentComponentBuilderProvider;
+    public Provider<CardReviewDetailsFragmentComponent.Builder> cardReviewDetailsFragmentComponentBuilderProvider;
 
-    public f52<LessonDetails2FragmentComponent.Builder> lessonDetails2FragmentComponentBuilderProvider;
+    public Provider<LessonDetails2FragmentComponent.Builder> lessonDetails2FragmentComponentBuilderProvider;
 
-    public f52<LessonFinishedFragmentComponent.Builder> lessonFinishedFragmentComponentBuilderProvider;
+    public Provider<LessonFinishedFragmentComponent.Builder> lessonFinishedFragmentComponentBuilderProvider;
 
     public TrainDetailsActivityComponentImpl(TrainDetailsActivity instance) {
       initialize(instance);
     }
 
-    public final in1<Object> createAndroidInjector() {
-      return jn1.a(createInjectorMap(), t81.l());
+    public final DispatchingAndroidInjector<Object> createAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
     }
 
-    public final Map<Class<?>, f52<hn1.a<?>>> createInjectorMap() {
-      t81.b builder = t81.a();
-      builder.c(MainActivity.class, mainActivityComponentBuilderProvider);
-      builder.c(SplashActivity.class, splashActivityComponentBuilderProvider);
-      builder.c(ProfileFragment.class, profileFragmentComponentBuilderProvider);
-      builder.c(InfoFragment.class, infoFragmentComponentBuilderProvider);
-      builder.c(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
-      builder.c(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
-      builder.c(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
-      builder.c(TrainDetailsActivity.class, trainDetailsActivityComponentBuilderProvider);
-      builder.c(CategoryDetailsActivity.class, categoryDetailsActivityComponentBuilderProvider);
-      builder.c(ReviewActivity.class, reviewActivityComponentBuilderProvider);
-      builder.c(LearnActivity.class, learnActivityComponentBuilderProvider);
-      builder.c(LessonCreationActivity.class, lessonCreationActivityComponentBuilderProvider);
-      builder.c(AboutActivity.class, aboutActivityComponentBuilderProvider);
-      builder.c(FaqActivity.class, faqActivityComponentBuilderProvider);
-      builder.c(IntroActivity.class, introActivityComponentBuilderProvider);
-      builder.c(IntroLessonActivity.class, introLessonActivityComponentBuilderProvider);
-      builder.c(SettingsActivity.class, settingsActivityComponentBuilderProvider);
-      builder.c(SearchActivity.class, searchActivityComponentBuilderProvider);
-      builder.c(PurchaseActivity.class, purchaseActivityComponentBuilderProvider);
-      builder.c(TrainsDetailsActivity.class, trainsDetailsActivityComponentBuilderProvider);
-      builder.c(LessonAlarmReceiver.class, lessonAlarmReceiverComponentBuilderProvider);
-      builder.c(AlarmBootReceiver.class, alarmBootReceiverComponentBuilderProvider);
-      builder.c(AudioDownloadActivity.class, audioDownloadActivityComponentBuilderProvider);
-      builder.c(SyncWorker.class, syncWorkerComponentBuilderProvider);
-      builder.c(BrainStormingFragment.class, brainStormingFragmentComponentBuilderProvider);
-      builder.c(CardLessonDetailsFragment.class, cardLessonDetailsFragmentComponentBuilderProvider);
-      builder.c(LessonDetailsFragment.class, lessonDetailsFragmentComponentBuilderProvider);
-      builder.c(CardReviewDetailsFragment.class, cardReviewDetailsFragmentComponentBuilderProvider);
-      builder.c(LessonDetails2Fragment.class, lessonDetails2FragmentComponentBuilderProvider);
-      builder.c(LessonFinishedFragment.class, lessonFinishedFragmentComponentBuilderProvider);
-      return builder.a();
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createInjectorMap() {
+      ImmutableMap.Builder builder = ImmutableMap.builder();
+      builder.put(MainActivity.class, mainActivityComponentBuilderProvider);
+      builder.put(SplashActivity.class, splashActivityComponentBuilderProvider);
+      builder.put(ProfileFragment.class, profileFragmentComponentBuilderProvider);
+      builder.put(InfoFragment.class, infoFragmentComponentBuilderProvider);
+      builder.put(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
+      builder.put(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
+      builder.put(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
+      builder.put(TrainDetailsActivity.class, trainDetailsActivityComponentBuilderProvider);
+      builder.put(CategoryDetailsActivity.class, categoryDetailsActivityComponentBuilderProvider);
+      builder.put(ReviewActivity.class, reviewActivityComponentBuilderProvider);
+      builder.put(LearnActivity.class, learnActivityComponentBuilderProvider);
+      builder.put(LessonCreationActivity.class, lessonCreationActivityComponentBuilderProvider);
+      builder.put(AboutActivity.class, aboutActivityComponentBuilderProvider);
+      builder.put(FaqActivity.class, faqActivityComponentBuilderProvider);
+      builder.put(IntroActivity.class, introActivityComponentBuilderProvider);
+      builder.put(IntroLessonActivity.class, introLessonActivityComponentBuilderProvider);
+      builder.put(SettingsActivity.class, settingsActivityComponentBuilderProvider);
+      builder.put(SearchActivity.class, searchActivityComponentBuilderProvider);
+      builder.put(PurchaseActivity.class, purchaseActivityComponentBuilderProvider);
+      builder.put(TrainsDetailsActivity.class, trainsDetailsActivityComponentBuilderProvider);
+      builder.put(LessonAlarmReceiver.class, lessonAlarmReceiverComponentBuilderProvider);
+      builder.put(AlarmBootReceiver.class, alarmBootReceiverComponentBuilderProvider);
+      builder.put(AudioDownloadActivity.class, audioDownloadActivityComponentBuilderProvider);
+      builder.put(SyncWorker.class, syncWorkerComponentBuilderProvider);
+      builder.put(BrainStormingFragment.class, brainStormingFragmentComponentBuilderProvider);
+      builder.put(CardLessonDetailsFragment.class, cardLessonDetailsFragmentComponentBuilderProvider);
+      builder.put(LessonDetailsFragment.class, lessonDetailsFragmentComponentBuilderProvider);
+      builder.put(CardReviewDetailsFragment.class, cardReviewDetailsFragmentComponentBuilderProvider);
+      builder.put(LessonDetails2Fragment.class, lessonDetails2FragmentComponentBuilderProvider);
+      builder.put(LessonFinishedFragment.class, lessonFinishedFragmentComponentBuilderProvider);
+      return builder.build();
     }
 
     public final void initialize(TrainDetailsActivity instance) {
-      this.brainStormingFragmentComponentBuilderProvider = new f52<BrainStormingFragmentComponent.Builder>() {
+      this.brainStormingFragmentComponentBuilderProvider = new Provider<BrainStormingFragmentComponent.Builder>() {
         @Override
         public BrainStormingFragmentComponent.Builder get() {
           return new BrainStormingFragmentComponentBuilderImpl();
         }
       };
-      this.cardLessonDetailsFragmentComponentBuilderProvider = new f52<CardLessonDetailsFragmentComponent.Builder>() {
+      this.cardLessonDetailsFragmentComponentBuilderProvider = new Provider<CardLessonDetailsFragmentComponent.Builder>() {
         @Override
         public CardLessonDetailsFragmentComponent.Builder get() {
           return new CardLessonDetailsFragmentComponentBuilderImpl();
         }
       };
-      this.lessonDetailsFragmentComponentBuilderProvider = new f52<LessonDetailsFragmentComponent.Builder>() {
+      this.lessonDetailsFragmentComponentBuilderProvider = new Provider<LessonDetailsFragmentComponent.Builder>() {
         @Override
         public LessonDetailsFragmentComponent.Builder get() {
           return new LessonDetailsFragmentComponentBuilderImpl();
         }
       };
-      this.cardReviewDetailsFragmentComponentBuilderProvider = new f52<CardReviewDetailsFragmentComponent.Builder>() {
+      this.cardReviewDetailsFragmentComponentBuilderProvider = new Provider<CardReviewDetailsFragmentComponent.Builder>() {
         @Override
         public CardReviewDetailsFragmentComponent.Builder get() {
           return new CardReviewDetailsFragmentComponentBuilderImpl();
         }
       };
-      this.lessonDetails2FragmentComponentBuilderProvider = new f52<LessonDetails2FragmentComponent.Builder>() {
+      this.lessonDetails2FragmentComponentBuilderProvider = new Provider<LessonDetails2FragmentComponent.Builder>() {
         @Override
         public LessonDetails2FragmentComponent.Builder get() {
           return new LessonDetails2FragmentComponentBuilderImpl();
         }
       };
-      this.lessonFinishedFragmentComponentBuilderProvider = new f52<LessonFinishedFragmentComponent.Builder>() {
+      this.lessonFinishedFragmentComponentBuilderProvider = new Provider<LessonFinishedFragmentComponent.Builder>() {
         @Override
         public LessonFinishedFragmentComponent.Builder get() {
           return new LessonFinishedFragmentComponentBuilderImpl();
@@ -2116,7 +2126,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(TrainDetailsActivity instance) {
+    public void inject(TrainDetailsActivity instance) {
       injectMembers(instance);
     }
 
@@ -2131,7 +2141,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(LessonFinishedFragment instance) {
+      public void inject(LessonFinishedFragment instance) {
         injectMembers(instance);
       }
 
@@ -2143,8 +2153,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class LessonFinishedFragmentComponentBuilderImpl implements LessonFinishedFragmentComponent.Builder {
       @Override
-      public LessonFinishedFragmentComponent a(LessonFinishedFragment instance) {
-        qn1.b(instance);
+      public LessonFinishedFragmentComponent create(LessonFinishedFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new LessonFinishedFragmentComponentImpl(instance);
       }
     }
@@ -2162,7 +2172,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(LessonDetails2Fragment instance) {
+      public void inject(LessonDetails2Fragment instance) {
         injectMembers(instance);
       }
 
@@ -2178,8 +2188,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class LessonDetails2FragmentComponentBuilderImpl implements LessonDetails2FragmentComponent.Builder {
       @Override
-      public LessonDetails2FragmentComponent a(LessonDetails2Fragment instance) {
-        qn1.b(instance);
+      public LessonDetails2FragmentComponent create(LessonDetails2Fragment instance) {
+        Preconditions.checkNotNull(instance);
         return new LessonDetails2FragmentComponentImpl(instance);
       }
     }
@@ -2197,7 +2207,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(CardReviewDetailsFragment instance) {
+      public void inject(CardReviewDetailsFragment instance) {
         injectMembers(instance);
       }
 
@@ -2211,8 +2221,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class CardReviewDetailsFragmentComponentBuilderImpl implements CardReviewDetailsFragmentComponent.Builder {
       @Override
-      public CardReviewDetailsFragmentComponent a(CardReviewDetailsFragment instance) {
-        qn1.b(instance);
+      public CardReviewDetailsFragmentComponent create(CardReviewDetailsFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new CardReviewDetailsFragmentComponentImpl(instance);
       }
     }
@@ -2230,7 +2240,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(LessonDetailsFragment instance) {
+      public void inject(LessonDetailsFragment instance) {
         injectMembers(instance);
       }
 
@@ -2244,8 +2254,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class LessonDetailsFragmentComponentBuilderImpl implements LessonDetailsFragmentComponent.Builder {
       @Override
-      public LessonDetailsFragmentComponent a(LessonDetailsFragment instance) {
-        qn1.b(instance);
+      public LessonDetailsFragmentComponent create(LessonDetailsFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new LessonDetailsFragmentComponentImpl(instance);
       }
     }
@@ -2263,7 +2273,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(CardLessonDetailsFragment instance) {
+      public void inject(CardLessonDetailsFragment instance) {
         injectMembers(instance);
       }
 
@@ -2277,8 +2287,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class CardLessonDetailsFragmentComponentBuilderImpl implements CardLessonDetailsFragmentComponent.Builder {
       @Override
-      public CardLessonDetailsFragmentComponent a(CardLessonDetailsFragment instance) {
-        qn1.b(instance);
+      public CardLessonDetailsFragmentComponent create(CardLessonDetailsFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new CardLessonDetailsFragmentComponentImpl(instance);
       }
     }
@@ -2292,7 +2302,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void a(BrainStormingFragment instance) {
+      public void inject(BrainStormingFragment instance) {
         injectMembers(instance);
       }
 
@@ -2305,8 +2315,8 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class BrainStormingFragmentComponentBuilderImpl implements BrainStormingFragmentComponent.Builder {
       @Override
-      public BrainStormingFragmentComponent a(BrainStormingFragment instance) {
-        qn1.b(instance);
+      public BrainStormingFragmentComponent create(BrainStormingFragment instance) {
+        Preconditions.checkNotNull(instance);
         return new BrainStormingFragmentComponentImpl(instance);
       }
     }
@@ -2314,8 +2324,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class TrainDetailsActivityComponentBuilderImpl implements TrainDetailsActivityComponent.Builder {
     @Override
-    public TrainDetailsActivityComponent a(TrainDetailsActivity instance) {
-      qn1.b(instance);
+    public TrainDetailsActivityComponent create(TrainDetailsActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new TrainDetailsActivityComponentImpl(instance);
     }
   }
@@ -2329,7 +2339,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(DashboardFragment instance) {
+    public void inject(DashboardFragment instance) {
       injectMembers(instance);
     }
 
@@ -2341,8 +2351,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class DashboardFragmentComponentBuilderImpl implements DashboardFragmentComponent.Builder {
     @Override
-    public DashboardFragmentComponent a(DashboardFragment instance) {
-      qn1.b(instance);
+    public DashboardFragmentComponent create(DashboardFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new DashboardFragmentComponentImpl(instance);
     }
   }
@@ -2352,7 +2362,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(MyWordsFragment instance) {
+    public void inject(MyWordsFragment instance) {
       injectMembers(instance);
     }
 
@@ -2364,8 +2374,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class MyWordsFragmentComponentBuilderImpl implements MyWordsFragmentComponent.Builder {
     @Override
-    public MyWordsFragmentComponent a(MyWordsFragment instance) {
-      qn1.b(instance);
+    public MyWordsFragmentComponent create(MyWordsFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new MyWordsFragmentComponentImpl(instance);
     }
   }
@@ -2375,7 +2385,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(CatalogFragment instance) {
+    public void inject(CatalogFragment instance) {
       injectMembers(instance);
     }
 
@@ -2387,8 +2397,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class CatalogFragmentComponentBuilderImpl implements CatalogFragmentComponent.Builder {
     @Override
-    public CatalogFragmentComponent a(CatalogFragment instance) {
-      qn1.b(instance);
+    public CatalogFragmentComponent create(CatalogFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new CatalogFragmentComponentImpl(instance);
     }
   }
@@ -2398,7 +2408,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(InfoFragment instance) {
+    public void inject(InfoFragment instance) {
       injectMembers(instance);
     }
 
@@ -2410,8 +2420,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class InfoFragmentComponentBuilderImpl implements InfoFragmentComponent.Builder {
     @Override
-    public InfoFragmentComponent a(InfoFragment instance) {
-      qn1.b(instance);
+    public InfoFragmentComponent create(InfoFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new InfoFragmentComponentImpl(instance);
     }
   }
@@ -2421,7 +2431,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(ProfileFragment instance) {
+    public void inject(ProfileFragment instance) {
       injectMembers(instance);
     }
 
@@ -2433,8 +2443,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class ProfileFragmentComponentBuilderImpl implements ProfileFragmentComponent.Builder {
     @Override
-    public ProfileFragmentComponent a(ProfileFragment instance) {
-      qn1.b(instance);
+    public ProfileFragmentComponent create(ProfileFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new ProfileFragmentComponentImpl(instance);
     }
   }
@@ -2444,7 +2454,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(SplashActivity instance) {
+    public void inject(SplashActivity instance) {
       injectMembers(instance);
     }
 
@@ -2464,8 +2474,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class SplashActivityComponentBuilderImpl implements SplashActivityComponent.Builder {
     @Override
-    public SplashActivityComponent a(SplashActivity instance) {
-      qn1.b(instance);
+    public SplashActivityComponent create(SplashActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new SplashActivityComponentImpl(instance);
     }
   }
@@ -2475,7 +2485,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     @Override
-    public void a(MainActivity instance) {
+    public void inject(MainActivity instance) {
       injectMembers(instance);
     }
 
@@ -2491,8 +2501,8 @@ public final class AppComponent implements ComponentBase2 {
 
   public final class MainActivityComponentBuilderImpl implements MainActivityComponent.Builder {
     @Override
-    public MainActivityComponent a(MainActivity instance) {
-      qn1.b(instance);
+    public MainActivityComponent create(MainActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new MainActivityComponentImpl(instance);
     }
   }
@@ -2507,14 +2517,14 @@ public final class AppComponent implements ComponentBase2 {
 
     @Override
     public Builder application(Application application) {
-      qn1.b(application);
+      Preconditions.checkNotNull(application);
       this.application = application;
       return this;
     }
 
     @Override
     public ComponentBase2 build() {
-      qn1.a(application, Application.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
       return new AppComponent(new ServiceModule(), new PreferencesModule(), new SchedulerModule(), new DatabaseModule(), new ClockModule(), new ViewModelModule(), application);
     }
   }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.graphics.Color
+import android.view.View
 import androidx.annotation.StringRes
 import com.google.android.material.snackbar.Snackbar
 
@@ -22,7 +23,8 @@ class MessageBuilder(private val activity: Activity) {
     fun setMessageText(message: String): MessageBuilder = apply { text = message }
 
     fun show() {
-        val snackbar = Snackbar.make(activity.findViewById<android.view.View>(android.R.id.content), text, Snackbar.LENGTH_LONG)
+        val root: View = activity.findViewById(android.R.id.content) ?: activity.window.decorView
+        val snackbar = Snackbar.make(root, text, Snackbar.LENGTH_LONG)
         color?.let { snackbar.view.setBackgroundColor(it) }
         snackbar.show()
     }
