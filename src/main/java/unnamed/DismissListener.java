@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a Function0 to a dialog dismiss listener; the dialog argument is ignored.

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EmptyLearnItem {
 
     public final UiText text;
     public final UiText linkText;
 
     public EmptyLearnItem(UiText text, UiText linkText) {
-        Intrinsics.e(text, "text");
-        Intrinsics.e(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
         this.text = text;
         this.linkText = linkText;
     }

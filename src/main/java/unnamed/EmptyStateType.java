@@ -9,6 +9,9 @@ import androidx.annotation.StringRes;
 
 import com.torroro.words.R;
 import com.google.android.material.button.MaterialButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks and binds the empty-state variant for a lesson details screen.
@@ -34,7 +37,7 @@ public final class EmptyStateType {
         /**
          * Restore and search are required even by variants that never use them.
          */
-        void bindEmptyView(@NonNull View container, @NonNull BooleanProvider<Unit> restore, @NonNull BooleanProvider<Unit> search);
+        void bindEmptyView(@NonNull View container, @NonNull Function0<Unit> restore, @NonNull Function0<Unit> search);
 
         boolean isRestorable();
 
@@ -144,14 +147,14 @@ public final class EmptyStateType {
         }
 
         @Override
-        public void bindEmptyView(@NonNull View container, @NonNull BooleanProvider<Unit> restore, @NonNull BooleanProvider<Unit> search) {
-            Intrinsics.requireNotNull(container, "container");
-            Intrinsics.requireNotNull(restore, "restore");
-            Intrinsics.requireNotNull(search, "search");
+        public void bindEmptyView(@NonNull View container, @NonNull Function0<Unit> restore, @NonNull Function0<Unit> search) {
+            Intrinsics.checkNotNullParameter(container, "container");
+            Intrinsics.checkNotNullParameter(restore, "restore");
+            Intrinsics.checkNotNullParameter(search, "search");
             // The container must hold an emptyText view; the check that follows rejects a
             // container without one.
             TextView emptyText = container.findViewById(R.id.emptyText);
-            Intrinsics.requireNotNullExpression(emptyText, "container.emptyText");
+            Intrinsics.checkNotNullExpressionValue(emptyText, "container.emptyText");
             emptyText.setText((CharSequence) container.getContext().getString(R.string.lesson_details_own_empty));
         }
     };
@@ -208,19 +211,19 @@ public final class EmptyStateType {
         }
 
         @Override
-        public void bindEmptyView(@NonNull View container, @NonNull BooleanProvider<Unit> restore, @NonNull BooleanProvider<Unit> search) {
-            Intrinsics.requireNotNull(container, "container");
-            Intrinsics.requireNotNull(restore, "restore");
-            Intrinsics.requireNotNull(search, "search");
+        public void bindEmptyView(@NonNull View container, @NonNull Function0<Unit> restore, @NonNull Function0<Unit> search) {
+            Intrinsics.checkNotNullParameter(container, "container");
+            Intrinsics.checkNotNullParameter(restore, "restore");
+            Intrinsics.checkNotNullParameter(search, "search");
             TextView emptyText = container.findViewById(R.id.emptyText);
-            Intrinsics.requireNotNullExpression(emptyText, "container.emptyText");
+            Intrinsics.checkNotNullExpressionValue(emptyText, "container.emptyText");
             emptyText.setText((CharSequence) container.getContext().getString(R.string.lesson_details_empty));
             MaterialButton actionBtn = container.findViewById(R.id.actionBtn);
-            Intrinsics.requireNotNullExpression(actionBtn, "container.actionBtn");
+            Intrinsics.checkNotNullExpressionValue(actionBtn, "container.actionBtn");
             actionBtn.setText((CharSequence) container.getContext().getString(R.string.restore));
             ((MaterialButton) container.findViewById(R.id.actionBtn)).setOnClickListener(new RestoreClickListener(restore));
             MaterialButton actionBtn2 = container.findViewById(R.id.actionBtn);
-            Intrinsics.requireNotNullExpression(actionBtn2, "container.actionBtn");
+            Intrinsics.checkNotNullExpressionValue(actionBtn2, "container.actionBtn");
             // Zero is View.VISIBLE, so the button is shown only by this variant and FAVORITES.
             actionBtn2.setVisibility(0);
         }
@@ -277,12 +280,12 @@ public final class EmptyStateType {
         }
 
         @Override
-        public void bindEmptyView(@NonNull View container, @NonNull BooleanProvider<Unit> restore, @NonNull BooleanProvider<Unit> search) {
-            Intrinsics.requireNotNull(container, "container");
-            Intrinsics.requireNotNull(restore, "restore");
-            Intrinsics.requireNotNull(search, "search");
+        public void bindEmptyView(@NonNull View container, @NonNull Function0<Unit> restore, @NonNull Function0<Unit> search) {
+            Intrinsics.checkNotNullParameter(container, "container");
+            Intrinsics.checkNotNullParameter(restore, "restore");
+            Intrinsics.checkNotNullParameter(search, "search");
             TextView emptyText = container.findViewById(R.id.emptyText);
-            Intrinsics.requireNotNullExpression(emptyText, "container.emptyText");
+            Intrinsics.checkNotNullExpressionValue(emptyText, "container.emptyText");
             emptyText.setText((CharSequence) container.getContext().getString(R.string.lesson_details_completed_empty));
         }
     };
@@ -338,12 +341,12 @@ public final class EmptyStateType {
         }
 
         @Override
-        public void bindEmptyView(@NonNull View container, @NonNull BooleanProvider<Unit> restore, @NonNull BooleanProvider<Unit> search) {
-            Intrinsics.requireNotNull(container, "container");
-            Intrinsics.requireNotNull(restore, "restore");
-            Intrinsics.requireNotNull(search, "search");
+        public void bindEmptyView(@NonNull View container, @NonNull Function0<Unit> restore, @NonNull Function0<Unit> search) {
+            Intrinsics.checkNotNullParameter(container, "container");
+            Intrinsics.checkNotNullParameter(restore, "restore");
+            Intrinsics.checkNotNullParameter(search, "search");
             TextView emptyText = container.findViewById(R.id.emptyText);
-            Intrinsics.requireNotNullExpression(emptyText, "container.emptyText");
+            Intrinsics.checkNotNullExpressionValue(emptyText, "container.emptyText");
             emptyText.setText((CharSequence) container.getContext().getString(R.string.lesson_details_in_progress_empty));
         }
     };
@@ -399,19 +402,19 @@ public final class EmptyStateType {
         }
 
         @Override
-        public void bindEmptyView(@NonNull View container, @NonNull BooleanProvider<Unit> restore, @NonNull BooleanProvider<Unit> search) {
-            Intrinsics.requireNotNull(container, "container");
-            Intrinsics.requireNotNull(restore, "restore");
-            Intrinsics.requireNotNull(search, "search");
+        public void bindEmptyView(@NonNull View container, @NonNull Function0<Unit> restore, @NonNull Function0<Unit> search) {
+            Intrinsics.checkNotNullParameter(container, "container");
+            Intrinsics.checkNotNullParameter(restore, "restore");
+            Intrinsics.checkNotNullParameter(search, "search");
             TextView emptyText = container.findViewById(R.id.emptyText);
-            Intrinsics.requireNotNullExpression(emptyText, "container.emptyText");
+            Intrinsics.checkNotNullExpressionValue(emptyText, "container.emptyText");
             emptyText.setText((CharSequence) container.getContext().getString(R.string.lesson_empty_favorites_words));
             MaterialButton actionBtn = container.findViewById(R.id.actionBtn);
-            Intrinsics.requireNotNullExpression(actionBtn, "container.actionBtn");
+            Intrinsics.checkNotNullExpressionValue(actionBtn, "container.actionBtn");
             actionBtn.setText((CharSequence) container.getContext().getString(R.string.search_title));
             ((MaterialButton) container.findViewById(R.id.actionBtn)).setOnClickListener(new SearchClickListener(search));
             MaterialButton actionBtn2 = container.findViewById(R.id.actionBtn);
-            Intrinsics.requireNotNullExpression(actionBtn2, "container.actionBtn");
+            Intrinsics.checkNotNullExpressionValue(actionBtn2, "container.actionBtn");
             actionBtn2.setVisibility(0);
         }
     };
@@ -428,7 +431,7 @@ public final class EmptyStateType {
                 return FAVORITES;
             default:
                 // A null-tolerant comparison, so a null isOwn falls to RESTORE without unboxing.
-                return Intrinsics.isEqual(isOwn, Boolean.TRUE) ? OWN : RESTORE;
+                return Intrinsics.areEqual(isOwn, Boolean.TRUE) ? OWN : RESTORE;
         }
     }
 }

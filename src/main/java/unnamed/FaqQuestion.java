@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable FAQ entry. Equality is based on both the question and the answer.
@@ -20,8 +21,8 @@ public final class FaqQuestion implements Serializable {
     }
 
     public FaqQuestion(String question, String answer) {
-        Intrinsics.e(question, "question");
-        Intrinsics.e(answer, "answer");
+        Intrinsics.checkNotNullParameter(question, "question");
+        Intrinsics.checkNotNullParameter(answer, "answer");
         this.question = question;
         this.answer = answer;
     }
@@ -31,7 +32,7 @@ public final class FaqQuestion implements Serializable {
         if (this != other) {
             if (other instanceof FaqQuestion) {
                 FaqQuestion otherQuestion = (FaqQuestion) other;
-                if (Intrinsics.a(question, otherQuestion.question) && Intrinsics.a(answer, otherQuestion.answer)) {
+                if (Intrinsics.areEqual(question, otherQuestion.question) && Intrinsics.areEqual(answer, otherQuestion.answer)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Posted to the tab layout, so the filter change is reported after the selection callback has
  * returned.

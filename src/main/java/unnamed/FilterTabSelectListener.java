@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.flyco.tablayout.CommonTabLayout;
+import kotlin.collections.CollectionsKt;
 
 public final class FilterTabSelectListener implements TabSelectCallback {
   public final FilterBar filterBar;
@@ -17,7 +18,7 @@ public final class FilterTabSelectListener implements TabSelectCallback {
   public void onTabSelected(int position) {
     // Positions without a filter item, e.g. before any lesson is bound, yield null and are
     // ignored.
-    FilterBar.FilterItem filterItem = (FilterBar.FilterItem)CollectionJoiner.getOrNull(this.filterBar.getFilterItems(), position);
+    FilterBar.FilterItem filterItem = (FilterBar.FilterItem)CollectionsKt.getOrNull(this.filterBar.getFilterItems(), position);
     if (filterItem != null) {
       ((CommonTabLayout)this.filterBar.findCachedView(ViewIds.filterItemsGroup)).post((Runnable)(new FilterTabNotifier(filterItem, this)));
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.torroro.words.domain.model.word.Word;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishedWord {
     public final Word word;

@@ -1,11 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a list of counts to its first element, giving 0 for an empty list.
  */
-public final class FirstValueMapper<T, R> implements ThrowingFunction {
+public final class FirstValueMapper<T, R> implements Function {
     public static final FirstValueMapper INSTANCE = new FirstValueMapper();
 
     public final Integer apply(List<Integer> it) {

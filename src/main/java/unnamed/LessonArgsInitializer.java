@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Bundle;
 
 import com.torroro.words.domain.model.word.Lesson;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class LessonArgsInitializer extends Lambda implements Function1 {
     public final Lesson lesson;

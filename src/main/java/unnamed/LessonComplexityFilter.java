@@ -6,6 +6,9 @@ import com.torroro.words.domain.model.word.Lesson;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts a lesson when there are no params, the complexity list is null or empty, the lesson has

@@ -3,6 +3,9 @@ package unnamed;
 import com.torroro.words.domain.model.word.Lesson;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 public final class LessonFilter {
     /**

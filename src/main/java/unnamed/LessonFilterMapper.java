@@ -3,6 +3,8 @@ package unnamed;
 import com.torroro.words.domain.model.word.Lesson;
 
 import java.util.List;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The untyped apply casts its input to List, so any other input throws ClassCastException.
