@@ -6,6 +6,10 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.HashMap;
+import com.torroro.words.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadAllViewHolder extends BaseViewHolder<AudioTitleItem> {
 

@@ -8,24 +8,25 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorItemDelegate implements AdapterDelegate {
    public final ViewHolderBinder<ErrorItem> listener;
    public final LayoutInflater inflater;
 
    public ErrorItemDelegate(Context context, ViewHolderBinder<ErrorItem> listener) {
-      Intrinsics.e(context, "context");
-      Intrinsics.e(listener, "listener");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.listener = listener;
       // The inflater is built once per delegate, from the given context.
       LayoutInflater layoutInflater = LayoutInflater.from(context);
-      Intrinsics.d(layoutInflater, "LayoutInflater.from(context)");
+      Intrinsics.checkNotNullExpressionValue(layoutInflater, "LayoutInflater.from(context)");
       this.inflater = layoutInflater;
    }
 
    @Override
    public long getItemId(Object model) {
-      Intrinsics.e(model, "item");
+      Intrinsics.checkNotNullParameter(model, "item");
       // Every ErrorItem reports this same id, the layout resource, so error rows share one stable
       // id.
       return Layouts.item_screen_error;
@@ -33,30 +34,30 @@ public final class ErrorItemDelegate implements AdapterDelegate {
 
    @Override
    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-      Intrinsics.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToRoot is false because RecyclerView adds the child itself; parent is still passed
       // so the layout params are built.
       View view = this.inflater.inflate(Layouts.item_screen_error, parent, false);
-      Intrinsics.d(view, "view");
+      Intrinsics.checkNotNullExpressionValue(view, "view");
       return new ValueViewHolder(view, this.listener);
    }
 
    @Override
    public boolean isForViewType(Object model, int position) {
-      Intrinsics.e(model, "item");
+      Intrinsics.checkNotNullParameter(model, "item");
       return model instanceof ErrorItem;
    }
 
    @Override
    public void onViewAttached(RecyclerView.ViewHolder viewHolder) {
-      Intrinsics.e(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       AdapterDelegate.DefaultImpls.onViewAttached(this, viewHolder);
    }
 
    @Override
    public void onBindViewHolder(Object model, int position, RecyclerView.ViewHolder viewHolder) {
-      Intrinsics.e(model, "item");
-      Intrinsics.e(viewHolder, "holder");
+      Intrinsics.checkNotNullParameter(model, "item");
+      Intrinsics.checkNotNullParameter(viewHolder, "holder");
       // Both casts rely on isForViewType having matched an ErrorItem and on the holder having come
       // from createViewHolder; anything else throws ClassCastException.
       ErrorItem item = (ErrorItem)model;
@@ -65,15 +66,15 @@ public final class ErrorItemDelegate implements AdapterDelegate {
 
    @Override
    public void onBindViewHolderWithPayloads(Object model, int position, RecyclerView.ViewHolder viewHolder, List<? extends Object> payloads) {
-      Intrinsics.e(model, "item");
-      Intrinsics.e(viewHolder, "holder");
+      Intrinsics.checkNotNullParameter(model, "item");
+      Intrinsics.checkNotNullParameter(viewHolder, "holder");
       // Binding with payloads is left to the interface default.
       AdapterDelegate.DefaultImpls.onBindViewHolderWithPayloads(this, model, position, viewHolder, payloads);
    }
 
    @Override
    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-      Intrinsics.e(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       AdapterDelegate.DefaultImpls.onViewRecycled(this, viewHolder);
    }
 }

@@ -12,6 +12,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Shows a lesson's word counts as a strip of filter tabs and reports the chosen filter to the
@@ -26,19 +35,19 @@ public final class FilterBar implements LayoutContainer {
     public HashMap viewCache;
 
     public FilterBar(View containerView, boolean filtersEnabled, Function1<? super WordFilter, Unit> filterTypeChangeListener) {
-        Checks.checkNotNullParameter(containerView, "containerView");
-        Checks.checkNotNullParameter(filterTypeChangeListener, "filterTypeChangeListener");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(filterTypeChangeListener, "filterTypeChangeListener");
         this.containerView = containerView;
         this.filtersEnabled = filtersEnabled;
         this.filterTypeChangeListener = (Function1<WordFilter, Unit>) filterTypeChangeListener;
         // The context is read once from the container view and must not be null.
         Context containerContext = this.getContainerView().getContext();
-        Checks.checkNotNullExpressionValue(containerContext, "containerView.context");
+        Intrinsics.checkNotNullExpressionValue(containerContext, "containerView.context");
         this.context = containerContext;
         // Stays empty until bindLesson runs with filters enabled, so earlier tab selections find
         // no item.
-        this.filterItems = ArraysUtils.emptyList();
-        ((CommonTabLayout)this.findCachedView(ViewIds.filterItemsGroup)).setOnTabSelectListener((TabSelectCallback)(new FilterTabSelectListener(this)));
+        this.filterItems = CollectionsKt.emptyList();
+        ((CommonTabLayout)this.findCachedView(ViewIds.filterItemsGroup)).setOnTabSelectListener((OnTabSelectListener)(new FilterTabSelectListener(this)));
     }
 
     public final Function1<WordFilter, Unit> getFilterTypeChangeListener() {
@@ -62,7 +71,7 @@ public final class FilterBar implements LayoutContainer {
             // completed, 5 disabled gives 40 - 10 - 5 = 25.
             inProgressItem = new FilterItem(WordFilter.IN_PROGRESS,
                     new TabEntity(this.context.getString(R.string.lesson_details_filter_in_progress,
-                            IntRanges.coerceAtLeast(lesson.getCountOfWords() - (lesson.getCountOfWordsCompleted() -
+                            RangesKt.coerceAtLeast(lesson.getCountOfWords() - (lesson.getCountOfWordsCompleted() -
                                     lesson.getCountOfWordsCompletedDisabled()) - lesson.getCountOfWordsCompletedDisabled(), 0)))
             );
         } else {
@@ -70,24 +79,24 @@ public final class FilterBar implements LayoutContainer {
         }
         // Filters that do not apply to the lesson stay null and are left out.
         FilterItem[] items = new FilterItem[]{allItem,
-                inProgressItem, new FilterItem(WordFilter.DONE, new TabEntity(this.context.getString(R.string.lesson_details_filter_completed,IntRanges.coerceAtLeast(lesson.getCountOfWordsCompleted() - lesson.getCountOfWordsCompletedDisabled(), 0)))),
+                inProgressItem, new FilterItem(WordFilter.DONE, new TabEntity(this.context.getString(R.string.lesson_details_filter_completed,RangesKt.coerceAtLeast(lesson.getCountOfWordsCompleted() - lesson.getCountOfWordsCompletedDisabled(), 0)))),
                 lesson.isAdded() ? new FilterItem(WordFilter.NOT_LEARN, new TabEntity(context.getString(R.string.lesson_details_filter_not_learn, (lesson.getCountOfWordsCompletedDisabled())))) : null
         };
         // Dropping nulls keeps the order, so tab positions match indexes in filterItems.
-        return ArraysUtils.filterNotNull(items);
+        return ArraysKt.filterNotNull(items);
     }
 
     public final void bindLesson(Lesson lesson) {
-        Checks.checkNotNullParameter(lesson, "lesson");
+        Intrinsics.checkNotNullParameter(lesson, "lesson");
         if (this.filtersEnabled) {
             List<FilterItem> filters = this.buildFilterItems(lesson);
             // Items compare by filter type and title, so tab data is only set again when the set
             // of filters or a count changes.
-            if (!Checks.areEqual(filters, this.filterItems)) {
+            if (!Intrinsics.areEqual(filters, this.filterItems)) {
                 this.filterItems = filters;
                 CommonTabLayout itemsGroup = (CommonTabLayout)this.findCachedView(ViewIds.filterItemsGroup);
                 Iterable<FilterItem> items = this.filterItems;
-                Collection<TabEntity> tabs = new ArrayList<TabEntity>(CollectionSizes.collectionSizeOrDefault(items, 10));
+                Collection<TabEntity> tabs = new ArrayList<TabEntity>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (FilterItem item : items) {
                     tabs.add(item.getTabEntity());
                 }
@@ -98,7 +107,7 @@ public final class FilterBar implements LayoutContainer {
         }
 
         HorizontalScrollView filterItemsGroup = (HorizontalScrollView)this.findCachedView(ViewIds.chipGroupScrollView);
-        Checks.checkNotNullExpressionValue(filterItemsGroup, "chipGroupScrollView");
+        Intrinsics.checkNotNullExpressionValue(filterItemsGroup, "chipGroupScrollView");
         // Hidden when filters are disabled or the lesson is not added, even if tabs were built
         // earlier.
         filterItemsGroup.setVisibility(!this.filtersEnabled || !lesson.isAdded() ? View.GONE : View.VISIBLE);
@@ -138,8 +147,8 @@ public final class FilterBar implements LayoutContainer {
         public final TabEntity tabEntity;
 
         public FilterItem(WordFilter filterType, TabEntity tabEntity) {
-            Checks.checkNotNullParameter(filterType, "filterType");
-            Checks.checkNotNullParameter(tabEntity, "tabEntity");
+            Intrinsics.checkNotNullParameter(filterType, "filterType");
+            Intrinsics.checkNotNullParameter(tabEntity, "tabEntity");
             this.filterType = filterType;
             this.tabEntity = tabEntity;
         }
@@ -160,7 +169,7 @@ public final class FilterBar implements LayoutContainer {
             if (this != obj) {
                 if (obj instanceof FilterItem) {
                     FilterItem other = (FilterItem) obj;
-                    if (Checks.areEqual(this.filterType, other.filterType) && Checks.areEqual(this.tabEntity, other.tabEntity)) {
+                    if (Intrinsics.areEqual(this.filterType, other.filterType) && Intrinsics.areEqual(this.tabEntity, other.tabEntity)) {
                         return true;
                     }
                 }
@@ -192,7 +201,7 @@ public final class FilterBar implements LayoutContainer {
     /**
      * Both selected and unselected states use the same icon; equality depends only on the title.
      */
-    public static final class TabEntity implements TabInfo {
+    public static final class TabEntity implements CustomTabEntity {
 
         @Override
         public int getSelectedIcon() {
@@ -212,7 +221,7 @@ public final class FilterBar implements LayoutContainer {
         public final String title;
 
         public TabEntity(String title) {
-            Checks.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
         }
 
@@ -220,7 +229,7 @@ public final class FilterBar implements LayoutContainer {
             if (TabEntity.this != obj) {
                 if (obj instanceof TabEntity) {
                     TabEntity other = (TabEntity) obj;
-                    if (Checks.areEqual(this.title, other.title)) {
+                    if (Intrinsics.areEqual(this.title, other.title)) {
                         return true;
                     }
                 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.flyco.tablayout.CommonTabLayout;
 import kotlin.collections.CollectionsKt;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public final class FilterTabSelectListener implements TabSelectCallback {
+public final class FilterTabSelectListener implements OnTabSelectListener {
   public final FilterBar filterBar;
 
   public FilterTabSelectListener(FilterBar filterBar) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torroro.words.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegate for the finished-title row, inflated from item_lesson_finished_title.
@@ -17,43 +18,43 @@ public final class FinishedTitleAdapter extends ItemDelegate {
 
     @Override
     public boolean areContentsTheSame(Object obj, Object obj2) {
-        Intrinsics.e(obj, "oldItem");
-        Intrinsics.e(obj2, "newItem");
+        Intrinsics.checkNotNullParameter(obj, "oldItem");
+        Intrinsics.checkNotNullParameter(obj2, "newItem");
         return true;
     }
 
     @Override
     public boolean areItemsTheSame(Object obj, Object obj2) {
-        Intrinsics.e(obj, "oldItem");
-        Intrinsics.e(obj2, "newItem");
+        Intrinsics.checkNotNullParameter(obj, "oldItem");
+        Intrinsics.checkNotNullParameter(obj2, "newItem");
         return true;
     }
 
     public FinishedTitleAdapter(Context context) {
-        Intrinsics.e((Object) context, "context");
+        Intrinsics.checkNotNullParameter((Object) context, "context");
         LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.d(from, "LayoutInflater.from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
         this.layoutInflater = from;
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup) {
-        Intrinsics.e((Object) viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
         View inflate = this.layoutInflater.inflate(R.layout.item_lesson_finished_title, viewGroup, false);
-        Intrinsics.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new FinishedTitleViewHolder(inflate);
     }
 
     @Override
     public boolean isForViewType(Object obj, int i) {
-        Intrinsics.e(obj, "item");
+        Intrinsics.checkNotNullParameter(obj, "item");
         return obj instanceof FinishedTitleItem;
     }
 
     @Override
-    public void onBindViewHolder(Object obj, int i, RecyclerView.c0 c0Var) {
-        Intrinsics.e(obj, "item");
-        Intrinsics.e((Object) c0Var, "holder");
+    public void onBindViewHolder(Object obj, int i, RecyclerView.ViewHolder c0Var) {
+        Intrinsics.checkNotNullParameter(obj, "item");
+        Intrinsics.checkNotNullParameter((Object) c0Var, "holder");
         BindableViewHolder viewHolder = (FinishedTitleViewHolder) c0Var;
         FinishedTitleItem titleItem = (FinishedTitleItem) obj;
         // The raw item is bound. The cast above still throws if the item is not a

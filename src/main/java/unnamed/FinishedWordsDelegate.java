@@ -21,6 +21,12 @@ import com.torroro.words.widget.ProgressWidget;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter delegate for finished words.
@@ -32,50 +38,50 @@ public final class FinishedWordsDelegate extends ItemDelegate {
    * this delegate creates.
    */
   public final int wordProgressDone;
-  public final BinaryFunction<WordType, Integer, Unit> actionClickListener;
+  public final Function2<WordType, Integer, Unit> actionClickListener;
   public final LayoutInflater layoutInflater;
 
   public FinishedWordsDelegate(Context context, int wordProgressDone,
-      BinaryFunction<? super WordType, ? super Integer, Unit> actionBtnClickListener) {
+      Function2<? super WordType, ? super Integer, Unit> actionBtnClickListener) {
     super();
 
-    Intrinsics.e(context, "context");
-    Intrinsics.e(actionBtnClickListener, "actionBtnClickListener");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(actionBtnClickListener, "actionBtnClickListener");
 
     this.wordProgressDone = wordProgressDone;
-    this.actionClickListener = (BinaryFunction<WordType, Integer, Unit>) actionBtnClickListener;
+    this.actionClickListener = (Function2<WordType, Integer, Unit>) actionBtnClickListener;
     LayoutInflater from = LayoutInflater.from(context);
-    Intrinsics.d(from, "LayoutInflater.from(context)");
+    Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
     this.layoutInflater = from;
   }
 
   @Override
   public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-    Intrinsics.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // attachToRoot is false because RecyclerView adds the item view itself; parent is still passed
     // so the layout params are resolved.
     View inflate = layoutInflater.inflate(R.layout.item_lesson_finished_word, parent, false);
-    Intrinsics.d(inflate, "view");
+    Intrinsics.checkNotNullExpressionValue(inflate, "view");
     return new WordViewHolder(inflate, actionClickListener, wordProgressDone);
   }
 
   @Override
   public boolean isForViewType(Object item, int viewType) {
-    Intrinsics.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     return item instanceof FinishedWord;
   }
 
   @Override
   public void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
-    Intrinsics.e(item, "item");
-    Intrinsics.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(item, "item");
+    Intrinsics.checkNotNullParameter(holder, "holder");
   }
 
   @Override
   public void onBindViewHolder(Object item, int pos, RecyclerView.ViewHolder holder,
       List<? extends Object> payload) {
-    Intrinsics.e(item, "item");
-    Intrinsics.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(item, "item");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     ((WordViewHolder) holder).bind((FinishedWord) item, payload);
   }
 
@@ -85,8 +91,8 @@ public final class FinishedWordsDelegate extends ItemDelegate {
    */
   @Override
   public boolean areContentsTheSame(Object oldItem, Object newItem) {
-    Intrinsics.e(oldItem, "oldItem");
-    Intrinsics.e(newItem, "newItem");
+    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+    Intrinsics.checkNotNullParameter(newItem, "newItem");
 
     FinishedWord oldWord = (FinishedWord) oldItem;
     FinishedWord newWord = (FinishedWord) newItem;
@@ -98,8 +104,8 @@ public final class FinishedWordsDelegate extends ItemDelegate {
    */
   @Override
   public boolean areItemsTheSame(Object oldItem, Object newItem) {
-    Intrinsics.e(oldItem, "oldItem");
-    Intrinsics.e(newItem, "newItem");
+    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+    Intrinsics.checkNotNullParameter(newItem, "newItem");
 
     FinishedWord oldWord = (FinishedWord) oldItem;
     FinishedWord newWord = (FinishedWord) newItem;
@@ -113,8 +119,8 @@ public final class FinishedWordsDelegate extends ItemDelegate {
    */
   @Override
   public Object getChangePayload(Object oldItem, Object newItem) {
-    Intrinsics.e(oldItem, "oldItem");
-    Intrinsics.e(newItem, "newItem");
+    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+    Intrinsics.checkNotNullParameter(newItem, "newItem");
 
     FinishedWord oldWord = (FinishedWord) oldItem;
     FinishedWord newWord = (FinishedWord) newItem;
@@ -124,18 +130,18 @@ public final class FinishedWordsDelegate extends ItemDelegate {
 
   public static final class WordViewHolder extends BaseViewHolder2<FinishedWord> {
 
-    public final BinaryFunction<WordType, Integer, Unit> actionClickListener;
+    public final Function2<WordType, Integer, Unit> actionClickListener;
     public final int wordProgressDone;
     public HashMap viewCache;
 
     public WordViewHolder(View view,
-        BinaryFunction<? super WordType, ? super Integer, Unit> actionBtnClickListener,
+        Function2<? super WordType, ? super Integer, Unit> actionBtnClickListener,
         int wordProgressDone) {
       super(view);
       new AccelerateDecelerateInterpolator();
-      Intrinsics.e(view, "view");
-      Intrinsics.e(actionBtnClickListener, "actionBtnClickListener");
-      this.actionClickListener = (BinaryFunction<WordType, Integer, Unit>) actionBtnClickListener;
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(actionBtnClickListener, "actionBtnClickListener");
+      this.actionClickListener = (Function2<WordType, Integer, Unit>) actionBtnClickListener;
       this.wordProgressDone = wordProgressDone;
     }
 
@@ -166,27 +172,27 @@ public final class FinishedWordsDelegate extends ItemDelegate {
     @SuppressLint({"DefaultLocale"})
     public final void bind(FinishedWord finishedWord, List<? extends Object> list) {
       int i;
-      Intrinsics.e(finishedWord, "value");
+      Intrinsics.checkNotNullParameter(finishedWord, "value");
       TextView textView = (TextView) getCachedView(ViewIds.title);
-      Intrinsics.d(textView, "title");
-      textView.setText(StringUtils.capitalize(finishedWord.getWord().getName()));
+      Intrinsics.checkNotNullExpressionValue(textView, "title");
+      textView.setText(StringsKt.capitalize(finishedWord.getWord().getName()));
       TextView textView2 = (TextView) getCachedView(ViewIds.transcription);
-      Intrinsics.d(textView2, "transcription");
+      Intrinsics.checkNotNullExpressionValue(textView2, "transcription");
       textView2.setText(finishedWord.getWord().getTranscription());
       // Translations are joined with "; ", e.g. cat and kitten become "cat; kitten", before
       // capitalizing.
-      String translations = CollectionJoiner.joinToString(finishedWord.getWord().getTranslate(), "; ", null, null, 0,
-          null, TranslateTextMapper.INSTANCE, 30, null);
+      String translations = CollectionsKt.joinToString(finishedWord.getWord().getTranslate(), "; ", "", "", -1,
+          "...", TranslateTextMapper.INSTANCE);
       TextView textView3 = (TextView) getCachedView(ViewIds.subtitle);
-      Intrinsics.d(textView3, "subtitle");
-      textView3.setText(StringUtils.capitalize(translations));
+      Intrinsics.checkNotNullExpressionValue(textView3, "subtitle");
+      textView3.setText(StringsKt.capitalize(translations));
       ((ProgressWidget) getCachedView(ViewIds.progressView)).setWordProgressDone(this.wordProgressDone);
       ((ProgressWidget) getCachedView(ViewIds.progressView)).setProgress(finishedWord.getWord().getProgress());
       // Disabled words show progress -1
       ((ProgressWidget) getCachedView(ViewIds.progressView)).setProgress(
           finishedWord.getWord().isDisabled() ? -1 : finishedWord.getWord().getProgress());
       ImageView imageView = (ImageView) getCachedView(ViewIds.favoriteIcon);
-      Intrinsics.d(imageView, "favoriteIcon");
+      Intrinsics.checkNotNullExpressionValue(imageView, "favoriteIcon");
       // 0 and 8 are View.VISIBLE and View.GONE, so the icon takes no space when the word is not a
       // favorite.
       imageView.setVisibility(finishedWord.getWord().isFavorite() ? 0 : 8);
@@ -197,25 +203,25 @@ public final class FinishedWordsDelegate extends ItemDelegate {
       switch (type) {
         case NEW_WORDS:
           AppCompatImageButton appCompatImageButton = (AppCompatImageButton) getCachedView(ViewIds.actionBtn);
-          Intrinsics.d(appCompatImageButton, "actionBtn");
+          Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "actionBtn");
           appCompatImageButton.setEnabled(finishedWord.getWord().getProgress() != this.wordProgressDone);
           i = R.drawable.ic_done;
           break;
         case NEW_REFUSED_WORDS:
           AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) getCachedView(ViewIds.actionBtn);
-          Intrinsics.d(appCompatImageButton2, "actionBtn");
+          Intrinsics.checkNotNullExpressionValue(appCompatImageButton2, "actionBtn");
           appCompatImageButton2.setEnabled(finishedWord.getWord().getProgress() == this.wordProgressDone);
           i = R.drawable.ic_add;
           break;
         case REPEATED_WORDS:
           AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) getCachedView(ViewIds.actionBtn);
-          Intrinsics.d(appCompatImageButton3, "actionBtn");
+          Intrinsics.checkNotNullExpressionValue(appCompatImageButton3, "actionBtn");
           appCompatImageButton3.setEnabled(finishedWord.getWord().getProgress() != this.wordProgressDone);
           i = R.drawable.ic_done;
           break;
         case COMPLETED_WORDS:
           AppCompatImageButton appCompatImageButton4 = (AppCompatImageButton) getCachedView(ViewIds.actionBtn);
-          Intrinsics.d(appCompatImageButton4, "actionBtn");
+          Intrinsics.checkNotNullExpressionValue(appCompatImageButton4, "actionBtn");
           appCompatImageButton4.setEnabled(finishedWord.getWord().getProgress() != 0);
           i = R.drawable.ic_refresh_black;
           break;
@@ -266,7 +272,7 @@ public final class FinishedWordsDelegate extends ItemDelegate {
       }
     }
 
-    public final BinaryFunction<WordType, Integer, Unit> getActionClickListener() {
+    public final Function2<WordType, Integer, Unit> getActionClickListener() {
       return this.actionClickListener;
     }
   }

@@ -13,6 +13,8 @@ import com.torroro.words.domain.model.LessonTypeKt;
 import java.util.List;
 
 import unnamed.LessonListItem.LessonWordItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders lesson word items of yes/no lesson type as flash cards using the item_card_word layout.
@@ -20,7 +22,7 @@ import unnamed.LessonListItem.LessonWordItem;
 public final class FlashCardAdapterDelegate implements RecyclerAdapterDelegate<Object> {
     public final LayoutInflater inflater;
     public final CardParams params;
-    public final BooleanProvider<Boolean> flashCardTranslateMode;
+    public final Function0<Boolean> flashCardTranslateMode;
 
     /**
      * The payload, detach and recycle callbacks use the interface defaults; only creation, full
@@ -28,20 +30,20 @@ public final class FlashCardAdapterDelegate implements RecyclerAdapterDelegate<O
      */
     @Override
     public void onBindViewHolderWithPayloads(Object obj, int i, RecyclerView.ViewHolder holder, List<? extends Object> list) {
-        Checks.checkParameterIsNotNull(obj, "item");
-        Checks.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(obj, "item");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         RecyclerAdapterDelegate.DefaultImpls.onBindViewHolderWithPayloads(this, obj, i, holder, list);
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
-        Checks.checkParameterIsNotNull(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         RecyclerAdapterDelegate.DefaultImpls.onViewDetachedFromWindow(this, viewHolder);
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        Checks.checkParameterIsNotNull(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         RecyclerAdapterDelegate.DefaultImpls.onViewRecycled(this, viewHolder);
     }
 
@@ -49,37 +51,37 @@ public final class FlashCardAdapterDelegate implements RecyclerAdapterDelegate<O
      * The inflater is built once from the context; the params and translate-mode provider are
      * shared by every holder.
      */
-    public FlashCardAdapterDelegate(Context context, CardParams cardParams, BooleanProvider<Boolean> booleanProvider) {
-        Checks.checkParameterIsNotNull(context, "context");
-        Checks.checkParameterIsNotNull(cardParams, "params");
-        Checks.checkParameterIsNotNull(booleanProvider, "flashCardTranslateMode");
+    public FlashCardAdapterDelegate(Context context, CardParams cardParams, Function0<Boolean> booleanProvider) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cardParams, "params");
+        Intrinsics.checkParameterIsNotNull(booleanProvider, "flashCardTranslateMode");
         this.params = cardParams;
         this.flashCardTranslateMode = booleanProvider;
         LayoutInflater from = LayoutInflater.from(context);
-        Checks.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
         this.inflater = from;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        Checks.checkParameterIsNotNull(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = this.inflater.inflate(R.layout.item_card_word, viewGroup, false);
-        Checks.checkNotNullExpressionValue(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         CardParams cardParams = this.params;
         return new FlashCardViewHolder(inflate, cardParams, this.flashCardTranslateMode);
     }
 
     @Override
     public void onBindViewHolder(Object obj, int i, RecyclerView.ViewHolder holder) {
-        Checks.checkParameterIsNotNull(obj, "item");
-        Checks.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(obj, "item");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         ((FlashCardViewHolder) holder).bind((LessonListItem) obj);
     }
 
     @Override
     public boolean isForViewType(Object obj, int i) {
-        Checks.checkParameterIsNotNull(obj, "item");
+        Intrinsics.checkParameterIsNotNull(obj, "item");
         // Only a LessonWordItem whose lesson type is yes/no matches; other items are left to other
         // delegates.
         return (obj instanceof LessonWordItem) && LessonTypeKt.isYesNoType(((LessonWordItem) obj).getLessonType());

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.HashMap;
+import com.torroro.words.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects the app bar's scroll offset to switching between the big title and the toolbar title.

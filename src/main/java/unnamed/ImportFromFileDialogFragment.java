@@ -13,6 +13,12 @@ import androidx.fragment.app.Fragment;
 import com.torroro.words.R;
 
 import java.util.HashMap;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog offering to create words from a file. The positive button reads "import" or "get premium"
@@ -59,14 +65,14 @@ public final class ImportFromFileDialogFragment extends BaseDialogFragment<Dialo
     public Dialog onCreateDialog(Bundle bundle) {
         DialogBuilder dialogBuilder = new DialogBuilder(requireActivity());
         Activity activity = requireActivity();
-        Intrinsics.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        Intrinsics.d(layoutInflater, "requireActivity().layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "requireActivity().layoutInflater");
         View view = layoutInflater.inflate(R.layout.dialog_import_from_file, null);
-        Intrinsics.d(view, "inflater.inflate(R.layou\u2026g_import_from_file, null)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026g_import_from_file, null)");
         bindView(view);
         TextView textView = (TextView) getCustomView().findViewById(ViewIds.proLbl);
-        Intrinsics.d(textView, "customView.proLbl");
+        Intrinsics.checkNotNullExpressionValue(textView, "customView.proLbl");
         // 8 is View.GONE and 0 is View.VISIBLE, so the pro label shows only when the pro flag is
         // false.
         textView.setVisibility(isProVersion() ? 8 : 0);
@@ -89,7 +95,7 @@ public final class ImportFromFileDialogFragment extends BaseDialogFragment<Dialo
                 }
             }
         }).create();
-        Intrinsics.d(create, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
         return create;
     }
 
@@ -115,10 +121,10 @@ public final class ImportFromFileDialogFragment extends BaseDialogFragment<Dialo
          */
         public final void show(FragmentManager fragmentManager, boolean proVersion) {
             try {
-                Intrinsics.e(fragmentManager, "fragmentManager");
+                Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
                 Function1 proVersionArgs = new ProVersionArgs(proVersion);
                 Object newInstance = ImportFromFileDialogFragment.class.newInstance();
-                Intrinsics.d(newInstance, "T::class.java.newInstance()");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "T::class.java.newInstance()");
                 Fragment fragment = (Fragment) newInstance;
                 Bundle bundle = new Bundle();
                 proVersionArgs.invoke(bundle);

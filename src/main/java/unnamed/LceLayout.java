@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LceLayout {
    public final View contentView;
@@ -12,9 +14,9 @@ public final class LceLayout {
    public LceLayout(View root, View contentView, View loadingView, View errorView, View emptyView, LceAnimator lceAnimator) {
       // Root is checked but not stored; it only serves the id lookups in the defaulting
       // constructor.
-      Intrinsics.e(root, "root");
-      Intrinsics.e(contentView, "contentView");
-      Intrinsics.e(lceAnimator, "lceAnimator");
+      Intrinsics.checkNotNullParameter(root, "root");
+      Intrinsics.checkNotNullParameter(contentView, "contentView");
+      Intrinsics.checkNotNullParameter(lceAnimator, "lceAnimator");
       this.contentView = contentView;
       this.loadingView = loadingView;
       this.errorView = errorView;
@@ -37,7 +39,7 @@ public final class LceLayout {
    private static View findContentView(View root) {
       View contentView = root.findViewById(Ids.contentView);
       // Throws if root has no view with the content id.
-      Intrinsics.d(contentView, "root.findViewById(R.id.contentView)");
+      Intrinsics.checkNotNullExpressionValue(contentView, "root.findViewById(R.id.contentView)");
       return contentView;
    }
 
@@ -45,7 +47,7 @@ public final class LceLayout {
     * Any state other than these four subtypes leaves the views unchanged.
     */
    public final void showState(LceState<? extends Object> lceState) {
-      Intrinsics.e(lceState, "lceState");
+      Intrinsics.checkNotNullParameter(lceState, "lceState");
       if (lceState instanceof LceState.Loading) {
          this.animator.showLoading(this.contentView, this.errorView, this.loadingView, this.emptyView);
       } else if (lceState instanceof LceState.Content) {

@@ -11,6 +11,7 @@ import com.torroro.words.R;
 import com.torroro.words.domain.model.word.Lesson;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles Lesson items only. getItemId and the bind casts rely on isForItem having matched the

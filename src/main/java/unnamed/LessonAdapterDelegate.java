@@ -5,6 +5,11 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torroro.words.domain.model.word.Lesson;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * List host for lessons: builds its adapter with a lesson delegate and a tag delegate, and uses
@@ -13,21 +18,21 @@ import com.torroro.words.domain.model.word.Lesson;
 public final class LessonAdapterDelegate implements WordListHost<Lesson> {
     public final DashboardController adapter;
     public final Context context;
-    public final BinaryFunction<CatalogTagView, Integer, Unit> onAddClickListener;
+    public final Function2<CatalogTagView, Integer, Unit> onAddClickListener;
     public final ItemClickListener<Lesson> onItemClickListener;
 
     public ItemClickListener<Lesson> getOnItemClickListener() {
         return this.onItemClickListener;
     }
 
-    public LessonAdapterDelegate(Context context, BinaryFunction<? super CatalogTagView, ? super Integer, Unit> binaryFunction, ItemClickListener<Lesson> onItemClickListener, final Function1<? super Lesson, Unit> function1) {
-        Intrinsics.e((Object) context, "context");
-        Intrinsics.e((Object) onItemClickListener, "onItemClickListener");
-        Intrinsics.e(function1, "onAddLessonClickListener");
+    public LessonAdapterDelegate(Context context, Function2<? super CatalogTagView, ? super Integer, Unit> binaryFunction, ItemClickListener<Lesson> onItemClickListener, final Function1<? super Lesson, Unit> function1) {
+        Intrinsics.checkNotNullParameter((Object) context, "context");
+        Intrinsics.checkNotNullParameter((Object) onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(function1, "onAddLessonClickListener");
         this.context = context;
         // This argument is not null-checked. It is exposed through getOnItemClick and passed to
         // the tag delegate.
-        this.onAddClickListener = (BinaryFunction<CatalogTagView, Integer, Unit>) binaryFunction;
+        this.onAddClickListener = (Function2<CatalogTagView, Integer, Unit>) binaryFunction;
         this.onItemClickListener = onItemClickListener;
         DslBuilder<Object, AdapterDelegate> dashboardController = new DashboardController();
 
@@ -38,7 +43,7 @@ public final class LessonAdapterDelegate implements WordListHost<Lesson> {
             }
 
             public final void addDelegates(DelegateRegistry<Object, AdapterDelegate> receiver) {
-                Intrinsics.e(receiver, "$receiver");
+                Intrinsics.checkNotNullParameter(receiver, "$receiver");
                 // function1 goes to the lesson delegate as its add-lesson handler, alongside the
                 // item click listener.
                 receiver.addDelegate(new LessonItemDelegate(LessonAdapterDelegate.this.getContext(), LessonAdapterDelegate.this.getOnItemClickListener(), function1));
@@ -58,12 +63,12 @@ public final class LessonAdapterDelegate implements WordListHost<Lesson> {
     }
 
     @Override
-    public RecyclerView.o getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return WordListHost.DefaultImpls.createLayoutManager(this);
     }
 
     @Override
-    public RecyclerView.n getItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return WordListHost.DefaultImpls.createItemDecoration(this);
     }
 
@@ -73,7 +78,7 @@ public final class LessonAdapterDelegate implements WordListHost<Lesson> {
     }
 
     @Override
-    public BinaryFunction<CatalogTagView, Integer, Unit> getOnItemClick() {
+    public Function2<CatalogTagView, Integer, Unit> getOnItemClick() {
         return this.onAddClickListener;
     }
 

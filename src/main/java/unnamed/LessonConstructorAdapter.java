@@ -11,6 +11,7 @@ import com.torroro.words.R;
 import com.torroro.words.domain.model.LessonType;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegate for constructor-type lesson cards that are not new. Each row is inflated from
@@ -21,61 +22,61 @@ public final class LessonConstructorAdapter implements RecyclerAdapterDelegate<O
     public final LayoutInflater layoutInflater;
 
     public LessonConstructorAdapter(Context context, CardParams cardParams) {
-        Intrinsics.e((Object) context, "context");
-        Intrinsics.e((Object) cardParams, "params");
+        Intrinsics.checkNotNullParameter((Object) context, "context");
+        Intrinsics.checkNotNullParameter((Object) cardParams, "params");
         this.itemParams = cardParams;
         LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.d(from, "LayoutInflater.from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
         this.layoutInflater = from;
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.c0 c0Var) {
-        Intrinsics.e((Object) c0Var, "viewHolder");
+    public void onViewRecycled(RecyclerView.ViewHolder c0Var) {
+        Intrinsics.checkNotNullParameter((Object) c0Var, "viewHolder");
         RecyclerAdapterDelegate.DefaultImpls.onViewRecycled(this, c0Var);
         // A non-zero configured value replaces the item view's bottom padding.
         int bottomPadding = this.itemParams.getBottomPadding();
         // Zero keeps the current bottom padding. Left, top and right are always kept as they are.
         // This runs on recycle, not on create or bind.
         if (bottomPadding != 0) {
-            View view = c0Var.d_2;
-            Intrinsics.d(view, "viewHolder.itemView");
+            View view = c0Var.itemView;
+            Intrinsics.checkNotNullExpressionValue(view, "viewHolder.itemView");
             view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottomPadding);
         }
     }
 
     @Override
-    public void onBindViewHolderWithPayloads(Object obj, int i, RecyclerView.c0 c0Var, List<? extends Object> list) {
-        Intrinsics.e(obj, "item");
-        Intrinsics.e((Object) c0Var, "holder");
+    public void onBindViewHolderWithPayloads(Object obj, int i, RecyclerView.ViewHolder c0Var, List<? extends Object> list) {
+        Intrinsics.checkNotNullParameter(obj, "item");
+        Intrinsics.checkNotNullParameter((Object) c0Var, "holder");
         ((WordLessonViewHolder) c0Var).bindWithPayloads((WordListItem) obj, list);
     }
 
     @Override
-    public void onViewAttached(RecyclerView.c0 c0Var) {
-        Intrinsics.e((Object) c0Var, "viewHolder");
+    public void onViewAttached(RecyclerView.ViewHolder c0Var) {
+        Intrinsics.checkNotNullParameter((Object) c0Var, "viewHolder");
         RecyclerAdapterDelegate.DefaultImpls.onViewAttached(this, c0Var);
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup) {
-        Intrinsics.e((Object) viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
         View inflate = this.layoutInflater.inflate(R.layout.item_constructor_word, viewGroup, false);
-        Intrinsics.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new WordLessonViewHolder(inflate, this.itemParams);
     }
 
     @Override
     public boolean isForViewType(Object obj, int i) {
-        Intrinsics.e(obj, "item");
+        Intrinsics.checkNotNullParameter(obj, "item");
         // All three must hold. New cards and other lesson types are not matched here.
         return (obj instanceof WordListItem.LessonCardItem) && !((WordListItem.LessonCardItem) obj).getContent().isNew() && ((WordListItem.LessonCardItem) obj).getLessonType() == LessonType.CONSTRUCTOR;
     }
 
     @Override
-    public void onBindViewHolder(Object obj, int i, RecyclerView.c0 c0Var) {
-        Intrinsics.e(obj, "item");
-        Intrinsics.e((Object) c0Var, "holder");
+    public void onBindViewHolder(Object obj, int i, RecyclerView.ViewHolder c0Var) {
+        Intrinsics.checkNotNullParameter(obj, "item");
+        Intrinsics.checkNotNullParameter((Object) c0Var, "holder");
         ((WordLessonViewHolder) c0Var).bind((WordListItem) obj);
     }
 }

@@ -27,6 +27,28 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.HashMap;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen that both creates a lesson and edits one. It is in edit mode when a lesson was passed
@@ -247,9 +269,9 @@ public final class LessonCreationFragment extends BaseViewModelFragment<LessonEd
      * false lets Glide still deliver the image or the error to the target.
      */
     public final void loadLessonImage(ImageView imageView, String path) {
-        RequestBuilder req = (RequestBuilder) Glide.with(imageView.getContext()).load(path).e0(new m00(), new c10(26));
-        req.apply(RequestOptions.j(200));
-        req.t0(new RequestListener<Drawable>() {
+        RequestBuilder req = (RequestBuilder) Glide.with(imageView.getContext()).load(path).transform(new CenterCrop(), new RoundedCorners(26));
+        req.apply(RequestOptions.overrideOf(200));
+        req.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 View removeImage = (ImageView) bind(ViewIds.removeImage);
@@ -273,18 +295,18 @@ public final class LessonCreationFragment extends BaseViewModelFragment<LessonEd
     public final void openImagePicker() {
         ImagePicker picker = ImagePicker.create(this);
         picker.returnMode(ReturnMode.ALL);
-        picker.c(true);
-        picker.s(this.requireContext().getString(R.string.select_image));
-        picker.t(this.requireContext().getString(R.string.select_image));
-        picker.r(-1);
-        picker.i(false);
-        picker.o();
-        picker.k(1);
-        picker.n(true);
-        picker.h(this.requireContext().getString(R.string.select_camera));
-        picker.q(R.style.CustomImagePickerTheme);
-        picker.b(false);
-        picker.p();
+        picker.folderMode(true);
+        picker.toolbarFolderTitle(this.requireContext().getString(R.string.select_image));
+        picker.toolbarImageTitle(this.requireContext().getString(R.string.select_image));
+        picker.toolbarArrowColor(-1);
+        picker.includeVideo(false);
+        picker.single();
+        picker.limit(1);
+        picker.showCamera(true);
+        picker.imageDirectory(this.requireContext().getString(R.string.select_camera));
+        picker.theme(R.style.CustomImagePickerTheme);
+        picker.enableLog(false);
+        picker.start();
     }
 
     @Override

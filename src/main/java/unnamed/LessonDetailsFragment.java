@@ -21,6 +21,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lesson screen for constructor and pronunciation lessons. Pages move only from code, one word per
@@ -276,7 +283,7 @@ public final class LessonDetailsFragment extends BaseTrainFragment {
                         }
                         // Pairs the message with a fixed -1 duration, which is passed unchanged to
                         // the snackbar.
-                        Pair<Integer, Integer> resources = ResourcePairs.of(msgId, -1);
+                        Pair<Integer, Integer> resources = TuplesKt.to(msgId, -1);
                         msgId = resources.component1();
                         duration = resources.component2();
                         SnackbarBuilder snackbar = new SnackbarBuilder(LessonDetailsFragment.this);
