@@ -1,14 +1,16 @@
 package unnamed;
 
-public class DoubleCheck<T> implements ValueProvider<T> {
+import javax.inject.Provider;
+
+public class DoubleCheck<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
     /**
      * The sentinel tells "not computed yet" apart from a provider that returned null.
      */
     public volatile Object instance = UNINITIALIZED;
-    public volatile ValueProvider<T> provider;
+    public volatile Provider<T> provider;
 
-    public DoubleCheck(ValueProvider<T> provider) {
+    public DoubleCheck(Provider<T> provider) {
         this.provider = provider;
     }
 

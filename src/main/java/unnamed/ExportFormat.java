@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.Logger;
+
 public enum ExportFormat {
   JSON(".json"),
   ZIP(".zip");
@@ -19,7 +21,7 @@ public enum ExportFormat {
         return format;
       }
     }
-    LottieLog.warning("Unable to find correct extension for " + filename);
+    Logger.warning("Unable to find correct extension for " + filename);
     return ExportFormat.JSON;
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Type for five-parameter functions. It declares no method itself.
  */

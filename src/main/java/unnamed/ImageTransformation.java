@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Implementations receive the target width and height with each transform call and return the
  * resulting resource.
  */
-public interface ImageTransformation<T> extends vv {
+public interface ImageTransformation<T> extends Key {
 	/**
 	 * Transforms the given resource.
 	 *

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Builds an integer keyframe animation over the keyframes held by this list.
@@ -12,7 +15,7 @@ public class IntegerDataSourceFactory extends KeyframeList<Integer, Integer> {
     }
 
     @Override
-    public BaseKeyframeAnimation<Integer, Integer> create() {
+    public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
         return new IntegerKeyframeAnimation(keyframes);
     }
 }

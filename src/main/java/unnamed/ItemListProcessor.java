@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ListIterator;
+import com.airbnb.lottie.animation.content.DrawingContent;
 
 /**
  * Takes a list iterator, so an implementation can move both ways and edit in place.

@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public abstract class JsonTypeAdapter<T> {
     public abstract T read(JsonReader jsonReader) throws IOException;

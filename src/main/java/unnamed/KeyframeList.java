@@ -3,8 +3,10 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
 
-public abstract class KeyframeList<V, O> implements Keyframes<V, O> {
+public abstract class KeyframeList<V, O> implements AnimatableValue<V, O> {
   public final List<Keyframe<V>> keyframes;
 
   public KeyframeList(V value) {
@@ -26,7 +28,7 @@ public abstract class KeyframeList<V, O> implements Keyframes<V, O> {
    * Static when there are no keyframes, or exactly one whose h() is true.
    */
   @Override public boolean isStatic() {
-    return keyframes.isEmpty() || (keyframes.size() == 1 && keyframes.get(0).h());
+    return keyframes.isEmpty() || (keyframes.size() == 1 && keyframes.get(0).isStatic());
   }
 
   @Override public String toString() {

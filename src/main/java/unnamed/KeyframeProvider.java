@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
 
 /**
  * Scale keyframe list. Every call to createAnimation returns a new TrackAdapter over the same
@@ -14,6 +18,6 @@ extends KeyframeList<ScaleXY, ScaleXY> {
 
     @Override
     public BaseKeyframeAnimation<ScaleXY, ScaleXY> createAnimation() {
-        return new TrackAdapter(this.keyframes);
+        return new ScaleKeyframeAnimation(this.keyframes);
     }
 }
