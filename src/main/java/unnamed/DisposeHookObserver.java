@@ -1,16 +1,25 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Passes events through unchanged, running a consumer on subscribe and an action once on dispose.
  */
 public final class DisposeHookObserver<T> implements Observer<T>, Disposable {
     public final Observer<? super T> downstream;
-    public final ThrowingConsumer<? super Disposable> onSubscribeConsumer;
-    public final ThrowingRunnable onDisposeAction;
+    public final Consumer<? super Disposable> onSubscribeConsumer;
+    public final Action onDisposeAction;
 
     public Disposable upstream;
 
-    public DisposeHookObserver(Observer<? super T> downstream, ThrowingConsumer<? super Disposable> onSubscribeConsumer, ThrowingRunnable onDisposeAction) {
+    public DisposeHookObserver(Observer<? super T> downstream, Consumer<? super Disposable> onSubscribeConsumer, Action onDisposeAction) {
         this.downstream = downstream;
         this.onSubscribeConsumer = onSubscribeConsumer;
         this.onDisposeAction = onDisposeAction;
@@ -21,10 +30,10 @@ public final class DisposeHookObserver<T> implements Observer<T>, Disposable {
         try {
             onSubscribeConsumer.accept(s);
         } catch (Throwable ex) {
-            ErrorUtils.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             s.dispose();
             this.upstream = DisposableHelper.DISPOSED;
-            ObserverSignals.error(ex, downstream);
+            EmptyDisposable.error(ex, downstream);
             return;
         }
         // validate rejects a second subscription once upstream is set.
@@ -74,7 +83,7 @@ public final class DisposeHookObserver<T> implements Observer<T>, Disposable {
             try {
                 onDisposeAction.run();
             } catch (Throwable ex) {
-                ErrorUtils.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 RxJavaPlugins.onError(ex);
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tonyodev.fetch2.Status;
+
 /**
  * Maps Status ordinals to 1-based case numbers. Statuses that are not listed stay 0 and reach the
  * default branch.

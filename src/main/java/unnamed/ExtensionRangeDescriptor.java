@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class ExtensionRangeDescriptor<ContainingType extends Message, Type> {
+import com.google.protobuf.MessageLite;
+
+public abstract class ExtensionRangeDescriptor<ContainingType extends MessageLite, Type> {
     /**
      * Always true in this class; subclasses may override it.
      */

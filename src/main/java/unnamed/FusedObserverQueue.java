@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 // State bits: 2 terminated, 4 disposed, 8 fusion requested, 16 value ready, 32 value consumed
 public class FusedObserverQueue<T> extends NonOfferableQueue<T> {
 

@@ -4,6 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.List;
 import java.util.RandomAccess;
+import com.google.protobuf.CodedInputStream;
 
 public final class HashUtils {
 
@@ -14,7 +15,7 @@ public final class HashUtils {
         Charset.forName("ISO-8859-1");
         EMPTY_BYTES = new byte[0];
         ByteBuffer.wrap(EMPTY_BYTES);
-        ByteArrayUtils.wrap(EMPTY_BYTES);
+        CodedInputStream.newInstance(EMPTY_BYTES);
     }
 
     /**

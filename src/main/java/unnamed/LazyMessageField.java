@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+
 /**
  * A field which can be represented lazily based on an inner MessageLite.
  */
@@ -11,7 +16,7 @@ public class LazyMessageField {
     public volatile MessageLite value;
 
     static {
-        ExtensionRegistryLite.a();
+        ExtensionRegistryLite.getEmptyRegistry();
     }
 
     /**
@@ -33,7 +38,7 @@ public class LazyMessageField {
                 // itself becomes the value, and so it does on a parse failure.
                 if (unknownFields != null) {
                     this.value = (MessageLite) value.getParserForType()
-                            .a(unknownFields, extensionRegistry);
+                            .parseFrom(unknownFields, extensionRegistry);
                 } else {
                     this.value = value;
                     ByteString empty = ByteString.EMPTY;
