@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 public interface KeyPathResolver {
 	/**
@@ -9,5 +10,5 @@ public interface KeyPathResolver {
 	 */
 	void resolveKeyPath(KeyPath key, int depth, List<KeyPath> accumulator, KeyPath currentPartialKey);
 
-	<T> void addValueCallback(T property, AnimatableValue<T> callback);
+	<T> void addValueCallback(T property, LottieValueCallback<T> callback);
 }

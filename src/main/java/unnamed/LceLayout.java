@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.torroro.words.R;
 
 public final class LceLayout {
    public final View contentView;
