@@ -7,6 +7,8 @@ import android.view.View;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.airbnb.lottie.model.MutablePair;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Caches typefaces by font name and by name plus style. Names resolve through the delegate first,
@@ -14,10 +16,10 @@ import java.util.Map;
  */
 public class FontTypefaceCache {
     public final AssetManager assets;
-    public final Pair2<String> fontKey = new Pair2<>();
+    public final MutablePair<String> fontKey = new MutablePair<>();
     public String fontExtension = ".ttf";
     public TypefaceResolver delegate;
-    public final Map<Pair2<String>, Typeface> typefaceByKey = new HashMap();
+    public final Map<MutablePair<String>, Typeface> typefaceByKey = new HashMap();
     public final Map<String, Typeface> typefaceByName = new HashMap();
 
     public FontTypefaceCache(Drawable.Callback callback, TypefaceResolver typefaceResolver) {
@@ -25,7 +27,7 @@ public class FontTypefaceCache {
         this.delegate = typefaceResolver;
         // Outside a View there is no asset manager, and assets stays null.
         if (!(callback instanceof View)) {
-            LottieLog.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
         } else {
             assetManager = ((View) callback).getContext().getAssets();
         }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The low bit of the constructor's flags becomes isUnbound, and the remaining bits are stored
@@ -53,7 +57,7 @@ public class FunctionReference implements FunctionBase, Serializable {
     }
 
     public FunctionReference(int arity, Class owner, String name, String signature, int flags) {
-        this(arity, ReferenceSupport.NO_RECEIVER, owner, name, signature, flags);
+        this(arity, CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     public FunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 public abstract class LambdaImpl extends ContinuationImpl implements FunctionBase<Object> {
    public final int arity;
 
@@ -20,7 +26,7 @@ public abstract class LambdaImpl extends ContinuationImpl implements FunctionBas
       // the continuation's text.
       if (this.getCompletion() == null) {
          text = Reflection.renderLambdaToString(this);
-         Intrinsics.d(text, "Reflection.renderLambdaToString(this)");
+         Intrinsics.checkNotNullExpressionValue(text, "Reflection.renderLambdaToString(this)");
       } else {
          text = super.toString();
       }
