@@ -19,6 +19,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Dialog offering to create words from a file. The positive button reads "import" or "get premium"
@@ -27,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ImportFromFileDialogFragment extends BaseDialogFragment<DialogListener2> {
     public static final Companion Companion = new Companion(null);
     public HashMap viewCache;
-    public final LazyValue proVersion;
+    public final Lazy proVersion;
 
     public ImportFromFileDialogFragment() {
         // The pro flag is read from the arguments on first access, so the arguments must be set
@@ -38,7 +43,7 @@ public final class ImportFromFileDialogFragment extends BaseDialogFragment<Dialo
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 return readProVersion();
             }
 
@@ -46,7 +51,7 @@ public final class ImportFromFileDialogFragment extends BaseDialogFragment<Dialo
                 return ImportFromFileDialogFragment.this.requireArguments().getBoolean("pro_version_extra");
             }
         }
-        this.proVersion = LazyFactory.create(LazyMode.NONE, new ProVersionInitializer());
+        this.proVersion = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProVersionInitializer());
     }
 
     @Override
@@ -63,7 +68,7 @@ public final class ImportFromFileDialogFragment extends BaseDialogFragment<Dialo
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        DialogBuilder dialogBuilder = new DialogBuilder(requireActivity());
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireActivity());
         Activity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         LayoutInflater layoutInflater = activity.getLayoutInflater();
@@ -76,7 +81,7 @@ public final class ImportFromFileDialogFragment extends BaseDialogFragment<Dialo
         // 8 is View.GONE and 0 is View.VISIBLE, so the pro label shows only when the pro flag is
         // false.
         textView.setVisibility(isProVersion() ? 8 : 0);
-        Dialogs create = dialogBuilder.setView(getCustomView()).setTitle(getString(R.string.create_word_from_file)).setIcon(R.drawable.ic_add_file).setPositiveButton(isProVersion() ? R.string.create_word_import : R.string.dialog_get_premium, new DialogInterface.OnClickListener() {
+        AlertDialog create = dialogBuilder.setView(getCustomView()).setTitle(getString(R.string.create_word_from_file)).setIcon(R.drawable.ic_add_file).setPositiveButton(isProVersion() ? R.string.create_word_import : R.string.dialog_get_premium, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 // Both button captions lead to the same listener call, which is made before the
