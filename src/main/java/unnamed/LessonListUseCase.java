@@ -54,7 +54,7 @@ public final class LessonListUseCase {
      * drops the previous pro-status subscription on every new result.
      */
     public final Observable<List<Object>> loadLessonItems(FilterParams filterParams) {
-        LessonsResultFactory factory = LessonsResultFactory.INSTANCE;
+        LessonsResultFactory.ForUseCase factory = LessonsResultFactory.ForUseCase.INSTANCE;
         Object zipper = factory;
         Observable observable = Observable.zip(this.lessonRepository.observeLessons(), this.lessonRepository.observeFavoritesLessonCount(), this.lessonRepository.observeWordsInProgressCount(this.maxWordRepeats), this.lessonRepository.observeWordsCompletedCount(this.maxWordRepeats), (IFunctionQuadroplet) (zipper != null ? new Function4Adapter(factory) : zipper)).switchMap(new ProVersionSwitchMapper(this)).map(new LessonItemsMapper(this, filterParams));
         Intrinsics.checkNotNullExpressionValue(observable, "Observable.zip(\n        …upItems\n                }");
@@ -136,7 +136,7 @@ public final class LessonListUseCase {
         @Override
         public final ObservableSource<? extends LessonsResult> apply(LessonsResult it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            return this.this_class.billingManager.observeProStatus().map(new ProVersionMapper<>(it));
+            return this.this_class.billingManager.observeProStatus().map(new ProVersionMapper.ForUseCase<>(it));
         }
     }
 

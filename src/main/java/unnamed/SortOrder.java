@@ -1,12 +1,10 @@
 package unnamed;
 
 /**
- * Direction of a sort: ascending or descending.
+ * Available sort orders. Ordinals follow this declaration order.
  */
 public enum SortOrder {
-    ASC,
-    DESC;
-
-    SortOrder() {
-    }
+    A_Z,
+    Z_A,
+    DATE
 }

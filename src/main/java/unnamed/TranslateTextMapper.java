@@ -2,6 +2,10 @@ package unnamed;
 
 import com.torroro.words.domain.model.word.Translate;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Maps each Translate to its text; the one shared INSTANCE is used when joining subtitles.
  */
