@@ -198,6 +198,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             float widest = 0f;
             for (float v : mYLabels) widest = Math.max(widest, mTextPaint.measureText(label(mAxisLeft, v)));
             left += widest + dp(5f);
+            // The top label is centred on the top grid line; keep its upper half inside the view.
+            top += mTextPaint.getTextSize() / 2f;
         }
         if (mAxisRight.isEnabled()) {
             axisText(mAxisRight);
