@@ -174,6 +174,8 @@ final class FetchImpl implements Fetch {
                 failure = e; error = Error.EMPTY_RESPONSE_FROM_SERVER;
             } catch (SecurityException e) {
                 failure = e; error = Error.WRITE_PERMISSION_DENIED;
+            } catch (java.io.FileNotFoundException e) {
+                failure = e; error = Error.FILE_NOT_CREATED;
             } catch (IOException e) {
                 failure = e; error = Error.UNKNOWN_IO_ERROR;
             } catch (RuntimeException e) {
