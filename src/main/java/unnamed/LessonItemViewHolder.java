@@ -9,6 +9,8 @@ import com.torroro.words.domain.model.Complexity;
 import com.torroro.words.widget.resultprogressbar.ResultProgressBar;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one audio lesson row: title, category, complexity badge, logo, lock dimming, and an audio
@@ -23,27 +25,27 @@ public final class LessonItemViewHolder extends ItemViewHolder<AudioLessonItem> 
 
     public LessonItemViewHolder(View view, ViewHolderBinder<AudioLessonItem> viewHolderBinder, BinaryFunction<? super AudioLessonItem, ? super Integer, Unit> onAddToStudyClickListener) {
         super(view, viewHolderBinder);
-        Intrinsics.e((Object) view, "view");
-        Intrinsics.e((Object) onAddToStudyClickListener, "onAddToStudyClickListener");
+        Intrinsics.checkNotNullParameter((Object) view, "view");
+        Intrinsics.checkNotNullParameter((Object) onAddToStudyClickListener, "onAddToStudyClickListener");
         this.onAddToStudyClickListener = (BinaryFunction<AudioLessonItem, Integer, Unit>) onAddToStudyClickListener;
     }
 
     @Override
     public void bind(final AudioLessonItem audioLessonItem) {
-        Intrinsics.e((Object) audioLessonItem, "value");
+        Intrinsics.checkNotNullParameter((Object) audioLessonItem, "value");
         super.bind(audioLessonItem);
         TextView textView = (TextView) findViewById(ViewIds.lessonNameTextView);
-        Intrinsics.d(textView, "lessonNameTextView");
+        Intrinsics.checkNotNullExpressionValue(textView, "lessonNameTextView");
         textView.setText(audioLessonItem.getLesson().getTitle());
         TextView textView2 = (TextView) findViewById(ViewIds.categoryName);
-        Intrinsics.d(textView2, "categoryName");
+        Intrinsics.checkNotNullExpressionValue(textView2, "categoryName");
         textView2.setText(audioLessonItem.getCategoryName());
         Complexity complexity = audioLessonItem.getLesson().getComplexity();
         // With no complexity the badge is left untouched, so it keeps whatever background it
         // already had.
         if (complexity != null) {
             ImageView imageView = (ImageView) findViewById(ViewIds.imageComplexity);
-            Intrinsics.d(imageView, "imageComplexity");
+            Intrinsics.checkNotNullExpressionValue(imageView, "imageComplexity");
             imageView.setBackground(ComplexityUtils.getComplexityLabel(complexity, getContext()).getBackground());
         }
         // A null logo falls back to a letter avatar built from the lesson title.
@@ -61,7 +63,7 @@ public final class LessonItemViewHolder extends ItemViewHolder<AudioLessonItem> 
             @Override
             public final void onClick(View view) {
                 FrameLayout frameLayout = (ResultProgressBar) LessonItemViewHolder.this.findViewById(ViewIds.audioBtn);
-                Intrinsics.d(frameLayout, "audioBtn");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "audioBtn");
                 // The button is disabled and set loading before the listener runs, so repeated
                 // taps cannot call it again. Only a later bind with EMPTY, DOWNLOADED or ERROR
                 // makes it clickable again.
@@ -74,20 +76,20 @@ public final class LessonItemViewHolder extends ItemViewHolder<AudioLessonItem> 
         switch (audioLessonItem.getProgressState()) {
             case EMPTY:
                 FrameLayout frameLayout = (ResultProgressBar) findViewById(ViewIds.audioBtn);
-                Intrinsics.d(frameLayout, "audioBtn");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "audioBtn");
                 frameLayout.setClickable(true);
                 ((ResultProgressBar) findViewById(ViewIds.audioBtn)).showEmpty(false);
                 return;
             // Not clickable while a download is in progress.
             case IN_PROGRESS:
                 FrameLayout frameLayout2 = (ResultProgressBar) findViewById(ViewIds.audioBtn);
-                Intrinsics.d(frameLayout2, "audioBtn");
+                Intrinsics.checkNotNullExpressionValue(frameLayout2, "audioBtn");
                 frameLayout2.setClickable(false);
                 ((ResultProgressBar) findViewById(ViewIds.audioBtn)).showProgress();
                 return;
             case DOWNLOADED:
                 FrameLayout frameLayout3 = (ResultProgressBar) findViewById(ViewIds.audioBtn);
-                Intrinsics.d(frameLayout3, "audioBtn");
+                Intrinsics.checkNotNullExpressionValue(frameLayout3, "audioBtn");
                 frameLayout3.setClickable(true);
                 ResultProgressBar resultProgressBar = (ResultProgressBar) findViewById(ViewIds.audioBtn);
                 // The flag is true only when the bar's current status is LOADING; any other status
@@ -99,7 +101,7 @@ public final class LessonItemViewHolder extends ItemViewHolder<AudioLessonItem> 
                 return;
             case ERROR:
                 FrameLayout frameLayout4 = (ResultProgressBar) findViewById(ViewIds.audioBtn);
-                Intrinsics.d(frameLayout4, "audioBtn");
+                Intrinsics.checkNotNullExpressionValue(frameLayout4, "audioBtn");
                 frameLayout4.setClickable(true);
                 ((ResultProgressBar) findViewById(ViewIds.audioBtn)).showError(false);
                 return;
@@ -112,7 +114,7 @@ public final class LessonItemViewHolder extends ItemViewHolder<AudioLessonItem> 
 
     public final void updateLockState(boolean z) {
         ImageView imageView = (ImageView) findViewById(ViewIds.lockIcon);
-        Intrinsics.d(imageView, "lockIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "lockIcon");
         // 0 is View.VISIBLE and 8 is View.GONE. Blocked lessons show the lock and fade logo, title
         // and category to 36% opacity; the badge and audio button keep full opacity.
         imageView.setVisibility(z ? 0 : 8);
@@ -121,13 +123,13 @@ public final class LessonItemViewHolder extends ItemViewHolder<AudioLessonItem> 
 
     public final void setContentAlpha(float f) {
         ImageView imageView = (ImageView) findViewById(ViewIds.logo);
-        Intrinsics.d(imageView, "logo");
+        Intrinsics.checkNotNullExpressionValue(imageView, "logo");
         imageView.setAlpha(f);
         TextView textView = (TextView) findViewById(ViewIds.lessonNameTextView);
-        Intrinsics.d(textView, "lessonNameTextView");
+        Intrinsics.checkNotNullExpressionValue(textView, "lessonNameTextView");
         textView.setAlpha(f);
         TextView textView2 = (TextView) findViewById(ViewIds.categoryName);
-        Intrinsics.d(textView2, "categoryName");
+        Intrinsics.checkNotNullExpressionValue(textView2, "categoryName");
         textView2.setAlpha(f);
     }
 
@@ -140,7 +142,7 @@ public final class LessonItemViewHolder extends ItemViewHolder<AudioLessonItem> 
             ((ImageView) findViewById(ViewIds.logo)).setImageDrawable(LetterAvatarDrawables.createLetterDrawableWithDefaults(getContext(), str2, 0, 0, new LetterAvatarDrawables.Shape.Rounded(16), 12, null));
         } else {
             ImageView imageView = (ImageView) findViewById(ViewIds.logo);
-            Intrinsics.d(imageView, "logo");
+            Intrinsics.checkNotNullExpressionValue(imageView, "logo");
             ImageViewExtensions.loadImageWithDefaults(imageView, str3, 0, 2, null);
         }
     }

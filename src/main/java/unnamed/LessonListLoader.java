@@ -6,6 +6,9 @@ import com.torroro.words.domain.model.word.Lesson;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lesson List Loader that loads list of lesson info. Return appropriate list items for each lesson
@@ -186,7 +189,7 @@ public final class LessonListLoader {
         public LessonsResult(List<Lesson> lessons, int countOfFavoritesLesson,
                              int countOfWordsInProgress, int countOfWordsCompleted,
                              boolean isProVersion) {
-            Intrinsics.e(lessons, "lessons");
+            Intrinsics.checkNotNullParameter(lessons, "lessons");
 
             this.lessons = lessons;
             this.countOfFavoritesLesson = countOfFavoritesLesson;

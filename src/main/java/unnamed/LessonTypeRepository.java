@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LessonTypeRepository {
    public final StringSetPreference lessonTypePreference;

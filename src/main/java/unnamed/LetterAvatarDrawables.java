@@ -8,6 +8,8 @@ import android.graphics.drawable.ShapeDrawable;
 import androidx.core.content.ContextCompat;
 
 import com.torroro.words.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LetterAvatarDrawables {
     public static final int defaultBackgroundColor = R.color.grey_200;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Exposes the lifecycle owned by the implementing class.
  */
 public interface LifecycleProvider {
 
-  ud getLifecycle();
+  Lifecycle getLifecycle();
 
 }

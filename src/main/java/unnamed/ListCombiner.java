@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.BiFunction;
 
 public final class ListCombiner<T1, T2, R> implements BiFunction<List<Object>, List<Object>, List<Object>> {
     public static final ListCombiner instance = new ListCombiner();

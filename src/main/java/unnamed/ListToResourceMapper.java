@@ -3,6 +3,8 @@ package unnamed;
 import com.torroro.words.domain.model.word.Lesson;
 
 import java.util.List;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so the single shared INSTANCE serves every stream.

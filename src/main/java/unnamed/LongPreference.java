@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LongPreference extends Preference<Long> {
     public LongPreference(SharedPreferences sharedPreferences, String key, long defaultValue) {
         super(sharedPreferences, key, defaultValue);
-        Intrinsics.e(sharedPreferences, "sharedPreferences");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
     }
 
     public Long getValue() {

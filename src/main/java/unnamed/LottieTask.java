@@ -12,6 +12,9 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * A one-shot result holder. The callable runs once, and its value or exception is delivered to
@@ -122,7 +125,7 @@ public class LottieTask<T> {
         final List<LottieListener<Throwable>> listeners = new ArrayList<>(failureListeners);
         // With no failure listener, the error is only logged and never rethrown.
         if (listeners.isEmpty()) {
-            LottieLog.warning("Lottie encountered an error but no failure listener was added:", throwable);
+            Logger.warning("Lottie encountered an error but no failure listener was added:", throwable);
             return;
         }
 

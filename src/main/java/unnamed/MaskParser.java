@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 
 public class MaskParser {
   /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The list is stored as passed, not copied.
@@ -10,7 +11,7 @@ public final class MyWordsGroupItem {
     public final List<WordsGroupElement> list;
 
     public MyWordsGroupItem(List<WordsGroupElement> list) {
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
     }
 
@@ -27,7 +28,7 @@ public final class MyWordsGroupItem {
             if (!(obj instanceof MyWordsGroupItem)) {
                 return false;
             }
-            if (!Intrinsics.a(this.list, ((MyWordsGroupItem) obj).list)) {
+            if (!Intrinsics.areEqual(this.list, ((MyWordsGroupItem) obj).list)) {
                 return false;
             }
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.model.WorkSpec;
 
 public class NegatedBooleanCheck extends ConstraintController<Boolean> {
 

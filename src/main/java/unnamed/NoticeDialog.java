@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.torroro.words.R;
 import com.google.android.material.button.MaterialButton;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the later button dismisses this dialog; the pro button only notifies the listener.
@@ -21,8 +22,8 @@ public final class NoticeDialog extends BaseDialog {
 
     public NoticeDialog(Context context, DialogListener noticeDialogListener) {
         super(context, 0, 2, null);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(noticeDialogListener, "noticeDialogListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(noticeDialogListener, "noticeDialogListener");
         this.listener = noticeDialogListener;
         this.checkedState = new int[]{android.R.attr.state_checked};
         // A negative attribute id in a state set means that state is off.
@@ -54,12 +55,12 @@ public final class NoticeDialog extends BaseDialog {
         // layer type is set just above. The blur is cleared again in onAttachedToWindow.
         BlurMaskFilter blur = new BlurMaskFilter(16f, BlurMaskFilter.Blur.NORMAL);
         TextView textView = (TextView) findViewById(ViewIds.title);
-        Intrinsics.d(textView, "title");
+        Intrinsics.checkNotNullExpressionValue(textView, "title");
         textView.setAlpha(0.6f);
         TextView textView2 = (TextView) findViewById(ViewIds.title);
-        Intrinsics.d(textView2, "title");
+        Intrinsics.checkNotNullExpressionValue(textView2, "title");
         TextPaint paint = textView2.getPaint();
-        Intrinsics.d(paint, "title.paint");
+        Intrinsics.checkNotNullExpressionValue(paint, "title.paint");
         paint.setMaskFilter(blur);
     }
 
@@ -87,14 +88,14 @@ public final class NoticeDialog extends BaseDialog {
                     public final void run() {
                         ((ImageView) findViewById(ViewIds.lockIcon)).setImageState(checkedState, true);
                         TextView textView = (TextView) findViewById(ViewIds.title);
-                        Intrinsics.d(textView, "title");
+                        Intrinsics.checkNotNullExpressionValue(textView, "title");
                         TextPaint paint = textView.getPaint();
-                        Intrinsics.d(paint, "title.paint");
+                        Intrinsics.checkNotNullExpressionValue(paint, "title.paint");
                         // Changing the paint directly does not notify the view, hence the explicit
                         // invalidate at the end.
                         paint.setMaskFilter(null);
                         TextView textView2 = (TextView) findViewById(ViewIds.title);
-                        Intrinsics.d(textView2, "title");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "title");
                         textView2.setAlpha(1.0f);
                         ((TextView) findViewById(ViewIds.title)).invalidate();
                     }

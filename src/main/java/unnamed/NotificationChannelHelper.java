@@ -9,6 +9,7 @@ import com.torroro.words.R;
 
 import java.util.Optional;
 import java.util.Set;
+import androidx.collection.ArraySet;
 
 public abstract class NotificationChannelHelper {
 

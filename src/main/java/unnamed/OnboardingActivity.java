@@ -11,6 +11,13 @@ import com.torroro.onboarding.widgets.InkPageIndicator;
 import com.torroro.onboarding.widgets.OverScrollViewPager;
 
 import java.util.HashMap;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Onboarding screen that shows slides in a pager. It closes through skip, the finish button,

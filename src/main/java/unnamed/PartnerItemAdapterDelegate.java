@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torroro.words.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter delegate for SkyengItem rows. It builds the promo card holder and passes it the close
@@ -24,14 +25,14 @@ public final class PartnerItemAdapterDelegate implements ItemAdapterDelegate {
 
     public PartnerItemAdapterDelegate(Context context, BooleanProvider<Unit> closeClickListener,
                                       ItemClickListener<SkyengItem> onItemViewClickListener) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(closeClickListener, "closeClickListener");
-        Intrinsics.e(onItemViewClickListener, "onItemViewClickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(closeClickListener, "closeClickListener");
+        Intrinsics.checkNotNullParameter(onItemViewClickListener, "onItemViewClickListener");
         this.closeClickListener = closeClickListener;
         this.onItemViewClickListener = onItemViewClickListener;
         // The inflater is created once from the given context and reused for every holder.
         LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.d(from, "LayoutInflater.from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
         layoutInflater = from;
     }
 
@@ -41,23 +42,23 @@ public final class PartnerItemAdapterDelegate implements ItemAdapterDelegate {
      */
     @Override
     public long getItemId(Object item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return R.layout.item_skyeng_partner;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the view itself; the parent is
         // passed only so the layout params are resolved.
         View inflate = layoutInflater.inflate(R.layout.item_skyeng_partner, parent, false);
-        Intrinsics.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new PromoCardViewHolder(inflate, closeClickListener, onItemViewClickListener);
     }
 
     @Override
     public boolean isForViewType(Object item, int position) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item instanceof SkyengItem;
     }
 
@@ -66,13 +67,13 @@ public final class PartnerItemAdapterDelegate implements ItemAdapterDelegate {
      */
     @Override
     public void setViewPool(RecyclerView.RecycledViewPool viewPool, RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.e(viewPool, "viewPool");
-        Intrinsics.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewPool, "viewPool");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ItemAdapterDelegate.DefaultImpls.onViewAttachedToWindow(this, viewHolder);
     }
 
@@ -82,21 +83,21 @@ public final class PartnerItemAdapterDelegate implements ItemAdapterDelegate {
      */
     @Override
     public void bindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
-        Intrinsics.e(item, "item");
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((PromoCardViewHolder) holder).bind((SkyengItem) item);
     }
 
     @Override
     public void bindViewHolder(Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
-        Intrinsics.e(item, "item");
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ItemAdapterDelegate.DefaultImpls.bindViewHolder(this, item, position, holder, payloads);
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ItemAdapterDelegate.DefaultImpls.onViewDetachedFromWindow(this, viewHolder);
     }
 

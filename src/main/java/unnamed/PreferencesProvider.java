@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class PreferencesProvider implements Factory<LongPreference> {
     public final PreferencesModule module;

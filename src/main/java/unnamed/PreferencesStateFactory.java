@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class PreferencesStateFactory implements Factory<PreferencesState> {
   public final DaggerProvider<LongPreference> longProviderOne;
 

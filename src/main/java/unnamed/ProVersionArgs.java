@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes the pro flag into a Bundle. The key must match the one ImportFromFileDialogFragment
@@ -15,7 +19,7 @@ public final class ProVersionArgs extends Lambda implements Function1 {
     }
 
     public final void putProVersion(Bundle bundle) {
-        Intrinsics.e(bundle, "$receiver");
+        Intrinsics.checkNotNullParameter(bundle, "$receiver");
         bundle.putBoolean("pro_version_extra", this.pro);
     }
 

@@ -16,6 +16,14 @@ import com.torroro.words.widget.ProfileItemWidget;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.HashMap;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Profile screen listing purchase, subscription, feedback, about, share, settings, rating and FAQ
@@ -27,7 +35,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
 
     public final void setupClicks() {
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // setupClicks runs from onViewCreated, before onResume, so the color set in onResume is
         // the one seen once the screen is shown.
         ActivityHelper.setStatusBarColor(requireActivity, R.color.colorPrimaryDark);
@@ -50,7 +58,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                         // updateContent shows only one of them at a time.
                         PurchaseActivity.Companion companion = PurchaseActivity.Companion;
                         Context requireContext = ProfileFragment.this.requireContext();
-                        Intrinsics.d(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         companion.start(requireContext);
                     }
                 }
@@ -60,7 +68,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
             }
         });
         Toolbar toolbar = (Toolbar) findViewCached(ViewIds.toolbar);
-        Intrinsics.d(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         toolbar.setTitle(getString(R.string.profile_title));
         ((Toolbar) findViewCached(ViewIds.toolbar)).L(requireContext(), R.style.Text_Medium_S20);
         ((MaterialButton) findViewCached(ViewIds.feedbackContainer)).setOnClickListener(new View.OnClickListener() {
@@ -84,7 +92,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     public final void run() {
                         ShareHelper shareHelper = ShareHelper.INSTANCE;
                         Context requireContext = ProfileFragment.this.requireContext();
-                        Intrinsics.d(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         // This passes an empty text and true as the last flag. The rating path
                         // passes the entered text and false.
                         shareHelper.shareText(requireContext, "", ProfileFragment.this.getViewModel().getShareLink(), true);
@@ -110,7 +118,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     public final void run() {
                         AboutActivity.Companion companion = AboutActivity.Companion;
                         Context requireContext = ProfileFragment.this.requireContext();
-                        Intrinsics.d(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         companion.start(requireContext);
                     }
                 }
@@ -155,7 +163,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     public final void run() {
                         SettingsActivity.Companion companion = SettingsActivity.Companion;
                         Context requireContext = ProfileFragment.this.requireContext();
-                        Intrinsics.d(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         // Mask 2 leaves the second argument at its default.
                         SettingsActivity.Companion.start$default(companion, requireContext, false, 2, null);
                     }
@@ -201,7 +209,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     public final void run() {
                         PurchaseActivity.Companion companion = PurchaseActivity.Companion;
                         Context requireContext = ProfileFragment.this.requireContext();
-                        Intrinsics.d(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         companion.start(requireContext);
                     }
                 }
@@ -225,7 +233,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     public final void run() {
                         FaqActivity.Companion companion = FaqActivity.Companion;
                         Context requireContext = ProfileFragment.this.requireContext();
-                        Intrinsics.d(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         FaqActivity.Companion.start$default(companion, requireContext, null, 2, null);
                     }
                 }
@@ -247,7 +255,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
         ExternalIntentLauncher externalIntentLauncher = this.helper;
         if (externalIntentLauncher != null) {
             String string = getString(R.string.profile_share_using);
-            Intrinsics.d(string, "getString(R.string.profile_share_using)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.profile_share_using)");
             externalIntentLauncher.launchIntent(intent, string);
         }
     }
@@ -259,7 +267,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
     public final void showRateDialog() {
         RatingDialogHelper ratingDialogHelper = RatingDialogHelper.INSTANCE;
         Context requireContext = requireContext();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Called with the text from the rating dialog. The text must not be null.
         final class FeedbackSender extends Lambda implements Function1 {
             public FeedbackSender() {
@@ -267,11 +275,11 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
             }
 
             public final void send(String it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ProfileFragment.this.getViewModel().trackFeedback(true, it);
                 ShareHelper shareHelper = ShareHelper.INSTANCE;
                 Context context = ProfileFragment.this.requireContext();
-                Intrinsics.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 shareHelper.shareText(context, it, ProfileFragment.this.getViewModel().getShareLink(), false);
             }
 
@@ -290,10 +298,10 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
      */
     public final void updateContent(ProfileViewModel.ContentState contentState) {
         ProfileItemWidget profileItemWidget = (ProfileItemWidget) findViewCached(ViewIds.premiumContainer);
-        Intrinsics.d(profileItemWidget, "premiumContainer");
+        Intrinsics.checkNotNullExpressionValue(profileItemWidget, "premiumContainer");
         profileItemWidget.setVisibility(contentState.isSubscribed() ? 8 : 0);
         ProfileItemWidget profileItemWidget2 = (ProfileItemWidget) findViewCached(ViewIds.subscriptionContainer);
-        Intrinsics.d(profileItemWidget2, "subscriptionContainer");
+        Intrinsics.checkNotNullExpressionValue(profileItemWidget2, "subscriptionContainer");
         profileItemWidget2.setVisibility(contentState.isSubscribed() ? 0 : 8);
     }
 
@@ -332,7 +340,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
     public void onResume() {
         super.onResume();
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Overrides the colorPrimaryDark set in setupClicks.
         ActivityHelper.setStatusBarColor(requireActivity, R.color.background_color);
         ExternalIntentLauncher externalIntentLauncher = this.helper;
@@ -349,11 +357,11 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ExternalIntentLauncher.Factory factory = ExternalIntentLauncher.factory;
         Context requireContext = requireContext();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The helper is created before setupClicks, so share can use it as soon as clicks are
         // possible. A new helper is made for each view.
         this.helper = factory.create(requireContext);
@@ -383,7 +391,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
     @Override
     public ProfileViewModel createViewModel() {
         ProfileViewModel profileViewModel = (ProfileViewModel) ViewModelProviders.of(this, getFactory()).get(ProfileViewModel.class);
-        Intrinsics.d(profileViewModel, "ViewModelProviders.of(th\u2026, factory)[T::class.java]");
+        Intrinsics.checkNotNullExpressionValue(profileViewModel, "ViewModelProviders.of(th\u2026, factory)[T::class.java]");
         final class ContentUpdater extends FunctionReferenceImpl implements Function1 {
             public ContentUpdater(ProfileFragment fragment) {
                 super(1, fragment, ProfileFragment.class, "updateContent",
@@ -397,7 +405,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
             }
 
             public final void update(ProfileViewModel.ContentState p1) {
-                Intrinsics.e(p1, "p1");
+                Intrinsics.checkNotNullParameter(p1, "p1");
                 ((ProfileFragment) e).updateContent(p1);
             }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import com.torroro.words.domain.model.word.Lesson;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ProgressDescComparator<T> implements Comparator<T> {
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Builds a new WordCreationViewModel on every get(). Each call fetches fresh values from the three
  * providers.

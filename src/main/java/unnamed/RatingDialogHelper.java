@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.torroro.words.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class RatingDialogHelper {
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.torroro.words.domain.model.word.Word;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash follow the suggestion list, so two instances with equal word lists compare

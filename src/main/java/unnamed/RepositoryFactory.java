@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class RepositoryFactory implements Factory<SlideSettingsViewModel> {
 
     public final DaggerProvider<Database> dbProvider;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tonyodev.fetch2.Request;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface RequestFactory {
     RequestFactory create(Request request, ValueCallback<Request> valueCallback, ValueCallback<FetchError> valueCallback2);
@@ -20,7 +21,7 @@ public interface RequestFactory {
          * that.
          */
         public final RequestFactory createFactory(FetchConfiguration fetchConfiguration) {
-            Intrinsics.f(fetchConfiguration, "fetchConfiguration");
+            Intrinsics.checkNotNullParameter(fetchConfiguration, "fetchConfiguration");
             return RequestFactoryProvider.INSTANCE.create(ConfigurationMapper.INSTANCE.toRequestConfig(fetchConfiguration));
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.opencsv.exceptions.CsvException;
+
 public interface ResultCallback{
 
 	/**
