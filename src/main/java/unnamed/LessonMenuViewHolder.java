@@ -7,6 +7,10 @@ import androidx.cardview.widget.CardView;
 import com.torroro.words.domain.model.LessonType;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Every listener is attached once in the constructor, not in bindItem. Rebinding this holder never
@@ -14,18 +18,18 @@ import java.util.HashMap;
  */
 public final class LessonMenuViewHolder extends BaseViewHolder<LessonMenuItem> {
 
-    public final m82<z52> brainStormingSettingsClickListener;
-    public final x82<LessonType, z52> selectedLessonsListener;
+    public final Function0<Unit> brainStormingSettingsClickListener;
+    public final Function1<LessonType, Unit> selectedLessonsListener;
 
     public HashMap viewCache;
 
-    public LessonMenuViewHolder(final View view, final m82<z52> brainStormingSettingsClickListener, final x82<? super LessonType, z52> selectedLessonsListener) {
+    public LessonMenuViewHolder(final View view, final Function0<Unit> brainStormingSettingsClickListener, final Function1<? super LessonType, Unit> selectedLessonsListener) {
         super(view);
-        u92.e(view, "view");
-        u92.e(brainStormingSettingsClickListener, "brainStormingSettingsClickListener");
-        u92.e(selectedLessonsListener, "selectedLessonsListener");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(brainStormingSettingsClickListener, "brainStormingSettingsClickListener");
+        Intrinsics.checkNotNullParameter(selectedLessonsListener, "selectedLessonsListener");
         this.brainStormingSettingsClickListener = brainStormingSettingsClickListener;
-        this.selectedLessonsListener = (x82<LessonType, z52>) selectedLessonsListener;
+        this.selectedLessonsListener = (Function1<LessonType, Unit>) selectedLessonsListener;
         ((CardView) this.findCachedView(ViewIds.brainstormingContainer)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
@@ -83,7 +87,7 @@ public final class LessonMenuViewHolder extends BaseViewHolder<LessonMenuItem> {
             public final void onClick(final View view) {
                 // The settings card is the only one routed to the brainstorming settings listener
                 // instead of the lesson selector.
-                LessonMenuViewHolder.this.brainStormingSettingsClickListener.a();
+                LessonMenuViewHolder.this.brainStormingSettingsClickListener.invoke();
             }
         });
     }
@@ -98,7 +102,7 @@ public final class LessonMenuViewHolder extends BaseViewHolder<LessonMenuItem> {
         }
         View view;
         if ((view = (View) this.viewCache.get(n)) == null) {
-            final View containerView = this.b();
+            final View containerView = this.getContainerView();
             if (containerView == null) {
                 return null;
             }
@@ -113,6 +117,6 @@ public final class LessonMenuViewHolder extends BaseViewHolder<LessonMenuItem> {
     @Override
     public void bindItem(final LessonMenuItem item) {
         // Only the argument is checked; nothing from the item reaches the views.
-        u92.e(item, "value");
+        Intrinsics.checkNotNullParameter(item, "value");
     }
 }

@@ -11,27 +11,30 @@ import com.torroro.words.R;
 import com.torroro.words.domain.model.word.Lesson;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapter displaying a single lesson category
  */
 public final class LessonShelfAdapter implements AdapterDelegate {
-    public final b92<CatalogTagView, Integer, z52> onAllButtonClickListener;
+    public final Function2<CatalogTagView, Integer, Unit> onAllButtonClickListener;
     public final ItemClickListener<Lesson> onItemClickListener;
-    public final x82<Lesson, z52> onAddLessonClickListener;
+    public final Function1<Lesson, Unit> onAddLessonClickListener;
     public final LayoutInflater inflater;
 
     public LessonShelfAdapter(
             final Context context,
-            final b92<? super CatalogTagView, ? super Integer, z52> onAllButtonClickListener,
+            final Function2<? super CatalogTagView, ? super Integer, Unit> onAllButtonClickListener,
             final ItemClickListener<Lesson> onItemClickListener,
-            final x82<? super Lesson, z52> onAddLessonClickListener
+            final Function1<? super Lesson, Unit> onAddLessonClickListener
     ) {
         // The casts only drop the wildcard bounds so the listeners can be passed on to
         // LessonAdapterDelegate.
-        this.onAllButtonClickListener = (b92<CatalogTagView, Integer, z52>) onAllButtonClickListener;
+        this.onAllButtonClickListener = (Function2<CatalogTagView, Integer, Unit>) onAllButtonClickListener;
         this.onItemClickListener = onItemClickListener;
-        this.onAddLessonClickListener = (x82<Lesson, z52>) onAddLessonClickListener;
+        this.onAddLessonClickListener = (Function1<Lesson, Unit>) onAddLessonClickListener;
         this.inflater = LayoutInflater.from(context);
     }
 

@@ -5,14 +5,15 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presents the wrapped CardStackAdapter as an endless list. Every position passes through
  * toRealPosition before it reaches the wrapped adapter.
  */
 public final class LoopingAdapter
-extends RecyclerView.g {
-    public final RecyclerView.i dataObserver;
+extends RecyclerView.Adapter {
+    public final RecyclerView.AdapterDataObserver dataObserver;
     public final CardStackAdapter adapter;
 
     // Wraps an endless position onto the wrapped adapter's items.
@@ -24,12 +25,12 @@ extends RecyclerView.g {
     }
 
     public final void setWords(List<? extends LessonItem> list) {
-        u92.e(list, "words");
+        Intrinsics.checkNotNullParameter(list, "words");
         this.adapter.N(list);
     }
 
     public final int getRealCount() {
-        return this.adapter.j();
+        return this.adapter.getItemCount();
     }
 
     public final CardStackAdapter getAdapter() {
@@ -37,139 +38,139 @@ extends RecyclerView.g {
     }
 
     @Override
-    public int j() {
+    public int getItemCount() {
         // Reports Integer.MAX_VALUE so scrolling never reaches an end. Real positions come from
         // toRealPosition.
         return Integer.MAX_VALUE;
     }
 
     @Override
-    public long k(int position) {
-        return this.adapter.k(this.toRealPosition(position));
+    public long getItemId(int position) {
+        return this.adapter.getItemId(this.toRealPosition(position));
     }
 
     @Override
-    public int l(int position) {
-        return this.adapter.l(this.toRealPosition(position));
+    public int getItemViewType(int position) {
+        return this.adapter.getItemViewType(this.toRealPosition(position));
     }
 
     @Override
-    public void B(RecyclerView recyclerView) {
-        u92.e(recyclerView, "recyclerView");
-        this.adapter.B(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        this.adapter.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
-    public void y(RecyclerView.c0 holder, int position) {
-        u92.e(holder, "holder");
-        this.adapter.y(holder, this.toRealPosition(position));
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        this.adapter.onBindViewHolder(holder, this.toRealPosition(position));
     }
 
     @Override
-    public void z(RecyclerView.c0 holder, int position, List payloads) {
-        u92.e(holder, "holder");
-        u92.e(payloads, "payloads");
-        this.adapter.z(holder, this.toRealPosition(position), payloads);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        this.adapter.onBindViewHolder(holder, this.toRealPosition(position), payloads);
     }
 
     @Override
-    public RecyclerView.c0 A(ViewGroup parent, int viewType) {
-        u92.e(parent, "parent");
-        return this.adapter.A(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return this.adapter.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public void x(RecyclerView recyclerView) {
-        u92.e(recyclerView, "recyclerView");
-        this.adapter.x(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        this.adapter.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public boolean C(RecyclerView.c0 holder) {
-        u92.e(holder, "holder");
-        return this.adapter.C(holder);
+    public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        return this.adapter.onFailedToRecycleView(holder);
     }
 
     @Override
-    public void D(RecyclerView.c0 holder) {
-        u92.e(holder, "holder");
-        this.adapter.D(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        this.adapter.onViewAttachedToWindow(holder);
     }
 
     @Override
-    public void E(RecyclerView.c0 holder) {
-        u92.e(holder, "holder");
-        this.adapter.E(holder);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        this.adapter.onViewDetachedFromWindow(holder);
     }
 
     @Override
-    public void F(RecyclerView.c0 holder) {
-        u92.e(holder, "holder");
-        this.adapter.F(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        this.adapter.onViewRecycled(holder);
     }
 
     @Override
-    public void G(RecyclerView.i observer) {
-        u92.e(observer, "observer");
-        this.adapter.G(observer);
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        this.adapter.registerAdapterDataObserver(observer);
     }
 
     /**
      * Sets the value on this adapter and on the wrapped one, so the two stay in step.
      */
     @Override
-    public void H(boolean hasStableIds) {
-        super.H(hasStableIds);
-        this.adapter.H(hasStableIds);
+    public void setHasStableIds(boolean hasStableIds) {
+        super.setHasStableIds(hasStableIds);
+        this.adapter.setHasStableIds(hasStableIds);
     }
 
     @Override
-    public void I(RecyclerView.i observer) {
-        u92.e(observer, "observer");
-        this.adapter.I(observer);
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        this.adapter.unregisterAdapterDataObserver(observer);
     }
 
     public LoopingAdapter(CardStackAdapter cardStackAdapter) {
-        u92.e(cardStackAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(cardStackAdapter, "adapter");
         this.adapter = cardStackAdapter;
         // Each callback forwards to the wrapped adapter with positionStart mapped into its real
         // range. ItemCount is passed through unchanged.
-        this.dataObserver = new RecyclerView.i(){
+        this.dataObserver = new RecyclerView.AdapterDataObserver(){
 
             @Override
-            public void a() {
-                LoopingAdapter.this.getAdapter().o();
+            public void onChanged() {
+                LoopingAdapter.this.getAdapter().notifyDataSetChanged();
             }
 
             @Override
-            public void b(int positionStart, int itemCount) {
-                LoopingAdapter.this.getAdapter().t(LoopingAdapter.this.toRealPosition(positionStart), itemCount);
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                LoopingAdapter.this.getAdapter().notifyItemRangeChanged(LoopingAdapter.this.toRealPosition(positionStart), itemCount);
             }
 
             @Override
-            public void c(int positionStart, int itemCount, Object payload) {
-                LoopingAdapter.this.getAdapter().u(LoopingAdapter.this.toRealPosition(positionStart), itemCount, payload);
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                LoopingAdapter.this.getAdapter().notifyItemRangeChanged(LoopingAdapter.this.toRealPosition(positionStart), itemCount, payload);
             }
 
             @Override
-            public void d(int positionStart, int itemCount) {
-                LoopingAdapter.this.getAdapter().v(LoopingAdapter.this.toRealPosition(positionStart), itemCount);
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                LoopingAdapter.this.getAdapter().notifyItemRangeInserted(LoopingAdapter.this.toRealPosition(positionStart), itemCount);
             }
 
             @Override
-            public void e(int fromPosition, int toPosition, int itemCount) {
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             }
 
             @Override
-            public void f(int positionStart, int itemCount) {
-                LoopingAdapter.this.getAdapter().w(LoopingAdapter.this.toRealPosition(positionStart), itemCount);
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                LoopingAdapter.this.getAdapter().notifyItemRangeRemoved(LoopingAdapter.this.toRealPosition(positionStart), itemCount);
             }
         };
         // This calls super to copy the wrapped adapter's n() into this adapter, bypassing the
         // forwarding override H.
-        super.H(cardStackAdapter.n());
+        super.setHasStableIds(cardStackAdapter.hasStableIds());
         // The observer must be registered on this adapter through super. Calling G directly would
         // hand it to the wrapped adapter instead.
-        super.G(this.dataObserver);
+        super.registerAdapterDataObserver(this.dataObserver);
     }
 }

@@ -11,6 +11,7 @@ import com.torroro.words.R;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Adapter delegate for SkyengItem rows. It builds the promo card holder and passes it the close

@@ -1,17 +1,20 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Always supplies the goal-of-the-day preference, never any other int preference.
  */
-public final class PreferencesProvider2 implements on1<IntPreference> {
+public final class PreferencesProvider2 implements Factory<IntPreference> {
   public final PreferencesModule module;
 
-  public final f52<SharedPreferences> preferencesProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
   public PreferencesProvider2(PreferencesModule module,
-      f52<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
@@ -24,14 +27,14 @@ public final class PreferencesProvider2 implements on1<IntPreference> {
   }
 
   public static PreferencesProvider2 create(PreferencesModule module,
-      f52<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new PreferencesProvider2(module, preferencesProvider);
   }
 
   public static IntPreference providePreferences(PreferencesModule instance,
       SharedPreferences preferences) {
     IntPreference preference = instance.provideGoalOfTheDayValuePreference(preferences);
-    qn1.c(preference, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(preference, "Cannot return null from a non-@Nullable @Provides method");
     return preference;
   }
 }

@@ -1,26 +1,27 @@
 package unnamed;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class PreferencesStateFactory implements Factory<PreferencesState> {
-  public final DaggerProvider<LongPreference> longProviderOne;
+  public final Provider<LongPreference> longProviderOne;
 
-  public final DaggerProvider<LongPreference> longProviderTwo;
+  public final Provider<LongPreference> longProviderTwo;
 
-  public final DaggerProvider<IntPreference> intProviderOne;
+  public final Provider<IntPreference> intProviderOne;
 
-  public final DaggerProvider<IntPreference> intProviderTwo;
+  public final Provider<IntPreference> intProviderTwo;
 
-  public final DaggerProvider<IntPreference> intProviderThree;
+  public final Provider<IntPreference> intProviderThree;
 
-  public final DaggerProvider<RemoteConfig> remoteConfigProvider;
+  public final Provider<RemoteConfig> remoteConfigProvider;
 
-  public PreferencesStateFactory(DaggerProvider<LongPreference> longProviderOne,
-      DaggerProvider<LongPreference> longProviderTwo,
-      DaggerProvider<IntPreference> intProviderOne,
-      DaggerProvider<IntPreference> intProviderTwo,
-      DaggerProvider<IntPreference> intProviderThree,
-      DaggerProvider<RemoteConfig> remoteConfigProvider) {
+  public PreferencesStateFactory(Provider<LongPreference> longProviderOne,
+      Provider<LongPreference> longProviderTwo,
+      Provider<IntPreference> intProviderOne,
+      Provider<IntPreference> intProviderTwo,
+      Provider<IntPreference> intProviderThree,
+      Provider<RemoteConfig> remoteConfigProvider) {
     // Both long providers and all three int providers share a type, so swapping two of them still
     // compiles; the order must match the PreferencesState constructor.
     this.longProviderOne = longProviderOne;
@@ -31,12 +32,12 @@ public final class PreferencesStateFactory implements Factory<PreferencesState> 
     this.remoteConfigProvider = remoteConfigProvider;
   }
 
-  public static PreferencesStateFactory create(DaggerProvider<LongPreference> longProviderOne,
-      DaggerProvider<LongPreference> longProviderTwo,
-      DaggerProvider<IntPreference> intProviderOne,
-      DaggerProvider<IntPreference> intProviderTwo,
-      DaggerProvider<IntPreference> intProviderThree,
-      DaggerProvider<RemoteConfig> remoteConfigProvider) {
+  public static PreferencesStateFactory create(Provider<LongPreference> longProviderOne,
+      Provider<LongPreference> longProviderTwo,
+      Provider<IntPreference> intProviderOne,
+      Provider<IntPreference> intProviderTwo,
+      Provider<IntPreference> intProviderThree,
+      Provider<RemoteConfig> remoteConfigProvider) {
     return new PreferencesStateFactory(longProviderOne, longProviderTwo, intProviderOne, intProviderTwo, intProviderThree, remoteConfigProvider);
   }
 

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Binds title, subtitle and button text of a PromoCardItem and wires the card and close icon to
@@ -16,9 +18,9 @@ import java.util.HashMap;
 public final class PromoCardViewHolder extends BaseViewHolder<PromoCardItem> {
 	
 	public final ItemClickListener<PromoCardItem> itemClickListener;
-	public final m82<z52> closeClickListener;
+	public final Function0<Unit> closeClickListener;
 	
-	public PromoCardViewHolder(View view, m82<z52> closeClickListener, ItemClickListener<PromoCardItem> onItemViewClickListener) {
+	public PromoCardViewHolder(View view, Function0<Unit> closeClickListener, ItemClickListener<PromoCardItem> onItemViewClickListener) {
 		super(view);
 		this.closeClickListener = closeClickListener;
 		this.itemClickListener = onItemViewClickListener;
@@ -31,7 +33,7 @@ public final class PromoCardViewHolder extends BaseViewHolder<PromoCardItem> {
 		// new item.
 		card.setOnClickListener((View v) -> {
 			// The item listener only runs when k() is not -1.
-			if (this.k() != -1) {
+			if (this.getAdapterPosition() != -1) {
 				this.itemClickListener.onItemClick(value);
 			}
 		});
@@ -43,7 +45,7 @@ public final class PromoCardViewHolder extends BaseViewHolder<PromoCardItem> {
 		button.setText(value.getButtonText());
 		
 		ImageView close = (ImageView) this.findChildView(ViewIds.closeIcon);
-        close.setOnClickListener((View v) -> closeClickListener.a());
+        close.setOnClickListener((View v) -> closeClickListener.invoke());
         
 	}
 	

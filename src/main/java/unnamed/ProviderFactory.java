@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new WordCreationViewModel on every get(). Each call fetches fresh values from the three
@@ -8,18 +9,18 @@ import dagger.internal.Factory;
  */
 public final class ProviderFactory implements Factory<WordCreationViewModel> {
 
-    public final DaggerProvider<WordDao> dataSourceProvider;
-    public final DaggerProvider<LessonDao> mapperProvider;
-    public final DaggerProvider<BillingManager> settingsProvider;
+    public final Provider<WordDao> dataSourceProvider;
+    public final Provider<LessonDao> mapperProvider;
+    public final Provider<BillingManager> settingsProvider;
 
-    public ProviderFactory(DaggerProvider<WordDao> dataSourceProvider, DaggerProvider<LessonDao> mapperProvider, DaggerProvider<BillingManager> settingsProvider) {
+    public ProviderFactory(Provider<WordDao> dataSourceProvider, Provider<LessonDao> mapperProvider, Provider<BillingManager> settingsProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.mapperProvider = mapperProvider;
         this.settingsProvider = settingsProvider;
     }
 
 
-    public static ProviderFactory create(DaggerProvider<WordDao> dataSourceProvider, DaggerProvider<LessonDao> mapperProvider, DaggerProvider<BillingManager> settingsProvider) {
+    public static ProviderFactory create(Provider<WordDao> dataSourceProvider, Provider<LessonDao> mapperProvider, Provider<BillingManager> settingsProvider) {
         return new ProviderFactory(dataSourceProvider, mapperProvider, settingsProvider);
     }
 

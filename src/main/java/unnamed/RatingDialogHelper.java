@@ -5,6 +5,7 @@ import android.content.Context;
 import com.torroro.words.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class RatingDialogHelper {
 

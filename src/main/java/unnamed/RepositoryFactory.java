@@ -1,18 +1,19 @@
 package unnamed;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class RepositoryFactory implements Factory<SlideSettingsViewModel> {
 
-    public final DaggerProvider<Database> dbProvider;
-    public final DaggerProvider<AnalyticsTracker> dataProvider;
+    public final Provider<Database> dbProvider;
+    public final Provider<AnalyticsTracker> dataProvider;
 
-    public RepositoryFactory(DaggerProvider<Database> dbProvider, DaggerProvider<AnalyticsTracker> dataProvider) {
+    public RepositoryFactory(Provider<Database> dbProvider, Provider<AnalyticsTracker> dataProvider) {
         this.dbProvider = dbProvider;
         this.dataProvider = dataProvider;
     }
 
-    public static RepositoryFactory create(DaggerProvider<Database> dbProvider, DaggerProvider<AnalyticsTracker> dataProvider) {
+    public static RepositoryFactory create(Provider<Database> dbProvider, Provider<AnalyticsTracker> dataProvider) {
         return new RepositoryFactory(dbProvider, dataProvider);
     }
 
