@@ -11,6 +11,7 @@ import com.torroro.words.widget.resultprogressbar.ResultProgressBar;
 import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds one audio lesson row: title, category, complexity badge, logo, lock dimming, and an audio
@@ -21,13 +22,13 @@ public final class LessonItemViewHolder extends ItemViewHolder<AudioLessonItem> 
      * Created on the first lookup in findViewById, not in the constructor.
      */
     public HashMap viewCache;
-    public final BinaryFunction<AudioLessonItem, Integer, Unit> onAddToStudyClickListener;
+    public final Function2<AudioLessonItem, Integer, Unit> onAddToStudyClickListener;
 
-    public LessonItemViewHolder(View view, ViewHolderBinder<AudioLessonItem> viewHolderBinder, BinaryFunction<? super AudioLessonItem, ? super Integer, Unit> onAddToStudyClickListener) {
+    public LessonItemViewHolder(View view, ViewHolderBinder<AudioLessonItem> viewHolderBinder, Function2<? super AudioLessonItem, ? super Integer, Unit> onAddToStudyClickListener) {
         super(view, viewHolderBinder);
         Intrinsics.checkNotNullParameter((Object) view, "view");
         Intrinsics.checkNotNullParameter((Object) onAddToStudyClickListener, "onAddToStudyClickListener");
-        this.onAddToStudyClickListener = (BinaryFunction<AudioLessonItem, Integer, Unit>) onAddToStudyClickListener;
+        this.onAddToStudyClickListener = (Function2<AudioLessonItem, Integer, Unit>) onAddToStudyClickListener;
     }
 
     @Override
@@ -69,7 +70,7 @@ public final class LessonItemViewHolder extends ItemViewHolder<AudioLessonItem> 
                 // makes it clickable again.
                 frameLayout.setClickable(false);
                 ((ResultProgressBar) LessonItemViewHolder.this.findViewById(ViewIds.audioBtn)).startLoading();
-                LessonItemViewHolder.this.onAddToStudyClickListener.apply3(audioLessonItem, LessonItemViewHolder.this.k());
+                LessonItemViewHolder.this.onAddToStudyClickListener.invoke(audioLessonItem, LessonItemViewHolder.this.getAdapterPosition());
             }
         });
         boolean z = false;

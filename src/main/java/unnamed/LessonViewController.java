@@ -17,19 +17,28 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.android.extensions.LayoutContainer;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Drives the lesson screen's views for each word shown. It remembers the previous word's
  * LessonType, so showWord can tell when the lesson leaves the BRAINSTORMING stage.
  */
-public final class LessonViewController implements xb2 {
+public final class LessonViewController implements LayoutContainer {
     public HashMap _$_findViewCache;
     public final View containerView;
-    public final BinaryFunction<String, Integer, z52> speechWordListener;
+    public final Function2<String, Integer, Unit> speechWordListener;
     public final boolean speakWords;
     public final boolean showEnoughButton;
     public final boolean showNextButton;
-    public final BooleanProvider<z52> enoughAndStartListener;
+    public final BooleanProvider<Unit> enoughAndStartListener;
     public LessonType lessonType;
     public final Context context;
 
@@ -56,7 +65,7 @@ public final class LessonViewController implements xb2 {
         // A cached null counts as a miss, so an id that was not found is looked up again on each
         // call.
         if (result == null) {
-            View view = this.b();
+            View view = this.getContainerView();
             // With no container view nothing is cached and callers get null.
             if (view == null) {
                 return null;
@@ -68,7 +77,7 @@ public final class LessonViewController implements xb2 {
     }
 
     @Override
-    public View b() {
+    public View getContainerView() {
         return this.containerView;
     }
 
@@ -77,10 +86,10 @@ public final class LessonViewController implements xb2 {
      */
     public final void disableAnswerButtons() {
         Button button = (MaterialButton)this.findCachedView(ViewIds.trainBtn);
-        u92.d(button, "trainBtn");
+        Intrinsics.checkNotNullExpressionValue(button, "trainBtn");
         button.setClickable(false);
         button = (MaterialButton)this.findCachedView(ViewIds.skipBtn);
-        u92.d(button, "skipBtn");
+        Intrinsics.checkNotNullExpressionValue(button, "skipBtn");
         button.setClickable(false);
     }
 
@@ -90,7 +99,7 @@ public final class LessonViewController implements xb2 {
      */
     public final void enableNextButton() {
         TextView textView = (TextView)this.findCachedView(ViewIds.nextBtn);
-        u92.d(textView, "nextBtn");
+        Intrinsics.checkNotNullExpressionValue(textView, "nextBtn");
         textView.setEnabled(true);
     }
 
@@ -98,7 +107,7 @@ public final class LessonViewController implements xb2 {
         return this.context;
     }
 
-    public final BooleanProvider<z52> getEnoughAndStartListener() {
+    public final BooleanProvider<Unit> getEnoughAndStartListener() {
         return this.enoughAndStartListener;
     }
 
@@ -106,10 +115,10 @@ public final class LessonViewController implements xb2 {
      * Builds one tooltip per tip that targets a known button and queues all of them in a single
      * sequence. Tips of other types add nothing.
      */
-    public final void showHints(pc requireActivity, ScreenEvent.ShowTips showTips) {
-        u92.e(requireActivity, "requireActivity");
-        u92.e(showTips, "event");
-        cw0 bubbleShowCaseSequence = new cw0();
+    public final void showHints(FragmentActivity requireActivity, ScreenEvent.ShowTips showTips) {
+        Intrinsics.checkNotNullParameter(requireActivity, "requireActivity");
+        Intrinsics.checkNotNullParameter(showTips, "event");
+        BubbleShowCaseSequence bubbleShowCaseSequence = new BubbleShowCaseSequence();
         Iterator iterator = showTips.getTipsInfos().iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -118,11 +127,11 @@ public final class LessonViewController implements xb2 {
             // The index is used only for this overflow check. A negative index means the count has
             // wrapped past Integer.MAX_VALUE.
             if (index < 0) {
-                ArraysUtils.onIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TipsInfo tipsInfo = (TipsInfo)next;
-            p52 pair = null;
+            Pair pair = null;
             TipType tipType = tipsInfo.getType();
             MaterialButton materialButton;
             switch (tipType) {
@@ -134,26 +143,26 @@ public final class LessonViewController implements xb2 {
                 case NEW_WORD_APPEARED_SKIP_IT: 
                 case OLD_WORD_APPEARED_SKIP_IT: {
                     materialButton = (MaterialButton)this.findCachedView(ViewIds.skipBtn);
-                    pair = ResourcePairs.pairOf(materialButton, false);
+                    pair = TuplesKt.to(materialButton, false);
                     break;
                 }
                 case NEW_WORD_APPEARED_ADD_TO_LEARN: {
                     materialButton = (MaterialButton)this.findCachedView(ViewIds.trainBtn);
-                    pair = ResourcePairs.pairOf(materialButton, true);
+                    pair = TuplesKt.to(materialButton, true);
                 }
             }
             if (pair != null) {
-                materialButton = (MaterialButton)pair.a();
-                boolean flag = (Boolean)pair.c();
+                materialButton = (MaterialButton)pair.getFirst();
+                boolean flag = (Boolean)pair.getSecond();
                 TooltipView tooltipView = new TooltipView(requireActivity);
                 tooltipView.setTitle(tipsInfo.getText().resolve(this.context).toString());
                 tooltipView.setDescription(tipsInfo.getDescription().resolve(this.context).toString());
                 tooltipView.setBackgroundColor(ViewExtensionsKt.getColorFromRes(this.context, R.color.colorAccent));
                 tooltipView.setHighlightStyle(TooltipBubble.HighlightStyle.VIEW_SURFACE);
                 tooltipView.setFlag(flag);
-                u92.d(materialButton, "button");
+                Intrinsics.checkNotNullExpressionValue(materialButton, "button");
                 tooltipView.setTargetView((View)materialButton);
-                bubbleShowCaseSequence.b(tooltipView);
+                bubbleShowCaseSequence.addShowCase(tooltipView);
             }
             index = nextIndex;
         }
@@ -172,13 +181,13 @@ public final class LessonViewController implements xb2 {
         String propertyName = "progress";
         int[] values = new int[2];
         ProgressBar currentBar = (ProgressBar)this.findCachedView(ViewIds.lessonProgressView);
-        u92.d(currentBar, "lessonProgressView");
+        Intrinsics.checkNotNullExpressionValue(currentBar, "lessonProgressView");
         values[0] = currentBar.getProgress();
         // The constructor sets the bar's max to 1000, so progress counts in tenths. For example,
         // 42 becomes 420 out of 1000, which is 42% of the bar.
         values[1] = progress * 10;
         ObjectAnimator animator = ObjectAnimator.ofInt(progressBar, propertyName, values);
-        u92.d(animator, "ObjectAnimator.ofInt(\n  \u2026  progress * 10\n        )");
+        Intrinsics.checkNotNullExpressionValue(animator, "ObjectAnimator.ofInt(\n  \u2026  progress * 10\n        )");
         animator.setDuration(500L);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.start();
@@ -189,16 +198,16 @@ public final class LessonViewController implements xb2 {
      * records the type for the next call.
      */
     public final void showWord(LessonItem.LessonWordItem lessonWordItem, int wordsCount) {
-        u92.e(lessonWordItem, "word");
+        Intrinsics.checkNotNullParameter(lessonWordItem, "word");
         // This.lessonType still holds the previous word's type here. Leaving BRAINSTORMING fades
         // out its three buttons over 100 ms. Since the field starts as BRAINSTORMING, the first
         // non-brainstorming word also triggers this fade.
         if (this.lessonType == LessonType.BRAINSTORMING && lessonWordItem.getLessonType() != this.lessonType) {
             MaterialButton materialButton = (MaterialButton)this.findCachedView(ViewIds.trainBtn);
             MaterialButton materialButton2 = (MaterialButton)this.findCachedView(ViewIds.skipBtn);
-            ViewAnimationsKt.fadeOutViews(100L, ArraysUtils.asList(new MaterialButton[]{materialButton, materialButton2}));
+            ViewAnimationsKt.fadeOutViews(100L, ArraysKt.asList(new MaterialButton[]{materialButton, materialButton2}));
             materialButton2 = (MaterialButton)this.findCachedView(ViewIds.enoughAndStart);
-            u92.d(materialButton2, "enoughAndStart");
+            Intrinsics.checkNotNullExpressionValue(materialButton2, "enoughAndStart");
             ViewAnimationsKt.fadeOut(materialButton2, 100L, null, 2, null);
         }
         switch (lessonWordItem.getLessonType()) {
@@ -208,91 +217,91 @@ public final class LessonViewController implements xb2 {
             }
             case TRANSLATE_WORD: {
                 TextView textView = (AppCompatTextView)this.findCachedView(ViewIds.toolbarTitle);
-                u92.d(textView, "toolbarTitle");
+                Intrinsics.checkNotNullExpressionValue(textView, "toolbarTitle");
                 textView.setText((CharSequence)this.context.getString(R.string.lesson_title_translate_word));
                 View view = (LessonKeyboardView)this.findCachedView(ViewIds.keyBoard);
-                u92.d(view, "keyBoard");
+                Intrinsics.checkNotNullExpressionValue(view, "keyBoard");
                 // 4 is View.INVISIBLE, so the keyboard is hidden but keeps its layout space.
                 view.setVisibility(4);
                 // The next button is shown but stays disabled until enableNextButton is called.
                 if (this.showNextButton) {
                     view = (TextView)this.findCachedView(ViewIds.nextBtn);
-                    u92.d(view, "nextBtn");
+                    Intrinsics.checkNotNullExpressionValue(view, "nextBtn");
                     view.setVisibility(0);
                     textView = (TextView)this.findCachedView(ViewIds.nextBtn);
-                    u92.d(textView, "nextBtn");
+                    Intrinsics.checkNotNullExpressionValue(textView, "nextBtn");
                     textView.setEnabled(false);
                 }
                 break;
             }
             case WORD_TRANSLATE: {
                 TextView textView = (AppCompatTextView)this.findCachedView(ViewIds.toolbarTitle);
-                u92.d(textView, "toolbarTitle");
+                Intrinsics.checkNotNullExpressionValue(textView, "toolbarTitle");
                 textView.setText((CharSequence)this.context.getString(R.string.lesson_title_word_translate));
                 View view = (LessonKeyboardView)this.findCachedView(ViewIds.keyBoard);
-                u92.d(view, "keyBoard");
+                Intrinsics.checkNotNullExpressionValue(view, "keyBoard");
                 view.setVisibility(4);
                 if (this.showNextButton) {
                     view = (TextView)this.findCachedView(ViewIds.nextBtn);
-                    u92.d(view, "nextBtn");
+                    Intrinsics.checkNotNullExpressionValue(view, "nextBtn");
                     view.setVisibility(0);
                     textView = (TextView)this.findCachedView(ViewIds.nextBtn);
-                    u92.d(textView, "nextBtn");
+                    Intrinsics.checkNotNullExpressionValue(textView, "nextBtn");
                     textView.setEnabled(false);
                 }
                 // Here speech depends on the speakWords setting, unlike the audio types, which
                 // always speak.
                 if (this.speakWords) {
-                    this.speechWordListener.apply3(lessonWordItem.getWord().getName(), lessonWordItem.getWord().getId());
+                    this.speechWordListener.invoke(lessonWordItem.getWord().getName(), lessonWordItem.getWord().getId());
                 }
                 break;
             }
             case AUDIO_TRANSLATE: {
                 TextView textView = (AppCompatTextView)this.findCachedView(ViewIds.toolbarTitle);
-                u92.d(textView, "toolbarTitle");
+                Intrinsics.checkNotNullExpressionValue(textView, "toolbarTitle");
                 textView.setText((CharSequence)this.context.getString(R.string.lesson_title_audio));
                 View view = (LessonKeyboardView)this.findCachedView(ViewIds.keyBoard);
-                u92.d(view, "keyBoard");
+                Intrinsics.checkNotNullExpressionValue(view, "keyBoard");
                 view.setVisibility(4);
                 if (this.showNextButton) {
                     view = (TextView)this.findCachedView(ViewIds.nextBtn);
-                    u92.d(view, "nextBtn");
+                    Intrinsics.checkNotNullExpressionValue(view, "nextBtn");
                     view.setVisibility(0);
                     textView = (TextView)this.findCachedView(ViewIds.nextBtn);
-                    u92.d(textView, "nextBtn");
+                    Intrinsics.checkNotNullExpressionValue(textView, "nextBtn");
                     textView.setEnabled(false);
                 }
                 // The word is spoken whatever speakWords says.
-                this.speechWordListener.apply3(lessonWordItem.getWord().getName(), lessonWordItem.getWord().getId());
+                this.speechWordListener.invoke(lessonWordItem.getWord().getName(), lessonWordItem.getWord().getId());
                 break;
             }
             case CONSTRUCTOR_AUDIO: {
                 TextView textView = (AppCompatTextView)this.findCachedView(ViewIds.toolbarTitle);
-                u92.d(textView, "toolbarTitle");
+                Intrinsics.checkNotNullExpressionValue(textView, "toolbarTitle");
                 textView.setText((CharSequence)this.context.getString(R.string.lesson_title_constructor_pronunciation));
                 View view = (TextView)this.findCachedView(ViewIds.nextBtn);
-                u92.d(view, "nextBtn");
+                Intrinsics.checkNotNullExpressionValue(view, "nextBtn");
                 // 8 is View.GONE. The constructor types never show the next button, even when
                 // showNextButton is set.
                 view.setVisibility(8);
                 LessonKeyboardView lessonKeyboardView = (LessonKeyboardView)this.findCachedView(ViewIds.keyBoard);
-                u92.d(lessonKeyboardView, "keyBoard");
+                Intrinsics.checkNotNullExpressionValue(lessonKeyboardView, "keyBoard");
                 ViewAnimationsKt.fadeInIfInvisible((View)lessonKeyboardView, 100L);
                 ((LessonKeyboardView)this.findCachedView(ViewIds.keyBoard)).setWord(lessonWordItem.getWord().getName(), LessonKeyboardView.KeysMode.ENABLE_ALL);
                 // The audio constructor always speaks the word. Plain CONSTRUCTOR never does, and
                 // it sets the keys with KeysMode.DISABLE instead of ENABLE_ALL.
-                this.speechWordListener.apply3(lessonWordItem.getWord().getName(), lessonWordItem.getWord().getId());
+                this.speechWordListener.invoke(lessonWordItem.getWord().getName(), lessonWordItem.getWord().getId());
                 break;
             }
             case CONSTRUCTOR: {
                 TextView textView = (AppCompatTextView)this.findCachedView(ViewIds.toolbarTitle);
-                u92.d(textView, "toolbarTitle");
+                Intrinsics.checkNotNullExpressionValue(textView, "toolbarTitle");
                 textView.setText((CharSequence)this.context.getString(R.string.lesson_title_constructor));
                 View view = (TextView)this.findCachedView(ViewIds.nextBtn);
-                u92.d(view, "nextBtn");
+                Intrinsics.checkNotNullExpressionValue(view, "nextBtn");
                 view.setVisibility(8);
                 LessonKeyboardView lessonKeyboardView = (LessonKeyboardView)this.findCachedView(ViewIds.keyBoard);
-                u92.d(lessonKeyboardView, "keyBoard");
+                Intrinsics.checkNotNullExpressionValue(lessonKeyboardView, "keyBoard");
                 ViewAnimationsKt.fadeInIfInvisible((View)lessonKeyboardView, 100L);
                 ((LessonKeyboardView)this.findCachedView(ViewIds.keyBoard)).setWord(lessonWordItem.getWord().getName(), LessonKeyboardView.KeysMode.DISABLE);
                 break;
@@ -301,21 +310,21 @@ public final class LessonViewController implements xb2 {
                 // New words and already known words get different labels on the same two buttons.
                 if (lessonWordItem.getWord().isNew()) {
                     MaterialButton materialButton = (MaterialButton)this.findCachedView(ViewIds.trainBtn);
-                    u92.d(materialButton, "trainBtn");
+                    Intrinsics.checkNotNullExpressionValue(materialButton, "trainBtn");
                     materialButton.setText((CharSequence)this.context.getString(R.string.lesson_button_navigation_dont_know));
                     materialButton = (MaterialButton)this.findCachedView(ViewIds.skipBtn);
-                    u92.d(materialButton, "skipBtn");
+                    Intrinsics.checkNotNullExpressionValue(materialButton, "skipBtn");
                     materialButton.setText((CharSequence)this.context.getString(R.string.lesson_button_navigation_i_know));
                 } else {
                     MaterialButton materialButton = (MaterialButton)this.findCachedView(ViewIds.trainBtn);
-                    u92.d(materialButton, "trainBtn");
+                    Intrinsics.checkNotNullExpressionValue(materialButton, "trainBtn");
                     materialButton.setText((CharSequence)this.context.getString(R.string.lesson_button_navigation_dont_remember_learn));
                     materialButton = (MaterialButton)this.findCachedView(ViewIds.skipBtn);
-                    u92.d(materialButton, "skipBtn");
+                    Intrinsics.checkNotNullExpressionValue(materialButton, "skipBtn");
                     materialButton.setText((CharSequence)this.context.getString(R.string.lesson_button_navigation_remember_skip));
                 }
                 if (this.speakWords) {
-                    this.speechWordListener.apply3(lessonWordItem.getWord().getName(), lessonWordItem.getWord().getId());
+                    this.speechWordListener.invoke(lessonWordItem.getWord().getName(), lessonWordItem.getWord().getId());
                 }
                 // The "enough" button needs the feature to be on and at least two words. It is
                 // filled in and faded in on a later pass of the UI queue.
@@ -328,20 +337,20 @@ public final class LessonViewController implements xb2 {
                         @Override
                         public final void run() {
                             Button button = (MaterialButton)LessonViewController.this.findCachedView(ViewIds.enoughAndStart);
-                            u92.d(button, "enoughAndStart");
+                            Intrinsics.checkNotNullExpressionValue(button, "enoughAndStart");
                             button.setText((CharSequence)LessonViewController.this.getContext().getString(R.string.brainstorming_enough_words_button_text, new Object[]{count}));
                             button = (MaterialButton)LessonViewController.this.findCachedView(ViewIds.enoughAndStart);
-                            u92.d(button, "enoughAndStart");
+                            Intrinsics.checkNotNullExpressionValue(button, "enoughAndStart");
                             ViewAnimationsKt.fadeInIfInvisible((View)button, 100L);
                         }
                     });
                 }
                 // This restores the clickability that disableAnswerButtons removed.
                 Button button = (MaterialButton)this.findCachedView(ViewIds.skipBtn);
-                u92.d(button, "skipBtn");
+                Intrinsics.checkNotNullExpressionValue(button, "skipBtn");
                 button.setClickable(true);
                 button = (MaterialButton)this.findCachedView(ViewIds.trainBtn);
-                u92.d(button, "trainBtn");
+                Intrinsics.checkNotNullExpressionValue(button, "trainBtn");
                 button.setClickable(true);
             }
         }
@@ -354,12 +363,12 @@ public final class LessonViewController implements xb2 {
      * Stores the callbacks and flags, takes the Context from the container view, and prepares the
      * progress bar and the "enough" button.
      */
-    public LessonViewController(View containerView, BinaryFunction<? super String, ? super Integer, z52> speechWord, boolean speakWords, boolean showEnoughButton, boolean showNextButton, BooleanProvider<z52> enoughAndStartButtonListener) {
-        u92.e(containerView, "containerView");
-        u92.e(speechWord, "speechWord");
-        u92.e(enoughAndStartButtonListener, "enoughAndStartButtonListener");
+    public LessonViewController(View containerView, Function2<? super String, ? super Integer, Unit> speechWord, boolean speakWords, boolean showEnoughButton, boolean showNextButton, BooleanProvider<Unit> enoughAndStartButtonListener) {
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(speechWord, "speechWord");
+        Intrinsics.checkNotNullParameter(enoughAndStartButtonListener, "enoughAndStartButtonListener");
         this.containerView = containerView;
-        this.speechWordListener = (BinaryFunction<String, Integer, z52>) speechWord;
+        this.speechWordListener = (Function2<String, Integer, Unit>) speechWord;
         this.speakWords = speakWords;
         this.showEnoughButton = showEnoughButton;
         this.showNextButton = showNextButton;
@@ -367,11 +376,11 @@ public final class LessonViewController implements xb2 {
         // Starting in BRAINSTORMING means the first word of any other type makes showWord fade out
         // the brainstorming buttons.
         this.lessonType = LessonType.BRAINSTORMING;
-        Context viewContext = this.b().getContext();
-        u92.d(viewContext, "containerView.context");
+        Context viewContext = this.getContainerView().getContext();
+        Intrinsics.checkNotNullExpressionValue(viewContext, "containerView.context");
         this.context = viewContext;
         ProgressBar progressBar = (ProgressBar)this.findCachedView(ViewIds.lessonProgressView);
-        u92.d(progressBar, "lessonProgressView");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "lessonProgressView");
         // This pairs with animateProgress multiplying by 10, giving a 0 to 100 input range.
         progressBar.setMax(1000);
         Button button = (MaterialButton)this.findCachedView(ViewIds.enoughAndStart);

@@ -28,6 +28,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the lesson screen's navigation buttons, keyboard, voice input, tooltips and speech. Every
@@ -54,12 +56,12 @@ public class LessonViewController2 implements ContainerLayout {
     public HashMap viewCache;
 
     public LessonViewController2(TextToSpeechHelper textToSpeech2, Function0<Unit> dontKnowChoiceBtnClickListener, Function0<Unit> nextBtnClickListener, Function0<Unit> dontKnowBtnClickListener, Function0<Unit> knowBtnClickListener, View containerView2) {
-        u92.e(textToSpeech2, "textToSpeech");
-        u92.e(dontKnowChoiceBtnClickListener, "dontKnowChoiceBtnClickListener");
-        u92.e(nextBtnClickListener, "nextBtnClickListener");
-        u92.e(dontKnowBtnClickListener, "dontKnowBtnClickListener");
-        u92.e(knowBtnClickListener, "knowBtnClickListener");
-        u92.e(containerView2, "containerView");
+        Intrinsics.checkNotNullParameter(textToSpeech2, "textToSpeech");
+        Intrinsics.checkNotNullParameter(dontKnowChoiceBtnClickListener, "dontKnowChoiceBtnClickListener");
+        Intrinsics.checkNotNullParameter(nextBtnClickListener, "nextBtnClickListener");
+        Intrinsics.checkNotNullParameter(dontKnowBtnClickListener, "dontKnowBtnClickListener");
+        Intrinsics.checkNotNullParameter(knowBtnClickListener, "knowBtnClickListener");
+        Intrinsics.checkNotNullParameter(containerView2, "containerView");
         this.textToSpeech = textToSpeech2;
         this.onDontKnowChoiceClick = dontKnowChoiceBtnClickListener;
         this.onNextClick = nextBtnClickListener;
@@ -77,7 +79,7 @@ public class LessonViewController2 implements ContainerLayout {
                 // The button stops taking clicks at once, so a double tap fires only one callback.
                 // updateLesson makes it clickable again.
                 View view2 = LessonViewController2.this.findCachedView(ViewIds.dontKnowBtn);
-                u92.d(view2, "dontKnowBtn");
+                Intrinsics.checkNotNullExpressionValue(view2, "dontKnowBtn");
                 ((TextView) view2).setClickable(false);
                 // For yes/no lessons or a known word this is a final answer. Otherwise the choice
                 // is recorded, then Next is enabled and this button disabled, so the user can only
@@ -94,7 +96,7 @@ public class LessonViewController2 implements ContainerLayout {
             @Override
             public final void onClick(View view) {
                 View view2 = LessonViewController2.this.findCachedView(ViewIds.nextBtn);
-                u92.d(view2, "nextBtn");
+                Intrinsics.checkNotNullExpressionValue(view2, "nextBtn");
                 ((TextView) view2).setClickable(false);
                 // Same rule as the "don't know" button: yes/no lessons and known words report
                 // "know", all other cases just advance.
@@ -158,10 +160,10 @@ public class LessonViewController2 implements ContainerLayout {
      */
     public final void enableNextButton() {
         View findCachedView = findCachedView(ViewIds.nextBtn);
-        u92.d(findCachedView, "nextBtn");
+        Intrinsics.checkNotNullExpressionValue(findCachedView, "nextBtn");
         ((TextView) findCachedView).setEnabled(true);
         View findCachedView2 = findCachedView(ViewIds.dontKnowBtn);
-        u92.d(findCachedView2, "dontKnowBtn");
+        Intrinsics.checkNotNullExpressionValue(findCachedView2, "dontKnowBtn");
         ((TextView) findCachedView2).setEnabled(false);
     }
 
@@ -181,7 +183,7 @@ public class LessonViewController2 implements ContainerLayout {
     }
 
     public final void navigate(Direction direction) {
-        u92.e(direction, "direction");
+        Intrinsics.checkNotNullParameter(direction, "direction");
         this.navigator.updateSwipeState(direction);
     }
 
@@ -189,9 +191,9 @@ public class LessonViewController2 implements ContainerLayout {
      * All four settings go to the same keyboard view. z switches its vibration effect.
      */
     public final void setupKeyboard(Function1<? super Character, Unit> onLetterClickListener, Function1<? super Boolean, Unit> onAnswerInputFinishedListener, Function0<Unit> onNavigateNextClickListener, boolean z) {
-        u92.e(onLetterClickListener, "onLetterClickListener");
-        u92.e(onAnswerInputFinishedListener, "onAnswerInputFinishedListener");
-        u92.e(onNavigateNextClickListener, "onNavigateNextClickListener");
+        Intrinsics.checkNotNullParameter(onLetterClickListener, "onLetterClickListener");
+        Intrinsics.checkNotNullParameter(onAnswerInputFinishedListener, "onAnswerInputFinishedListener");
+        Intrinsics.checkNotNullParameter(onNavigateNextClickListener, "onNavigateNextClickListener");
         ((LessonKeyboardView) findCachedView(ViewIds.keyBoard)).setOnLetterClickListener(onLetterClickListener);
         ((LessonKeyboardView) findCachedView(ViewIds.keyBoard)).setOnAnswerInputFinishedListener(onAnswerInputFinishedListener);
         ((LessonKeyboardView) findCachedView(ViewIds.keyBoard)).setOnNavigateNextClickListener(onNavigateNextClickListener);
@@ -204,20 +206,20 @@ public class LessonViewController2 implements ContainerLayout {
      * attempt.
      */
     public final void setupVoiceInput(SpeechRecognizer speechRecognizer, VoiceListener voiceListener) {
-        u92.e(speechRecognizer, "speechRecognizer");
-        u92.e(voiceListener, "onVoiceListener");
+        Intrinsics.checkNotNullParameter(speechRecognizer, "speechRecognizer");
+        Intrinsics.checkNotNullParameter(voiceListener, "onVoiceListener");
         ((FloatingActionButton) findCachedView(ViewIds.nextBtnFab)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 View view2 = LessonViewController2.this.findCachedView(ViewIds.nextBtnFab);
-                u92.d(view2, "nextBtnFab");
+                Intrinsics.checkNotNullExpressionValue(view2, "nextBtnFab");
                 // 8 is View.GONE. onError and onResults show the FAB again.
                 view2.setVisibility(8);
                 voiceListener.onNextClick();
             }
         });
         View findCachedView = findCachedView(ViewIds.voiceBtn);
-        u92.d(findCachedView, "voiceBtn");
+        Intrinsics.checkNotNullExpressionValue(findCachedView, "voiceBtn");
         // 0 is View.VISIBLE.
         findCachedView.setVisibility(0);
         ((FloatingActionButton) findCachedView(ViewIds.voiceBtn)).setOnClickListener(new View.OnClickListener() {
@@ -235,19 +237,19 @@ public class LessonViewController2 implements ContainerLayout {
             public void onError(int i) {
                 voiceListener.onError(i);
                 View findCachedView = LessonViewController2.this.findCachedView(ViewIds.voiceBtn);
-                u92.d(findCachedView, "voiceBtn");
+                Intrinsics.checkNotNullExpressionValue(findCachedView, "voiceBtn");
                 ViewAnimations.scaleIn(findCachedView, 100L);
                 View findCachedView2 = LessonViewController2.this.findCachedView(ViewIds.voiceBtn);
-                u92.d(findCachedView2, "voiceBtn");
+                Intrinsics.checkNotNullExpressionValue(findCachedView2, "voiceBtn");
                 findCachedView2.setEnabled(true);
                 View findCachedView3 = LessonViewController2.this.findCachedView(ViewIds.voiceBtn);
-                u92.d(findCachedView3, "voiceBtn");
+                Intrinsics.checkNotNullExpressionValue(findCachedView3, "voiceBtn");
                 findCachedView3.setAlpha(1.0f);
                 View findCachedView4 = LessonViewController2.this.findCachedView(ViewIds.recognitionView);
-                u92.d(findCachedView4, "recognitionView");
+                Intrinsics.checkNotNullExpressionValue(findCachedView4, "recognitionView");
                 findCachedView4.setAlpha(0.6f);
                 View findCachedView5 = LessonViewController2.this.findCachedView(ViewIds.nextBtnFab);
-                u92.d(findCachedView5, "nextBtnFab");
+                Intrinsics.checkNotNullExpressionValue(findCachedView5, "nextBtnFab");
                 findCachedView5.setVisibility(0);
                 ((RecognitionProgressView) LessonViewController2.this.findCachedView(ViewIds.recognitionView)).stop();
             }
@@ -256,18 +258,18 @@ public class LessonViewController2 implements ContainerLayout {
             public void onReadyForSpeech(Bundle bundle) {
                 // While listening, the voice button is disabled and dimmed to 0.6, so it takes no
                 // taps until a result or an error arrives.
-                u92.e(bundle, "results");
+                Intrinsics.checkNotNullParameter(bundle, "results");
                 View findCachedView = LessonViewController2.this.findCachedView(ViewIds.voiceBtn);
-                u92.d(findCachedView, "voiceBtn");
+                Intrinsics.checkNotNullExpressionValue(findCachedView, "voiceBtn");
                 findCachedView.setEnabled(false);
                 View findCachedView2 = LessonViewController2.this.findCachedView(ViewIds.voiceBtn);
-                u92.d(findCachedView2, "voiceBtn");
+                Intrinsics.checkNotNullExpressionValue(findCachedView2, "voiceBtn");
                 findCachedView2.setAlpha(0.6f);
             }
 
             @Override
             public void onResults(Bundle bundle) {
-                u92.e(bundle, "results");
+                Intrinsics.checkNotNullParameter(bundle, "results");
                 // This key is SpeechRecognizer.RESULTS_RECOGNITION. A missing list skips the
                 // listener, but the views are still reset below.
                 ArrayList<String> stringArrayList = bundle.getStringArrayList("results_recognition");
@@ -276,25 +278,25 @@ public class LessonViewController2 implements ContainerLayout {
                 }
                 // Same reset to idle as in onError.
                 View findCachedView = LessonViewController2.this.findCachedView(ViewIds.voiceBtn);
-                u92.d(findCachedView, "voiceBtn");
+                Intrinsics.checkNotNullExpressionValue(findCachedView, "voiceBtn");
                 ViewAnimations.scaleIn(findCachedView, 100L);
                 View findCachedView2 = LessonViewController2.this.findCachedView(ViewIds.voiceBtn);
-                u92.d(findCachedView2, "voiceBtn");
+                Intrinsics.checkNotNullExpressionValue(findCachedView2, "voiceBtn");
                 findCachedView2.setEnabled(true);
                 View findCachedView3 = LessonViewController2.this.findCachedView(ViewIds.voiceBtn);
-                u92.d(findCachedView3, "voiceBtn");
+                Intrinsics.checkNotNullExpressionValue(findCachedView3, "voiceBtn");
                 findCachedView3.setAlpha(1.0f);
                 View findCachedView4 = LessonViewController2.this.findCachedView(ViewIds.recognitionView);
-                u92.d(findCachedView4, "recognitionView");
+                Intrinsics.checkNotNullExpressionValue(findCachedView4, "recognitionView");
                 findCachedView4.setAlpha(0.6f);
                 View findCachedView5 = LessonViewController2.this.findCachedView(ViewIds.nextBtnFab);
-                u92.d(findCachedView5, "nextBtnFab");
+                Intrinsics.checkNotNullExpressionValue(findCachedView5, "nextBtnFab");
                 findCachedView5.setVisibility(0);
                 ((RecognitionProgressView) LessonViewController2.this.findCachedView(ViewIds.recognitionView)).stop();
             }
         });
         Context context2 = this.context;
-        u92.d(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         // The same accent color is passed five times, one entry per color slot.
         int colorFromRes = ContextColorHelper.getColorFromRes(context2, R.color.colorAccent);
         ((RecognitionProgressView) findCachedView(ViewIds.recognitionView)).setColors(new int[]{colorFromRes, colorFromRes, colorFromRes, colorFromRes, colorFromRes});
@@ -305,8 +307,8 @@ public class LessonViewController2 implements ContainerLayout {
     }
 
     public final void showTooltips(Activity activity, LessonEvent.TutorialEvent tutorialEvent) {
-        u92.e(activity, "activity");
-        u92.e(tutorialEvent, "event");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(tutorialEvent, "event");
         // Each tutorial item becomes one tooltip aimed at the button its type names. The tooltips
         // are added to the group in list order.
         TooltipGroup tooltipGroup = new TooltipGroup();
@@ -334,32 +336,32 @@ public class LessonViewController2 implements ContainerLayout {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                u92.d(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 arrayList.add(view);
                 TooltipView tooltipView = new TooltipView(activity);
                 LessonNameText text = tutorialItem.getText();
                 Context context2 = this.context;
-                u92.d(context2, "context");
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
                 tooltipView.setTitle(text.toCharSequence(context2).toString());
                 LessonNameText description = tutorialItem.getDescription();
                 Context context3 = this.context;
-                u92.d(context3, "context");
+                Intrinsics.checkNotNullExpressionValue(context3, "context");
                 tooltipView.setDescription(description.toCharSequence(context3).toString());
                 Context context4 = this.context;
-                u92.d(context4, "context");
+                Intrinsics.checkNotNullExpressionValue(context4, "context");
                 tooltipView.setColor(ContextColorHelper.getColorFromRes(context4, R.color.colorAccent));
                 tooltipView.setTarget(view);
                 tooltipGroup.addShowCase(tooltipView);
                 i = i2;
             } else {
                 // index overflowed while iterating
-                m62.n();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
         // With no first view the group never starts. Otherwise start is posted to that view's
         // queue, so it runs after pending layout.
-        View view2 = (View) u62.C(arrayList, 0);
+        View view2 = (View) CollectionsKt.getOrNull(arrayList, 0);
         if (view2 != null) {
             view2.post(new Runnable() {
                 @Override
@@ -374,7 +376,7 @@ public class LessonViewController2 implements ContainerLayout {
      * z forces speech even when speech is turned off. i is passed on as a string utterance id.
      */
     public final void speak(String str, int i, boolean z, Fragment fragment) {
-        u92.e(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         if (z || this.textToSpeech.isSpeechEnabled()) {
             // new Handler() binds to the calling thread's looper, so this must be called on a
             // thread that has one.
@@ -389,7 +391,7 @@ public class LessonViewController2 implements ContainerLayout {
 
     public final void startRecognition(SpeechRecognizer speechRecognizer) {
         View findCachedView = findCachedView(ViewIds.recognitionView);
-        u92.d(findCachedView, "recognitionView");
+        Intrinsics.checkNotNullExpressionValue(findCachedView, "recognitionView");
         findCachedView.setAlpha(1.0f);
         ((RecognitionProgressView) findCachedView(ViewIds.recognitionView)).invalidate();
         ((RecognitionProgressView) findCachedView(ViewIds.recognitionView)).play();
@@ -397,7 +399,7 @@ public class LessonViewController2 implements ContainerLayout {
         // minimum input length of 1000 ms.
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         Context context2 = this.context;
-        u92.d(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         intent.putExtra("calling_package", context2.getPackageName());
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
         intent.putExtra("android.speech.extra.LANGUAGE", "en-US");
@@ -415,17 +417,17 @@ public class LessonViewController2 implements ContainerLayout {
      * fields are overwritten, and both buttons become clickable again at the end.
      */
     public void updateLesson(LessonType lessonType2, boolean z) {
-        u92.e(lessonType2, "lessonType");
+        Intrinsics.checkNotNullParameter(lessonType2, "lessonType");
         if (lessonType2 == LessonType.CONSTRUCTOR || lessonType2 == LessonType.PRONUNCIATION) {
             // updateButtonsState runs later in this method and sets swiping again, so its value is
             // the one that remains.
             this.navigator.setSwiping(false);
             View findCachedView = findCachedView(ViewIds.lessonNavigationContainer);
-            u92.d(findCachedView, "lessonNavigationContainer");
+            Intrinsics.checkNotNullExpressionValue(findCachedView, "lessonNavigationContainer");
             findCachedView.setVisibility(8);
         } else {
             View findCachedView2 = findCachedView(ViewIds.lessonNavigationContainer);
-            u92.d(findCachedView2, "lessonNavigationContainer");
+            Intrinsics.checkNotNullExpressionValue(findCachedView2, "lessonNavigationContainer");
             findCachedView2.setVisibility(0);
         }
         // Labels are rewritten only when the known state or the lesson type changes.
@@ -436,10 +438,10 @@ public class LessonViewController2 implements ContainerLayout {
         this.isKnown = z;
         updateButtonsState();
         View findCachedView3 = findCachedView(ViewIds.dontKnowBtn);
-        u92.d(findCachedView3, "dontKnowBtn");
+        Intrinsics.checkNotNullExpressionValue(findCachedView3, "dontKnowBtn");
         ((TextView) findCachedView3).setClickable(true);
         View findCachedView4 = findCachedView(ViewIds.nextBtn);
-        u92.d(findCachedView4, "nextBtn");
+        Intrinsics.checkNotNullExpressionValue(findCachedView4, "nextBtn");
         ((TextView) findCachedView4).setClickable(true);
     }
 
@@ -450,19 +452,19 @@ public class LessonViewController2 implements ContainerLayout {
     public final void updateButtonsState() {
         if (!LessonTypeKt.isYesNoType(this.lessonType) && !this.isKnown) {
             View findCachedView = findCachedView(ViewIds.nextBtn);
-            u92.d(findCachedView, "nextBtn");
+            Intrinsics.checkNotNullExpressionValue(findCachedView, "nextBtn");
             findCachedView.setEnabled(false);
             View findCachedView2 = findCachedView(ViewIds.dontKnowBtn);
-            u92.d(findCachedView2, "dontKnowBtn");
+            Intrinsics.checkNotNullExpressionValue(findCachedView2, "dontKnowBtn");
             findCachedView2.setEnabled(true);
             this.navigator.setSwiping(false);
             return;
         }
         View findCachedView3 = findCachedView(ViewIds.nextBtn);
-        u92.d(findCachedView3, "nextBtn");
+        Intrinsics.checkNotNullExpressionValue(findCachedView3, "nextBtn");
         findCachedView3.setEnabled(true);
         View findCachedView4 = findCachedView(ViewIds.dontKnowBtn);
-        u92.d(findCachedView4, "dontKnowBtn");
+        Intrinsics.checkNotNullExpressionValue(findCachedView4, "dontKnowBtn");
         findCachedView4.setEnabled(true);
         this.navigator.setSwiping(true);
     }
@@ -470,24 +472,24 @@ public class LessonViewController2 implements ContainerLayout {
     public final void updateButtonLabels(boolean z, LessonType lessonType2) {
         if (z) {
             View findCachedView = findCachedView(ViewIds.nextBtn);
-            u92.d(findCachedView, "nextBtn");
+            Intrinsics.checkNotNullExpressionValue(findCachedView, "nextBtn");
             ((TextView) findCachedView).setText(this.context.getString(R.string.lesson_button_navigation_i_know));
             View findCachedView2 = findCachedView(ViewIds.dontKnowBtn);
-            u92.d(findCachedView2, "dontKnowBtn");
+            Intrinsics.checkNotNullExpressionValue(findCachedView2, "dontKnowBtn");
             ((TextView) findCachedView2).setText(this.context.getString(R.string.lesson_button_navigation_dont_know));
             return;
         }
         if (LessonTypeKt.isYesNoType(lessonType2)) {
             View findCachedView3 = findCachedView(ViewIds.nextBtn);
-            u92.d(findCachedView3, "nextBtn");
+            Intrinsics.checkNotNullExpressionValue(findCachedView3, "nextBtn");
             ((TextView) findCachedView3).setText(this.context.getString(R.string.lesson_button_navigation_remember));
         } else {
             View findCachedView4 = findCachedView(ViewIds.nextBtn);
-            u92.d(findCachedView4, "nextBtn");
+            Intrinsics.checkNotNullExpressionValue(findCachedView4, "nextBtn");
             ((TextView) findCachedView4).setText(this.context.getString(R.string.lesson_button_navigation_next));
         }
         View findCachedView5 = findCachedView(ViewIds.dontKnowBtn);
-        u92.d(findCachedView5, "dontKnowBtn");
+        Intrinsics.checkNotNullExpressionValue(findCachedView5, "dontKnowBtn");
         ((TextView) findCachedView5).setText(this.context.getString(R.string.lesson_button_navigation_dont_remember));
     }
 
@@ -495,11 +497,11 @@ public class LessonViewController2 implements ContainerLayout {
      * Only CONSTRUCTOR loads the word into the keyboard.
      */
     public final void updateKeyboard(LessonType lessonType2, String str) {
-        u92.e(lessonType2, "lessonType");
-        u92.e(str, "word");
+        Intrinsics.checkNotNullParameter(lessonType2, "lessonType");
+        Intrinsics.checkNotNullParameter(str, "word");
         if (lessonType2 == LessonType.CONSTRUCTOR) {
             View findCachedView = findCachedView(ViewIds.keyBoard);
-            u92.d(findCachedView, "keyBoard");
+            Intrinsics.checkNotNullExpressionValue(findCachedView, "keyBoard");
             findCachedView.setVisibility(0);
             LessonKeyboardView lessonKeyboardView = (LessonKeyboardView) findCachedView(ViewIds.keyBoard);
             if (lessonKeyboardView != null) {
@@ -556,13 +558,13 @@ public class LessonViewController2 implements ContainerLayout {
         if (num != null) {
             int intValue = num.intValue();
             View toolbarTitle = findCachedView(ViewIds.toolbarTitle);
-            u92.d(toolbarTitle, "toolbarTitle");
+            Intrinsics.checkNotNullExpressionValue(toolbarTitle, "toolbarTitle");
             ((TextView) toolbarTitle).setText(getContainerView().getContext().getString(intValue));
         }
     }
 
     public final void updateRecognitionViews(LessonType lessonType2) {
-        u92.e(lessonType2, "lessonType");
+        Intrinsics.checkNotNullParameter(lessonType2, "lessonType");
         // PRONUNCIATION scales the voice button in over 100 ms and fades the recognition view in
         // over 200 ms.
         if (lessonType2 == LessonType.PRONUNCIATION) {
@@ -571,7 +573,7 @@ public class LessonViewController2 implements ContainerLayout {
                 ViewAnimations.scaleIn(floatingActionButton, 100L);
             }
             View findCachedView = findCachedView(ViewIds.recognitionView);
-            u92.d(findCachedView, "recognitionView");
+            Intrinsics.checkNotNullExpressionValue(findCachedView, "recognitionView");
             ViewAnimations.fadeIn(findCachedView, 200L);
             return;
         }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Constructor reference to {@link DashboardInteractor.ProgressInfo}, used to combine the three counters.
  */
-public final class ProgressInfoFactory extends t92 implements c92 {
+public final class ProgressInfoFactory extends FunctionReferenceImpl implements Function3 {
 
   public static final ProgressInfoFactory instance = new ProgressInfoFactory();
 
@@ -13,7 +16,7 @@ public final class ProgressInfoFactory extends t92 implements c92 {
   }
 
   @Override
-  public Object c(Object p1, Object p2, Object p3) {
+  public Object invoke(Object p1, Object p2, Object p3) {
     // Each argument must be a Number, given in the order in progress, memorized, queue; any other
     // type throws ClassCastException.
     return create(((Number) p1).intValue(), ((Number) p2).intValue(), ((Number) p3).intValue());
