@@ -74,7 +74,7 @@ public final class LessonListLoader {
 
                             //Word groups with their word counts
                             Collection<WordsGroupElement> lessonTitles = new ArrayList<>(
-                                    CollectionsKt__IterablesKt.collectionSizeOrDefault(favoriteLessons, 10));
+                                    CollectionsKt.collectionSizeOrDefault(favoriteLessons, 10));
                             for (Lesson favoriteLesson : favoriteLessons) {
                                 int wordsCount;
                                 // Only ids 2, 3 and 4 take counts from the zipped sources; any
@@ -115,7 +115,7 @@ public final class LessonListLoader {
                             //Common Lessons
                             Iterable<Lesson> lessons = lessonRepository.getLessons(lesson.getId(), LocaleCode.ADDED);
                             Collection<Lesson> categoryLessons = new ArrayList<>(
-                                    CollectionsKt__IterablesKt.collectionSizeOrDefault(lessons, 10));
+                                    CollectionsKt.collectionSizeOrDefault(lessons, 10));
                             for (Lesson it : lessons) {
                                 // Changes the lesson objects from the repository in place.
                                 it.setCategoryName(lesson.getTitle());

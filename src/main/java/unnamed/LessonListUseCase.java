@@ -16,6 +16,7 @@ import io.reactivex.functions.Function;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the lesson catalog rows by combining repository counts and lessons with the pro status
@@ -69,7 +70,7 @@ public final class LessonListUseCase {
 
     public final LessonCategoryItem buildPopularCategory(FilterParams filterParams, boolean isProVersion) {
         // At most 6 popular lessons are shown in this row.
-        List popularLessonIds = CollectionJoiner.take(BillingManager.Companion.getPopularLessonIds(), 6);
+        List popularLessonIds = CollectionsKt.take(BillingManager.Companion.getPopularLessonIds(), 6);
         Iterable lessons = this.lessonRepository.getLessonsByIds(popularLessonIds, filterParams == null ? null : filterParams.getFilter());
         ArrayList arrayList = new ArrayList();
         Iterator idIterator = popularLessonIds.iterator();
@@ -100,7 +101,7 @@ public final class LessonListUseCase {
             // -2 is the id of the popular lessons category
             CatalogTagView categoryTag = new CatalogTagView(-2, new UiText.Resource(R.string.catalog_popular, null, 2, null), WordListType.CATEGORY);
             // setBlocked changes the lesson objects themselves, not copies made here.
-            ArrayList<Lesson> blockedLessons = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(lessonSubItems, 10));
+            ArrayList<Lesson> blockedLessons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lessonSubItems, 10));
             for (Lesson subItem : lessonSubItems) {
                 subItem.setBlocked(LessonKt.isLessonBlocked(subItem, isProVersion));
                 blockedLessons.add(subItem);
@@ -182,8 +183,8 @@ public final class LessonListUseCase {
                     CatalogTagView categoryTag = new CatalogTagView(lesson.getId(), new UiText.Text(lesson.getTitle()), WordListType.CATEGORY);
                     // At most 6 lessons are shown, while the count passed below is the size of the
                     // unfiltered categoryLessons.
-                    Iterable iterable = CollectionJoiner.take(LessonFilter.instance.filterLessons(categoryLessons, filterParams), 6);
-                    Collection destination$iv$iv = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+                    Iterable iterable = CollectionsKt.take(LessonFilter.instance.filterLessons(categoryLessons, filterParams), 6);
+                    Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator iterator = iterable.iterator();
                     while (iterator.hasNext()) {
                         Lesson subLesson = (Lesson) iterator.next();

@@ -14,6 +14,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Date;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Stores lesson logos as PNG files in the app-private "lesson_logo" directory; callers keep only
@@ -37,7 +39,7 @@ public final class LessonLogoManager {
 		 * gives "<logoDir>/123.png".
 		 */
 		public final String getLogoPath(String str, Context context) {
-            Checks.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             if (str == null) {
                 return null;
             }
@@ -49,12 +51,12 @@ public final class LessonLogoManager {
         }
 
         public final String getLogoDir(Context context) {
-            Checks.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // getDir creates the directory when it is missing; mode 0 is MODE_PRIVATE.
             File dir = new ContextWrapper(context).getDir("lesson_logo", 0);
-            Checks.checkNotNullExpressionValue(dir, "cw.getDir(\"lesson_logo\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(dir, "cw.getDir(\"lesson_logo\", Context.MODE_PRIVATE)");
             String absolutePath = dir.getAbsolutePath();
-            Checks.checkNotNullExpressionValue(absolutePath, "cw.getDir(\"lesson_logo\",…ODE_PRIVATE).absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "cw.getDir(\"lesson_logo\",…ODE_PRIVATE).absolutePath");
             return absolutePath;
         }
 
@@ -62,7 +64,7 @@ public final class LessonLogoManager {
 		 * Null names, missing files and failed deletes are all ignored without error.
 		 */
 		public final void deleteLogo(String str, Context context) {
-            Checks.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             String logoPath = getLogoPath(str, context);
             if (logoPath == null) {
                 return;
@@ -78,7 +80,7 @@ public final class LessonLogoManager {
     }
 
     public LessonLogoManager(Context context) {
-        Checks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
@@ -89,7 +91,7 @@ public final class LessonLogoManager {
     public final String saveLogo(String str, String str2) {
         Bitmap bitmap;
         // Equal values, both null included, mean no change, and the existing file is kept.
-        if (Checks.areEqual(str, str2) && (str != null || str2 == null)) {
+        if (Intrinsics.areEqual(str, str2) && (str != null || str2 == null)) {
             return null;
         }
         // The old file is removed before decoding, so any later failure returns null and leaves no
@@ -105,21 +107,21 @@ public final class LessonLogoManager {
             if (Build.VERSION.SDK_INT >= 28) {
                 ContentResolver contentResolver = contextWrapper.getContentResolver();
                 Uri parse = Uri.parse(str2);
-                Checks.checkExpressionValueIsNotNull(parse, "Uri.parse(this)");
+                Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(this)");
                 bitmap = ImageDecoder.decodeBitmap(ImageDecoder.createSource(contentResolver, parse));
             } else {
                 ContentResolver contentResolver2 = contextWrapper.getContentResolver();
                 Uri parse2 = Uri.parse(str2);
-                Checks.checkExpressionValueIsNotNull(parse2, "Uri.parse(this)");
+                Intrinsics.checkExpressionValueIsNotNull(parse2, "Uri.parse(this)");
                 bitmap = MediaStore.Images.Media.getBitmap(contentResolver2, parse2);
             }
-            Checks.checkNotNull(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             // Each side is capped at 140 on its own, so 300x200 becomes 140x140 and 100x300
             // becomes 100x140.
-            int e = Ranges.coerceAtMost(bitmap.getWidth(), 140);
-            int e2 = Ranges.coerceAtMost(bitmap.getHeight(), 140);
+            int e = RangesKt.coerceAtMost(bitmap.getWidth(), 140);
+            int e2 = RangesKt.coerceAtMost(bitmap.getHeight(), 140);
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, e, e2, true);
-            Checks.checkNotNullExpressionValue(createScaledBitmap, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "bitmap");
             return saveBitmap(createScaledBitmap);
         } catch (Exception unused) {
             return null;

@@ -8,6 +8,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holds a lesson's words as a rolling window of word items capped at maxSize, while totalAdded
@@ -23,7 +26,7 @@ public final class LessonWordBuffer {
     public List<Word> words;
 
     public LessonWordBuffer(LessonType lessonType) {
-        Checks.checkNotNullParameter(lessonType, "lessonType");
+        Intrinsics.checkNotNullParameter(lessonType, "lessonType");
         this.lessonType = lessonType;
         wordItems = new ArrayList<LessonItem2.LessonWordItem>();
         words = new ArrayList<Word>();
@@ -34,10 +37,10 @@ public final class LessonWordBuffer {
      * Appends the ids in the given order; duplicate ids are kept.
      */
     public final void addWordIds(List<Word> items) {
-        Checks.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         List<Integer> ids = wordIds;
         Iterable<Word> source = items;
-        Collection<Integer> destination = new ArrayList(CollectionSizes.collectionSizeOrDefault(source, 10));
+        Collection<Integer> destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
         for (Word item : source) {
             destination.add(item.getId());
         }
@@ -54,8 +57,8 @@ public final class LessonWordBuffer {
      */
     public final List<Integer> getWordIdsFrom(int start) {
         List<LessonItem2.LessonWordItem> items = wordItems;
-        Iterable<LessonItem2.LessonWordItem> lastItems = CollectionJoiner.takeLast(items, IntRanges.coerceAtMost(start, items.size()));
-        ArrayList<Integer> ids = new ArrayList<Integer>(CollectionSizes.collectionSizeOrDefault(lastItems, 10));
+        Iterable<LessonItem2.LessonWordItem> lastItems = CollectionsKt.takeLast(items, RangesKt.coerceAtMost(start, items.size()));
+        ArrayList<Integer> ids = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(lastItems, 10));
         for (LessonItem2.LessonWordItem item : lastItems) {
             ids.add(item.getWord().getId());
         }
@@ -116,7 +119,7 @@ public final class LessonWordBuffer {
      * when the id is absent.
      */
     public final void replaceWordItem(int wordId, LessonItem2.LessonWordItem newWord) {
-        Checks.checkNotNullParameter(newWord, "newWord");
+        Intrinsics.checkNotNullParameter(newWord, "newWord");
         ListIterator<LessonItem2.LessonWordItem> iterator = this.wordItems.listIterator(this.wordItems.size());
 
         int index;
@@ -142,10 +145,10 @@ public final class LessonWordBuffer {
     }
 
     public final void appendWordItems(List<LessonItem2.LessonWordItem> mappedWords) {
-        Checks.checkNotNullParameter(mappedWords, "mappedWords");
+        Intrinsics.checkNotNullParameter(mappedWords, "mappedWords");
         // maxSize never shrinks, is at least 50 and grows to the largest batch seen; e.g. a batch
         // of 80 keeps all 80.
-        maxSize = IntRanges.coerceAtLeast(IntRanges.coerceAtLeast(mappedWords.size(), maxSize), 50);
+        maxSize = RangesKt.coerceAtLeast(RangesKt.coerceAtLeast(mappedWords.size(), maxSize), 50);
         wordItems.addAll(mappedWords);
         // Counts items later dropped too, which getWordItemAt relies on to map positions.
         totalAdded += mappedWords.size();

@@ -4,6 +4,7 @@ import com.torroro.words.domain.model.word.Lesson;
 import com.torroro.words.domain.model.word.Word;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the single maxWordRepeats value into every repository call that accepts one, so all
@@ -16,9 +17,9 @@ public class LessonWordManager {
 
   public LessonWordManager(LessonRepository lessonRepository, WordLessonRepository wordRepository,
                            IntPreference maxWordRepeatsPreference) {
-    NullChecks.checkParameterNotNull(lessonRepository, "lessonRepository");
-    NullChecks.checkParameterNotNull(wordRepository, "wordRepository");
-    NullChecks.checkParameterNotNull(maxWordRepeatsPreference, "maxWordRepeatsPreference");
+    Intrinsics.checkNotNullParameter(lessonRepository, "lessonRepository");
+    Intrinsics.checkNotNullParameter(wordRepository, "wordRepository");
+    Intrinsics.checkNotNullParameter(maxWordRepeatsPreference, "maxWordRepeatsPreference");
     this.lessonRepository = lessonRepository;
     this.wordRepository = wordRepository;
     // The preference is read once here, so later changes to it are not seen by this instance.
@@ -26,17 +27,17 @@ public class LessonWordManager {
   }
 
   public void setWordsAdded(List<Integer> wordIds, boolean isAdded) {
-    NullChecks.checkParameterNotNull(wordIds, "wordIds");
+    Intrinsics.checkNotNullParameter(wordIds, "wordIds");
     this.wordRepository.setWordsAdded(wordIds, isAdded, this.maxWordRepeats);
   }
 
   public final void updateWordRepeats(Word word, int number) {
-    NullChecks.checkParameterNotNull(word, "word");
+    Intrinsics.checkNotNullParameter(word, "word");
     this.wordRepository.updateWordRepeats(word, number);
   }
 
   public final void moveWordsToLesson(List<Integer> wordIds, Lesson targetLesson) {
-    NullChecks.checkParameterNotNull(wordIds, "wordIds");
+    Intrinsics.checkNotNullParameter(wordIds, "wordIds");
     this.wordRepository.moveWordsToLesson(wordIds, this.maxWordRepeats, targetLesson);
   }
 
@@ -49,23 +50,23 @@ public class LessonWordManager {
   }
 
   public final SingleResult<Lesson> loadLessonOnce(Lesson lesson) {
-    NullChecks.checkParameterNotNull(lesson, "lesson");
+    Intrinsics.checkNotNullParameter(lesson, "lesson");
     // Takes only the first lesson value from the change subscription, not later updates.
     SingleResult<Lesson> single = this.subscribeToLessonChanges(lesson).firstOrError();
-    NullChecks.checkValueNotNull(single, "subscribeToLessonChanges(lesson).firstOrError()");
+    Intrinsics.checkNotNullExpressionValue(single, "subscribeToLessonChanges(lesson).firstOrError()");
     return single;
   }
 
   public final SingleResult<List<LessonItem2>> loadLessonWords(Lesson lesson) {
-    NullChecks.checkParameterNotNull(lesson, "lesson");
+    Intrinsics.checkNotNullParameter(lesson, "lesson");
     // Every item gets the lesson's added flag rather than a flag of its own.
     SingleResult<List<LessonItem2>> single = this.wordRepository.getWordsByLesson(lesson, this.maxWordRepeats).map(new WordListMapper<>(lesson)).firstOrError();
-    NullChecks.checkValueNotNull(single, "wordRepository.getWordsB\u2026          .firstOrError()");
+    Intrinsics.checkNotNullExpressionValue(single, "wordRepository.getWordsB\u2026          .firstOrError()");
     return single;
   }
 
   public void resetWords(List<Integer> wordIds) {
-    NullChecks.checkParameterNotNull(wordIds, "wordIds");
+    Intrinsics.checkNotNullParameter(wordIds, "wordIds");
     this.wordRepository.resetWords(wordIds, this.maxWordRepeats);
   }
 
@@ -77,14 +78,14 @@ public class LessonWordManager {
   }
 
   public void removeWords(List<Integer> wordIds) {
-    NullChecks.checkParameterNotNull(wordIds, "wordIds");
+    Intrinsics.checkNotNullParameter(wordIds, "wordIds");
     this.wordRepository.removeWords(wordIds, this.maxWordRepeats);
   }
 
   public final RxSingle<Lesson> subscribeToLessonChanges(Lesson lesson) {
-    NullChecks.checkParameterNotNull(lesson, "lesson");
+    Intrinsics.checkNotNullParameter(lesson, "lesson");
     RxSingle<Lesson> rxSingle = this.lessonRepository.loadLesson(lesson, this.maxWordRepeats);
-    NullChecks.checkValueNotNull(rxSingle, "lessonRepository.loadLes\u2026n(lesson, maxWordRepeats)");
+    Intrinsics.checkNotNullExpressionValue(rxSingle, "lessonRepository.loadLes\u2026n(lesson, maxWordRepeats)");
     return rxSingle;
   }
 }

@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat;
 import com.torroro.words.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class LetterAvatarDrawables {
     public static final int defaultBackgroundColor = R.color.grey_200;
@@ -81,7 +83,7 @@ public final class LetterAvatarDrawables {
      */
     public static final Drawable buildLetterShape(int i, int i2, String str, ShapeType shapeType) {
         boolean z;
-        if (str == null || StringUtils.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             z = true;
         } else {
             z = false;
@@ -93,7 +95,7 @@ public final class LetterAvatarDrawables {
         builder.setTextColor(i2);
         TileFactory.Provider build = builder.build();
         // When firstChar is a digit, that character is drawn; otherwise lastChar is used.
-        char c = Character.isDigit(StringExtensions.firstChar(str)) ? StringExtensions.firstChar(str) : StringExtensions.lastChar(str);
+        char c = Character.isDigit(StringsKt.first(str)) ? StringsKt.first(str) : StringsKt.last(str);
         ShapeDrawable shapeDrawable = null;
         if (Intrinsics.areEqual(shapeType, ShapeType.CircleShape.INSTANCE)) {
             shapeDrawable = build.buildCircle(String.valueOf(c), i);
@@ -102,7 +104,7 @@ public final class LetterAvatarDrawables {
         } else if (shapeType instanceof ShapeType.RoundRectShape) {
             shapeDrawable = build.buildRoundRect(String.valueOf(c), i, ((ShapeType.RoundRectShape) shapeType).getRadius());
         } else {
-            NoWhenBranchException noWhenBranchException = new NoWhenBranchException();
+            NoWhenBranchMatchedException noWhenBranchException = new NoWhenBranchMatchedException();
             throw noWhenBranchException;
         }
         // An empty Rect sets zero padding on every side.

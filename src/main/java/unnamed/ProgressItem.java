@@ -1,6 +1,7 @@
 package unnamed;
 
 import unnamed.ProgressData.ProgressInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equals and hashCode cover all four fields, including maxNewWordsRepeat, which
@@ -13,7 +14,7 @@ public final class ProgressItem {
     public final ProgressInfo progressInfo;
 
     public ProgressItem(int i, float f, int i2, ProgressInfo progressInfo2) {
-        Checks.checkParameterIsNotNull(progressInfo2, "progressInfo");
+        Intrinsics.checkParameterIsNotNull(progressInfo2, "progressInfo");
         this.purposeOfTheDayMax = i;
         this.purposeOfTheDay = f;
         this.maxNewWordsRepeat = i2;
@@ -39,7 +40,7 @@ public final class ProgressItem {
                 ProgressItem progressItem = (ProgressItem) obj;
                 // Float.compare treats NaN as equal to itself and 0.0 as unequal to -0.0, which
                 // keeps equals consistent with floatToIntBits in hashCode.
-                if (this.purposeOfTheDayMax == progressItem.purposeOfTheDayMax && Float.compare(this.purposeOfTheDay, progressItem.purposeOfTheDay) == 0 && this.maxNewWordsRepeat == progressItem.maxNewWordsRepeat && Checks.areEqual(this.progressInfo, progressItem.progressInfo)) {
+                if (this.purposeOfTheDayMax == progressItem.purposeOfTheDayMax && Float.compare(this.purposeOfTheDay, progressItem.purposeOfTheDay) == 0 && this.maxNewWordsRepeat == progressItem.maxNewWordsRepeat && Intrinsics.areEqual(this.progressInfo, progressItem.progressInfo)) {
                     return true;
                 }
             }

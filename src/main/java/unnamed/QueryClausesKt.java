@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
 public final class QueryClausesKt {
 
     static public final String buildProgressQuery(WordFilter $this$buildProgressQuery, int maxProgress) {
@@ -41,7 +43,7 @@ public final class QueryClausesKt {
                 break;
             // Reached only by a constant that has no case above.
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
 
         return progressClause;
@@ -64,7 +66,7 @@ public final class QueryClausesKt {
                 orderClause = "nextUpdateTime desc";
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
 
         return orderClause;
