@@ -34,14 +34,14 @@ public final class PageTransformerAdapter extends ViewPager2.OnPageChangeCallbac
             return;
         }
         float negativeOffset = -positionOffset;
-        for (int i = 0; i < this.layoutManager.T(); i++) {
-            View child = this.layoutManager.S(i);
+        for (int i = 0; i < this.layoutManager.getChildCount(); i++) {
+            View child = this.layoutManager.getChildAt(i);
             if (child == null) {
                 // A null child stops the pass with an exception naming the index and child count,
                 // instead of skipping that child.
-                throw new IllegalStateException(String.format(Locale.US, "LayoutManager returned a null child at pos %d/%d while transforming pages", Integer.valueOf(i), Integer.valueOf(this.layoutManager.T())));
+                throw new IllegalStateException(String.format(Locale.US, "LayoutManager returned a null child at pos %d/%d while transforming pages", Integer.valueOf(i), Integer.valueOf(this.layoutManager.getChildCount())));
             }
-            int relativePosition = this.layoutManager.n0(child) - position;
+            int relativePosition = this.layoutManager.getPosition(child) - position;
             // Example: relativePosition 1 with positionOffset 0.25 gives 0.75. The current page
             // moves from 0 toward -1 as the offset grows.
             float transformPosition = relativePosition + negativeOffset;
@@ -50,10 +50,10 @@ public final class PageTransformerAdapter extends ViewPager2.OnPageChangeCallbac
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import androidx.collection.ArraySet;
+import com.airbnb.lottie.utils.MeanCalculator;
 
 /**
  * Collects values per key while enabled and passes "__container" values to the listeners.
@@ -17,8 +19,8 @@ import java.util.Set;
         void onUpdate(float progress);
     }
 
-     public final Set<Listener> listeners = new y4<>();
-    public final Map<String, ft> values = new HashMap<>();
+     public final Set<Listener> listeners = new ArraySet<>();
+    public final Map<String, MeanCalculator> values = new HashMap<>();
 
      public void setValue(String key, float value) {
         // While disabled, values are dropped completely: nothing is recorded and no listener is
@@ -26,13 +28,13 @@ import java.util.Set;
         if (!enabled) {
             return;
         }
-        ft entry = values.get(key);
+        MeanCalculator entry = values.get(key);
         // An entry is created for a key on its first value.
         if (entry == null) {
-            entry = new ft();
+            entry = new MeanCalculator();
             values.put(key, entry);
         }
-        entry.a(value);
+        entry.add(value);
 
         // Only the "__container" key notifies listeners, and they receive the raw value.
         if (key.equals("__container")) {
