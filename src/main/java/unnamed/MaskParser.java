@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.IOException;
-import com.airbnb.lottie.parser.AnimatableValueParser;
 
 public class MaskParser {
   /**

@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.work.impl.constraints.controllers.ConstraintController;
-import androidx.work.impl.model.WorkSpec;
 
 public class NegatedBooleanCheck extends ConstraintController<Boolean> {
 

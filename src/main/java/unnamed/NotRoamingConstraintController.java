@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Build;
-import androidx.work.impl.constraints.controllers.ConstraintController;
-import androidx.work.impl.model.WorkSpec;
 
 /**
  * Watches network state for work that requires a NOT_ROAMING network.

@@ -3,9 +3,6 @@ package unnamed;
 import android.graphics.Path;
 
 import java.util.List;
-import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
-import com.airbnb.lottie.value.Keyframe;
-import com.airbnb.lottie.model.content.ShapeData;
 
 public class PathKeyframeAnimation extends BaseKeyframeAnimation<ShapeData, Path> {
 

@@ -3,8 +3,6 @@ package unnamed;
 import android.graphics.PointF;
 
 import java.util.List;
-import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
-import com.airbnb.lottie.value.Keyframe;
 
 public class PointAnimator extends KeyframeList<PointF, PointF> {
 

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 import java.util.WeakHashMap;
-import androidx.core.view.AccessibilityDelegateCompat;
-import androidx.core.view.ViewCompat;
 
 /**
  * Routes RecyclerView accessibility calls to the layout manager, and supplies a separate delegate

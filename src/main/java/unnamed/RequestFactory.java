@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.tonyodev.fetch2.Request;
-import kotlin.jvm.internal.Intrinsics;
 
 public interface RequestFactory {
     RequestFactory create(Request request, ValueCallback<Request> valueCallback, ValueCallback<FetchError> valueCallback2);
@@ -21,7 +20,7 @@ public interface RequestFactory {
          * that.
          */
         public final RequestFactory createFactory(FetchConfiguration fetchConfiguration) {
-            Intrinsics.checkNotNullParameter(fetchConfiguration, "fetchConfiguration");
+            Intrinsics.f(fetchConfiguration, "fetchConfiguration");
             return RequestFactoryProvider.INSTANCE.create(ConfigurationMapper.INSTANCE.toRequestConfig(fetchConfiguration));
         }
     }

@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.PointF;
 
 import java.io.IOException;
-import com.airbnb.lottie.parser.AnimatableValueParser;
 
 /**
  * Builds a PolystarShape from one JSON object, reading keys in any order.
