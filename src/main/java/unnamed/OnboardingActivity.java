@@ -215,7 +215,7 @@ public class OnboardingActivity extends BaseViewModelActivity<LanguageSelectView
                         });
                     }
                 });
-                viewPager2.c(pageChangeHandler);
+                viewPager2.addOnPageChangeListener(pageChangeHandler);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

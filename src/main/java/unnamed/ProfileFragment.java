@@ -70,7 +70,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
         Toolbar toolbar = (Toolbar) findViewCached(ViewIds.toolbar);
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         toolbar.setTitle(getString(R.string.profile_title));
-        ((Toolbar) findViewCached(ViewIds.toolbar)).L(requireContext(), R.style.Text_Medium_S20);
+        ((Toolbar) findViewCached(ViewIds.toolbar)).setTitleTextAppearance(requireContext(), R.style.Text_Medium_S20);
         ((MaterialButton) findViewCached(ViewIds.feedbackContainer)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -406,7 +406,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
 
             public final void update(ProfileViewModel.ContentState p1) {
                 Intrinsics.checkNotNullParameter(p1, "p1");
-                ((ProfileFragment) e).updateContent(p1);
+                ((ProfileFragment) receiver).updateContent(p1);
             }
         }
         // Each new content state calls updateContent.
