@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Equality and hash use only the key, so options with the same key but different values or
@@ -41,10 +43,10 @@ public final class Option<T>
      * The key must be non-empty and the updater non-null.
      */
     public Option(final String key, final T value, final Updater<T> updater) {
-        Preconditions2.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.value = value;
-        Preconditions2.checkNotNull(updater);
+        Preconditions.checkNotNull(updater);
         this.updater = updater;
     }
     
@@ -54,7 +56,7 @@ public final class Option<T>
     
     public final byte[] getKeyBytes() {
         if (this.keyBytes == null) {
-            this.keyBytes = this.key.getBytes(ErrorInfo.CHARSET);
+            this.keyBytes = this.key.getBytes(Key.CHARSET);
         }
         return this.keyBytes;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 public interface Publisher<T> {
     /**
      * The wildcard lets an observer of any supertype of T subscribe.
      */
-    void subscribe(Observer3<? super T> observer);
+    void subscribe(Observer<? super T> observer);
 }
