@@ -13,6 +13,17 @@ import androidx.fragment.app.Fragment;
 import com.torroro.words.R;
 
 import java.util.HashMap;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Dialog offering to create words from a file. The positive button reads "import" or "get premium"
@@ -21,7 +32,7 @@ import java.util.HashMap;
 public final class ImportFromFileDialogFragment extends BaseDialogFragment<DialogListener2> {
     public static final Companion Companion = new Companion(null);
     public HashMap viewCache;
-    public final LazyValue proVersion;
+    public final Lazy proVersion;
 
     public ImportFromFileDialogFragment() {
         // The pro flag is read from the arguments on first access, so the arguments must be set
@@ -32,7 +43,7 @@ public final class ImportFromFileDialogFragment extends BaseDialogFragment<Dialo
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 return readProVersion();
             }
 
@@ -40,7 +51,7 @@ public final class ImportFromFileDialogFragment extends BaseDialogFragment<Dialo
                 return ImportFromFileDialogFragment.this.requireArguments().getBoolean("pro_version_extra");
             }
         }
-        this.proVersion = LazyFactory.create(LazyMode.NONE, new ProVersionInitializer());
+        this.proVersion = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProVersionInitializer());
     }
 
     @Override
@@ -57,20 +68,20 @@ public final class ImportFromFileDialogFragment extends BaseDialogFragment<Dialo
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        DialogBuilder dialogBuilder = new DialogBuilder(requireActivity());
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireActivity());
         Activity activity = requireActivity();
-        Intrinsics.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        Intrinsics.d(layoutInflater, "requireActivity().layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "requireActivity().layoutInflater");
         View view = layoutInflater.inflate(R.layout.dialog_import_from_file, null);
-        Intrinsics.d(view, "inflater.inflate(R.layou\u2026g_import_from_file, null)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026g_import_from_file, null)");
         bindView(view);
         TextView textView = (TextView) getCustomView().findViewById(ViewIds.proLbl);
-        Intrinsics.d(textView, "customView.proLbl");
+        Intrinsics.checkNotNullExpressionValue(textView, "customView.proLbl");
         // 8 is View.GONE and 0 is View.VISIBLE, so the pro label shows only when the pro flag is
         // false.
         textView.setVisibility(isProVersion() ? 8 : 0);
-        Dialogs create = dialogBuilder.setView(getCustomView()).setTitle(getString(R.string.create_word_from_file)).setIcon(R.drawable.ic_add_file).setPositiveButton(isProVersion() ? R.string.create_word_import : R.string.dialog_get_premium, new DialogInterface.OnClickListener() {
+        AlertDialog create = dialogBuilder.setView(getCustomView()).setTitle(getString(R.string.create_word_from_file)).setIcon(R.drawable.ic_add_file).setPositiveButton(isProVersion() ? R.string.create_word_import : R.string.dialog_get_premium, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 // Both button captions lead to the same listener call, which is made before the
@@ -89,7 +100,7 @@ public final class ImportFromFileDialogFragment extends BaseDialogFragment<Dialo
                 }
             }
         }).create();
-        Intrinsics.d(create, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
         return create;
     }
 
@@ -115,10 +126,10 @@ public final class ImportFromFileDialogFragment extends BaseDialogFragment<Dialo
          */
         public final void show(FragmentManager fragmentManager, boolean proVersion) {
             try {
-                Intrinsics.e(fragmentManager, "fragmentManager");
+                Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
                 Function1 proVersionArgs = new ProVersionArgs(proVersion);
                 Object newInstance = ImportFromFileDialogFragment.class.newInstance();
-                Intrinsics.d(newInstance, "T::class.java.newInstance()");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "T::class.java.newInstance()");
                 Fragment fragment = (Fragment) newInstance;
                 Bundle bundle = new Bundle();
                 proVersionArgs.invoke(bundle);

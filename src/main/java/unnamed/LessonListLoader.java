@@ -6,6 +6,9 @@ import com.torroro.words.domain.model.word.Lesson;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lesson List Loader that loads list of lesson info. Return appropriate list items for each lesson
@@ -71,7 +74,7 @@ public final class LessonListLoader {
 
                             //Word groups with their word counts
                             Collection<WordsGroupElement> lessonTitles = new ArrayList<>(
-                                    CollectionsKt__IterablesKt.collectionSizeOrDefault(favoriteLessons, 10));
+                                    CollectionsKt.collectionSizeOrDefault(favoriteLessons, 10));
                             for (Lesson favoriteLesson : favoriteLessons) {
                                 int wordsCount;
                                 // Only ids 2, 3 and 4 take counts from the zipped sources; any
@@ -112,7 +115,7 @@ public final class LessonListLoader {
                             //Common Lessons
                             Iterable<Lesson> lessons = lessonRepository.getLessons(lesson.getId(), LocaleCode.ADDED);
                             Collection<Lesson> categoryLessons = new ArrayList<>(
-                                    CollectionsKt__IterablesKt.collectionSizeOrDefault(lessons, 10));
+                                    CollectionsKt.collectionSizeOrDefault(lessons, 10));
                             for (Lesson it : lessons) {
                                 // Changes the lesson objects from the repository in place.
                                 it.setCategoryName(lesson.getTitle());
@@ -186,7 +189,7 @@ public final class LessonListLoader {
         public LessonsResult(List<Lesson> lessons, int countOfFavoritesLesson,
                              int countOfWordsInProgress, int countOfWordsCompleted,
                              boolean isProVersion) {
-            Intrinsics.e(lessons, "lessons");
+            Intrinsics.checkNotNullParameter(lessons, "lessons");
 
             this.lessons = lessons;
             this.countOfFavoritesLesson = countOfFavoritesLesson;
