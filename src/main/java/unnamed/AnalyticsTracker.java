@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.torroro.words.domain.model.LessonType;
+import com.tonyodev.fetch2.Error;
 
 /**
  * Each send method builds exactly one event with a fixed name and its own params, then hands it to
@@ -56,7 +57,7 @@ public final class AnalyticsTracker {
         analyticsManager.logEvent(event);
     }
 
-    public final void sendAudioDownloadError(LoadResult status) {
+    public final void sendAudioDownloadError(Error status) {
         Throwable throwable;
         String error;
         AnalyticsManager analyticsManager = this.analyticsManager;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import com.torroro.words.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -284,7 +286,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<LessonNotificationScheduler> lessonNotificationSchedulerProvider;
 
-  public Provider<ChannelHelper> channelHelperProvider;
+  public Provider<AlarmBootReceiverHelper> channelHelperProvider;
 
   public Provider<LessonScheduleDao> lessonScheduleDaoProvider;
 
@@ -333,8 +335,8 @@ public final class AppComponent implements ComponentBase2 {
    * ChannelHelper. SplashActivity receives one of these, while SettingsViewModel gets its helper
    * through channelHelperProvider.
    */
-  public final ChannelHelper createChannelHelper() {
-    return new ChannelHelper(contextProvider.get());
+  public final AlarmBootReceiverHelper createChannelHelper() {
+    return new AlarmBootReceiverHelper(contextProvider.get());
   }
 
   // Dispatches injection to the subcomponent registered for the target class.
@@ -419,30 +421,31 @@ public final class AppComponent implements ComponentBase2 {
     builder.put(SearchViewModel.class, searchViewModelProvider);
     builder.put(SlideSettingsViewModel.class, slideSettingsViewModelProvider);
     builder.put(StatisticsViewModel.class, statisticsViewModelProvider);
+    builder.put(SplashViewModel.class, (Provider<ViewModel>) () -> new SplashViewModel(contextProvider.get(), localeProvider.get()));
     return builder.build();
   }
 
-  public final ValueHolder<NotificationChannel> createNotificationChannelHolder() {
+  public final NotificationChannel createNotificationChannelHolder() {
     // Builds one holder from the shared context and channel id. Each call makes a new holder.
-    return NotificationChannelFactory.create(contextProvider.get(), notificationChannelIdProvider.get());
+    return new NotificationChannel(notificationChannelIdProvider.get(), contextProvider.get().getString(R.string.learn_words_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT);
   }
 
   public final Set<NotificationChannel> createNotificationChannels() {
     // The set handed to App in injectApp. It comes from exactly one holder, so a second channel
     // needs a second holder in createNotificationChannelHolders.
-    return NotificationChannelSetFactory.create(createNotificationChannelHolders());
+    return createNotificationChannelHolders();
   }
 
-  public final Set<ValueHolder<NotificationChannel>> createNotificationChannelHolders() {
+  public final Set<NotificationChannel> createNotificationChannelHolders() {
     // A set with only the holder from createNotificationChannelHolder.
     return ImmutableSet.of(createNotificationChannelHolder());
   }
 
-  public final ViewModelFactory createViewModelFactory() {
+  public final MapViewModelFactory createViewModelFactory() {
     // Every call makes a new factory, and with it a new view-model map. Two injections, even an
     // activity and its fragment, never receive the same ViewModelFactory instance from this
     // method.
-    return new ViewModelFactory(createViewModelMap());
+    return new MapViewModelFactory(createViewModelMap());
   }
 
   /**
@@ -607,29 +610,29 @@ public final class AppComponent implements ComponentBase2 {
     // The Context binding comes from ServiceModule, not from applicationParam directly.
     // Preferences, the channel id, speakers, the database-facing analytics and notification code
     // all read this provider, so it must come second.
-    this.contextProvider = DoubleCheck.provider(ServiceContextFactory.create(serviceModuleParam, applicationProvider));
-    this.notificationChannelIdProvider = DoubleCheck.provider(ChannelIdFactory.create(contextProvider));
+    this.contextProvider = DoubleCheck.provider(() -> serviceModuleParam.provideContext(applicationProvider.get()));
+    this.notificationChannelIdProvider = DoubleCheck.provider(() -> contextProvider.get().getString(R.string.learn_words_notification_channel_id));
     // Every typed preference below is created from this one SharedPreferences provider, so it must
     // precede all of them.
-    this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(preferencesModuleParam, contextProvider));
-    this.longPreferenceProvider = DoubleCheck.provider(LongPreferenceFactory1.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.longPreferenceProvider2 = DoubleCheck.provider(LongPreferenceFactory2.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.intPreferenceProvider = DoubleCheck.provider(IntPreferenceFactory1.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.intPreferenceProvider2 = DoubleCheck.provider(IntPreferenceFactory2.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.sharedPreferencesProvider = DoubleCheck.provider(() -> preferencesModuleParam.getAppPreferences(contextProvider.get()));
+    this.longPreferenceProvider = DoubleCheck.provider(() -> preferencesModuleParam.provideLastLaunchPreference(sharedPreferencesProvider.get()));
+    this.longPreferenceProvider2 = DoubleCheck.provider(() -> preferencesModuleParam.provideLessonTimerPreference(sharedPreferencesProvider.get()));
+    this.intPreferenceProvider = DoubleCheck.provider(() -> preferencesModuleParam.provideNewWordsPerDayPreference(sharedPreferencesProvider.get()));
+    this.intPreferenceProvider2 = DoubleCheck.provider(() -> preferencesModuleParam.provideNewWordsPerDayTrialPreference(sharedPreferencesProvider.get()));
     // Built from the ClockModule instance. It feeds intPreferenceProvider3, PreferencesState, the
     // user and word repositories, longPreferenceProvider3 and several view models, so it has to be
     // assigned before all of them.
-    this.remoteConfigProvider = DoubleCheck.provider(RemoteConfigFactory.create(clockModuleParam));
-    this.intPreferenceProvider3 = DoubleCheck.provider(IntPreferenceFactory3.create(preferencesModuleParam, sharedPreferencesProvider, remoteConfigProvider));
+    this.remoteConfigProvider = DoubleCheck.provider(() -> clockModuleParam.provideRemoteConfig(contextProvider.get()));
+    this.intPreferenceProvider3 = DoubleCheck.provider(() -> preferencesModuleParam.provideMaxConstructLesTrialPref(sharedPreferencesProvider.get(), remoteConfigProvider.get()));
     // Combines both early long preferences, the first three int preferences and remote config. App
     // receives the result in injectApp.
     this.preferencesStateProvider = DoubleCheck.provider(PreferencesStateFactory.create(longPreferenceProvider, longPreferenceProvider2, intPreferenceProvider, intPreferenceProvider2, intPreferenceProvider3, remoteConfigProvider));
-    this.crashReporterProvider = DoubleCheck.provider(CrashReporterFactory.create(contextProvider));
+    this.crashReporterProvider = DoubleCheck.provider(() -> new CrashReporter(contextProvider.get()));
     // Analytics comes from DatabaseModule: the manager first, then the tracker built on it. Many
     // view models, BillingManager and three activities take the tracker, so both sit near the top.
-    this.analyticsManagerProvider = DoubleCheck.provider(AnalyticsManagerFactory.create(databaseModuleParam, contextProvider));
-    this.analyticsTrackerProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(databaseModuleParam, analyticsManagerProvider));
-    this.stringPreferenceProvider = DoubleCheck.provider(ThemePreferenceFactory.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.analyticsManagerProvider = DoubleCheck.provider(() -> databaseModuleParam.provideAnalyticsManager(contextProvider.get()));
+    this.analyticsTrackerProvider = DoubleCheck.provider(() -> databaseModuleParam.provideAnalyticsTracker(analyticsManagerProvider.get()));
+    this.stringPreferenceProvider = DoubleCheck.provider(() -> preferencesModuleParam.provideThemePreference(sharedPreferencesProvider.get()));
     // The service name comes from PreferencesModule and must exist before
     // serviceInterfaceProvider, which in turn must exist before billingManagerProvider.
     this.serviceNameProvider = DoubleCheck.provider(ServiceNameFactory.create(preferencesModuleParam));
@@ -645,21 +648,21 @@ public final class AppComponent implements ComponentBase2 {
     this.workSchedulerProvider = DoubleCheck.provider(WorkSchedulerFactory.create(serviceModuleParam));
     // The user-locale preference takes both the context and the shared preferences. The locale,
     // the database and the clock depend on it.
-    this.userLocalePreferenceProvider = DoubleCheck.provider(UserLocalePreferenceFactory.create(preferencesModuleParam, contextProvider, sharedPreferencesProvider));
+    this.userLocalePreferenceProvider = DoubleCheck.provider(() -> preferencesModuleParam.provideUserLocalePreference(contextProvider.get(), sharedPreferencesProvider.get()));
     // Must precede appDatabaseProvider and userRepositoryProvider, which both receive it.
     this.localeProvider = Locale_Factory.create(userLocalePreferenceProvider);
     // The database takes the work scheduler and the locale, so both are assigned first. The
     // lesson, word, progress and lesson-schedule DAOs all come from this one provider.
-    this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(schedulerModuleParam, applicationProvider, workSchedulerProvider, localeProvider));
-    this.lessonDaoProvider = DoubleCheck.provider(LessonDaoFactory.create(schedulerModuleParam, appDatabaseProvider));
-    this.wordDaoProvider = DoubleCheck.provider(WordDaoFactory.create(schedulerModuleParam, appDatabaseProvider));
+    this.appDatabaseProvider = DoubleCheck.provider(() -> schedulerModuleParam.provideAppDatabase(applicationProvider.get(), localeProvider.get()));
+    this.lessonDaoProvider = DoubleCheck.provider(() -> schedulerModuleParam.provideLessonDao(appDatabaseProvider.get()));
+    this.wordDaoProvider = DoubleCheck.provider(() -> schedulerModuleParam.provideWordDao(appDatabaseProvider.get()));
     // Needs both the lesson and the word DAO. The many consumers below that take
     // lessonRepositoryProvider must stay after this line.
-    this.lessonRepositoryProvider = DoubleCheck.provider(LessonRepositoryFactory.create(lessonDaoProvider, wordDaoProvider));
+    this.lessonRepositoryProvider = DoubleCheck.provider(() -> new LessonRepository(lessonDaoProvider.get(), wordDaoProvider.get()));
     // The most widely shared preference in the graph. The user repository, the lesson loader, the
     // dashboard interactor, the word repository, the training session, the trainer, the descriptor
     // and most view models receive it.
-    this.intPreferenceProvider4 = DoubleCheck.provider(IntPreferenceFactory4.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.intPreferenceProvider4 = DoubleCheck.provider(() -> preferencesModuleParam.provideWordProgressRepeatsPreference(sharedPreferencesProvider.get()));
     this.booleanPreferenceProvider2 = DoubleCheck.provider(BooleanPreferenceFactory2.create(preferencesModuleParam, sharedPreferencesProvider));
     // Takes billing and locale as well as lesson data. CatalogViewModel, LessonsViewModel and
     // WordListViewModel read it, so it stays above them.
@@ -670,9 +673,9 @@ public final class AppComponent implements ComponentBase2 {
     this.catalogViewModelProvider = CatalogViewModelFactory.create(userRepositoryProvider, analyticsTrackerProvider, contextLibraryProvider);
     this.lessonListLoaderProvider = LessonListLoaderFactory.create(lessonRepositoryProvider, intPreferenceProvider4, billingManagerProvider);
     this.wordsViewModelProvider = WordsViewModelFactory.create(lessonListLoaderProvider, analyticsTrackerProvider);
-    this.progressDaoProvider = DoubleCheck.provider(ProgressDaoFactory.create(schedulerModuleParam, appDatabaseProvider));
-    this.intPreferenceProvider5 = DoubleCheck.provider(IntPreferenceFactory5.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.stringSetPreferenceProvider = DoubleCheck.provider(StringSetPreferenceFactory.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.progressDaoProvider = DoubleCheck.provider(() -> schedulerModuleParam.provideProgressDao(appDatabaseProvider.get()));
+    this.intPreferenceProvider5 = DoubleCheck.provider(() -> preferencesModuleParam.provideGoalOfTheDayValuePreference(sharedPreferencesProvider.get()));
+    this.stringSetPreferenceProvider = DoubleCheck.provider(() -> preferencesModuleParam.provideBrainStormingTrialPreference(sharedPreferencesProvider.get()));
     // The set-preference store wraps the string-set preference from the line above. The dashboard
     // interactor, the trainer and TrainsViewModel share it.
     this.setPreferenceStoreProvider = SetPreferenceStoreFactory.create(stringSetPreferenceProvider);
@@ -745,7 +748,7 @@ public final class AppComponent implements ComponentBase2 {
     this.trainsViewModelProvider = TrainsViewModelFactory.create(lessonRepositoryProvider, intPreferenceProvider4, billingManagerProvider, booleanPreferenceProvider3, intPreferenceProvider6, setPreferenceStoreProvider);
     this.booleanPreferenceProvider12 = DoubleCheck.provider(BooleanPreferenceFactory12.create(preferencesModuleParam, sharedPreferencesProvider));
     this.booleanPreferenceProvider13 = DoubleCheck.provider(BooleanPreferenceFactory13.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.intPreferenceProvider9 = DoubleCheck.provider(IntPreferenceFactory9.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.intPreferenceProvider9 = DoubleCheck.provider(() -> preferencesModuleParam.provideSessionNotificationsHoursPreference(sharedPreferencesProvider.get()));
     // Built from eleven preferences, including the theme preference. booleanPreferenceProvider12,
     // booleanPreferenceProvider13 and intPreferenceProvider9 are created just above for it.
     // SettingsViewModel and SlideSettingsViewModel both take this provider.
@@ -753,10 +756,10 @@ public final class AppComponent implements ComponentBase2 {
     // Shares notificationChannelIdProvider with createNotificationChannelHolder and
     // intPreferenceProvider9 with the descriptor. SplashActivity, both alarm receivers and
     // SettingsViewModel read this one provider.
-    this.lessonNotificationSchedulerProvider = DoubleCheck.provider(LessonNotificationSchedulerFactory.create(contextProvider, longPreferenceProvider, intPreferenceProvider9, notificationChannelIdProvider));
+    this.lessonNotificationSchedulerProvider = DoubleCheck.provider(() -> new LessonNotificationScheduler(contextProvider.get(), longPreferenceProvider.get(), intPreferenceProvider9.get(), notificationChannelIdProvider.get()));
     // The provider used by SettingsViewModel. createChannelHelper builds its own ChannelHelper
     // separately.
-    this.channelHelperProvider = ChannelHelperFactory.create(contextProvider);
+    this.channelHelperProvider = () -> new AlarmBootReceiverHelper(contextProvider.get());
     // Comes from the same database provider as the other DAOs, and must precede the notification
     // client that reads it.
     this.lessonScheduleDaoProvider = DoubleCheck.provider(LessonScheduleDaoFactory.create(schedulerModuleParam, appDatabaseProvider));
@@ -776,7 +779,7 @@ public final class AppComponent implements ComponentBase2 {
     // In this class only SplashActivity reads booleanPreferenceProvider15, and only
     // LessonDetails2Fragment reads longPreferenceProvider4. They are assigned last because nothing
     // here depends on them.
-    this.booleanPreferenceProvider15 = DoubleCheck.provider(BooleanPreferenceFactory15.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider15 = DoubleCheck.provider(() -> preferencesModuleParam.provideFirstLoadingPreference(sharedPreferencesProvider.get()));
     this.longPreferenceProvider4 = DoubleCheck.provider(LongPreferenceFactory4.create(preferencesModuleParam, sharedPreferencesProvider));
   }
 
@@ -2465,9 +2468,9 @@ public final class AppComponent implements ComponentBase2 {
     public final SplashActivity injectMembers(SplashActivity instance) {
       ActivityInjector.injectViewModelFactory(instance, createViewModelFactory());
       ActivityInjector.injectAndroidInjector(instance, androidInjector());
-      SplashActivityInjector.injectBooleanPreference(instance, booleanPreferenceProvider15.get());
-      SplashActivityInjector.injectNotificationScheduler(instance, lessonNotificationSchedulerProvider.get());
-      SplashActivityInjector.injectChannelHelper(instance, createChannelHelper());
+      SplashActivityInjector.injectFirstLoading(instance, booleanPreferenceProvider15.get());
+      SplashActivityInjector.injectNotificationNotifier(instance, lessonNotificationSchedulerProvider.get());
+      SplashActivityInjector.injectAlarmBootReceiverHelper(instance, createChannelHelper());
       return instance;
     }
   }

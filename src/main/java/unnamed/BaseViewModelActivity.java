@@ -3,6 +3,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import android.content.res.Resources;
 import android.os.Build;
@@ -18,9 +19,9 @@ import java.util.List;
 /**
  * Provides a few common steps for the lifecycle methods of all [ViewModel] activities.
  */
-public abstract class BaseViewModelActivity<VM extends ViewModelBase> extends BaseActivity implements Injectable, AdapterDataSource {
+public abstract class BaseViewModelActivity<VM extends ViewModelBase> extends BaseActivity implements Injectable, AdapterDataSource, HasAndroidInjector {
     public AndroidInjector<Object> androidInjector;
-    public ViewModelSource.ViewModelFactory viewModelFactory;
+    public MapViewModelFactory viewModelFactory;
     public VM viewModel;
     /**
      * A null layout id means onCreate skips setContentView.
@@ -41,6 +42,14 @@ public abstract class BaseViewModelActivity<VM extends ViewModelBase> extends Ba
         return injector;
     }
 
+    /**
+     * The same injector, for the fragments of this activity (AndroidSupportInjection).
+     */
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return getDataSource();
+    }
+
     public final VM getViewModel() {
         VM model = this.viewModel;
         // viewModel is assigned in onCreate. Reading it earlier throws.
@@ -52,8 +61,8 @@ public abstract class BaseViewModelActivity<VM extends ViewModelBase> extends Ba
         return model;
     }
 
-    public final ViewModelSource.ViewModelFactory getViewModelFactory() {
-        ViewModelSource.ViewModelFactory factory = this.viewModelFactory;
+    public final MapViewModelFactory getViewModelFactory() {
+        MapViewModelFactory factory = this.viewModelFactory;
         if (factory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
