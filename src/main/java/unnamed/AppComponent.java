@@ -872,7 +872,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     public final AlarmBootReceiver injectMembers(AlarmBootReceiver instance) {
-      AlarmBootReceiverInjector.injectNotificationScheduler(instance, lessonNotificationSchedulerProvider.get());
+      instance.notificationNotifier = lessonNotificationSchedulerProvider.get();
       return instance;
     }
   }
@@ -899,7 +899,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     public final LessonAlarmReceiver injectMembers(LessonAlarmReceiver instance) {
-      LessonAlarmReceiverInjector.injectNotificationScheduler(instance, lessonNotificationSchedulerProvider.get());
+      instance.notificationNotifier = lessonNotificationSchedulerProvider.get();
       return instance;
     }
   }
@@ -1146,8 +1146,8 @@ public final class AppComponent implements ComponentBase2 {
        * the clock read.
        */
       public final LanguageSelectFragment injectMembers(LanguageSelectFragment instance) {
-        LanguageSelectInjector.injectViewModelFactory(instance, createViewModelFactory());
-        LanguageSelectInjector.injectUserLocalePreference(instance, userLocalePreferenceProvider.get());
+        instance.setViewModelFactory(createViewModelFactory());
+        instance.setUserLocalePreference(userLocalePreferenceProvider.get());
         return instance;
       }
     }
@@ -1173,7 +1173,7 @@ public final class AppComponent implements ComponentBase2 {
        * Only the view-model factory is set. No injector and no locale go in.
        */
       public final SlideSettingsFragment injectMembers(SlideSettingsFragment instance) {
-        SlideSettingsInjector.injectViewModelFactory(instance, createViewModelFactory());
+        instance.viewModelFactory = createViewModelFactory();
         return instance;
       }
     }
@@ -1207,7 +1207,7 @@ public final class AppComponent implements ComponentBase2 {
     public final FaqActivity injectMembers(FaqActivity instance) {
       ActivityInjector.injectViewModelFactory(instance, createViewModelFactory());
       ActivityInjector.injectAndroidInjector(instance, androidInjector());
-      FaqInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+      instance.analyticsHelper = analyticsTrackerProvider.get();
       return instance;
     }
   }
@@ -1232,7 +1232,7 @@ public final class AppComponent implements ComponentBase2 {
     public final AboutActivity injectMembers(AboutActivity instance) {
       ActivityInjector.injectViewModelFactory(instance, createViewModelFactory());
       ActivityInjector.injectAndroidInjector(instance, androidInjector());
-      AboutInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+      instance.analyticsHelper = analyticsTrackerProvider.get();
       return instance;
     }
   }
@@ -2497,7 +2497,7 @@ public final class AppComponent implements ComponentBase2 {
      * is set here.
      */
     public final MainActivity injectMembers(MainActivity instance) {
-      MainActivityInjector.injectViewModelFactory(instance, createViewModelFactory());
+      instance.vmFactory = createViewModelFactory();
       return instance;
     }
   }

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.torroro.words.App
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 
 /**
@@ -35,7 +37,14 @@ object StartupHelper {
             activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
                 object : FragmentManager.FragmentLifecycleCallbacks() {
                     override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
-                        if (f is Injectable) AndroidSupportInjection.inject(f)
+                        if (f is Injectable) {
+                            AndroidSupportInjection.inject(f)
+                        } else {
+                            // Fragments the activity's (or the root) map knows are filled too.
+                            val injector = (f.activity as? HasAndroidInjector)?.androidInjector() ?: app.androidInjector()
+                            @Suppress("UNCHECKED_CAST")
+                            (injector as? DispatchingAndroidInjector<Any>)?.maybeInject(f)
+                        }
                     }
                 }, true)
         }
