@@ -180,7 +180,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<BooleanPreference> booleanPreferenceProvider2;
 
-  public Provider<UserRepository> userRepositoryProvider;
+  public Provider<LessonListUseCase> userRepositoryProvider;
 
   public Provider<ContextLibrary> contextLibraryProvider;
 
@@ -196,7 +196,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<StringSetPreference> stringSetPreferenceProvider;
 
-  public Provider<SetPreferenceStore> setPreferenceStoreProvider;
+  public Provider<LessonTypeRepository> setPreferenceStoreProvider;
 
   public Provider<DashboardInteractor> dashboardInteractorProvider;
 
@@ -208,7 +208,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<LessonsViewModel> lessonsViewModelProvider;
 
-  public Provider<WordRepository> wordRepositoryProvider;
+  public Provider<UserProgressRepository> wordRepositoryProvider;
 
   public Provider<MainViewModel> mainViewModelProvider;
 
@@ -230,7 +230,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<BooleanPreference> booleanPreferenceProvider5;
 
-  public Provider<TrainingSession> trainingSessionProvider;
+  public Provider<TrainLessonGenerator> trainingSessionProvider;
 
   public Provider<BooleanPreference> booleanPreferenceProvider6;
 
@@ -260,11 +260,11 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<LongPreference> longPreferenceProvider3;
 
-  public Provider<LessonFinishedViewModel> lessonFinishedViewModelProvider;
+  public Provider<LessonFinishViewModel> lessonFinishedViewModelProvider;
 
   public Provider<WordCreationViewModel> wordCreationViewModelProvider;
 
-  public Provider<LessonCreationViewModel> lessonCreationViewModelProvider;
+  public Provider<LessonEditor> lessonCreationViewModelProvider;
 
   public Provider<SubscriptionViewModel> subscriptionViewModelProvider;
 
@@ -302,7 +302,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<SlideSettingsViewModel> slideSettingsViewModelProvider;
 
-  public Provider<DashboardUseCase> dashboardUseCaseProvider;
+  public Provider<StatisticsInteractor> dashboardUseCaseProvider;
 
   public Provider<StatisticsViewModel> statisticsViewModelProvider;
 
@@ -406,9 +406,9 @@ public final class AppComponent implements ComponentBase2 {
     builder.put(TrainViewModel.class, trainViewModelProvider);
     builder.put(LessonDetailsViewModel.class, lessonDetailsViewModelProvider);
     builder.put(CardReviewViewModel.class, cardReviewViewModelProvider);
-    builder.put(LessonFinishedViewModel.class, lessonFinishedViewModelProvider);
+    builder.put(LessonFinishViewModel.class, lessonFinishedViewModelProvider);
     builder.put(WordCreationViewModel.class, wordCreationViewModelProvider);
-    builder.put(LessonCreationViewModel.class, lessonCreationViewModelProvider);
+    builder.put(LessonEditor.class, lessonCreationViewModelProvider);
     // The only entry not backed by a field of this component. SharedViewModelFactory.create() runs
     // each time the map is built, so every ViewModelFactory holds its own provider for
     // SharedViewModel.
@@ -644,7 +644,7 @@ public final class AppComponent implements ComponentBase2 {
     // Like every view-model provider here, it is assigned straight from its factory's create()
     // without the nn1.a call that most repository and preference providers pass through. Keep that
     // difference in mind when moving a binding between the two groups.
-    this.purchaseViewModelProvider = PurchaseViewModelFactory.create(analyticsTrackerProvider, remoteConfigProvider, billingManagerProvider);
+    this.purchaseViewModelProvider = () -> new PurchaseViewModel(billingManagerProvider.get(), analyticsTrackerProvider.get());
     this.workSchedulerProvider = DoubleCheck.provider(WorkSchedulerFactory.create(serviceModuleParam));
     // The user-locale preference takes both the context and the shared preferences. The locale,
     // the database and the clock depend on it.
@@ -663,10 +663,10 @@ public final class AppComponent implements ComponentBase2 {
     // dashboard interactor, the word repository, the training session, the trainer, the descriptor
     // and most view models receive it.
     this.intPreferenceProvider4 = DoubleCheck.provider(() -> preferencesModuleParam.provideWordProgressRepeatsPreference(sharedPreferencesProvider.get()));
-    this.booleanPreferenceProvider2 = DoubleCheck.provider(BooleanPreferenceFactory2.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider2 = DoubleCheck.provider(() -> preferencesModuleParam.provideShowPartnerPreference(sharedPreferencesProvider.get()));
     // Takes billing and locale as well as lesson data. CatalogViewModel, LessonsViewModel and
     // WordListViewModel read it, so it stays above them.
-    this.userRepositoryProvider = UserRepositoryFactory.create(lessonRepositoryProvider, intPreferenceProvider4, booleanPreferenceProvider2, billingManagerProvider, remoteConfigProvider, localeProvider);
+    this.userRepositoryProvider = () -> new LessonListUseCase(lessonRepositoryProvider.get(), intPreferenceProvider4.get(), booleanPreferenceProvider2.get(), billingManagerProvider.get(), remoteConfigProvider.get(), localeProvider.get());
     // Built on the lesson repository, and passed to the catalog, lessons, word selection, word
     // list and audio lessons view models.
     this.contextLibraryProvider = DoubleCheck.provider(ContextLibraryFactory.create(contextProvider, lessonRepositoryProvider));
@@ -678,43 +678,43 @@ public final class AppComponent implements ComponentBase2 {
     this.stringSetPreferenceProvider = DoubleCheck.provider(() -> preferencesModuleParam.provideBrainStormingTrialPreference(sharedPreferencesProvider.get()));
     // The set-preference store wraps the string-set preference from the line above. The dashboard
     // interactor, the trainer and TrainsViewModel share it.
-    this.setPreferenceStoreProvider = SetPreferenceStoreFactory.create(stringSetPreferenceProvider);
+    this.setPreferenceStoreProvider = () -> new LessonTypeRepository(stringSetPreferenceProvider.get());
     // Needs the lesson and progress DAOs, two int preferences, billing and the set store, all
     // assigned above.
     this.dashboardInteractorProvider = DashboardInteractorFactory.create(lessonDaoProvider, progressDaoProvider, intPreferenceProvider5, intPreferenceProvider4, billingManagerProvider, setPreferenceStoreProvider);
-    this.booleanPreferenceProvider3 = DoubleCheck.provider(BooleanPreferenceFactory3.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider3 = DoubleCheck.provider(() -> preferencesModuleParam.provideShowEnoughAndStartPreference(sharedPreferencesProvider.get()));
     this.intPreferenceProvider6 = DoubleCheck.provider(IntPreferenceFactory6.create(preferencesModuleParam, sharedPreferencesProvider));
     this.dashboardViewModelProvider = DashboardViewModelFactory.create(dashboardInteractorProvider, booleanPreferenceProvider3, intPreferenceProvider6);
     this.lessonsViewModelProvider = LessonsViewModelFactory.create(userRepositoryProvider, analyticsTrackerProvider, billingManagerProvider, contextLibraryProvider);
     // Nine inputs, seven of them preferences of only two types. Their order matches the factory's
     // parameters, and swapping two int or two long providers would still compile.
-    this.wordRepositoryProvider = DoubleCheck.provider(WordRepositoryFactory.create(progressDaoProvider, longPreferenceProvider2, intPreferenceProvider5, longPreferenceProvider, intPreferenceProvider2, intPreferenceProvider, intPreferenceProvider3, intPreferenceProvider4, remoteConfigProvider));
+    this.wordRepositoryProvider = DoubleCheck.provider(() -> new UserProgressRepository(progressRepositoryProvider.get(), longPreferenceProvider2.get(), intPreferenceProvider5.get(), longPreferenceProvider.get(), intPreferenceProvider2.get(), intPreferenceProvider.get(), intPreferenceProvider3.get(), intPreferenceProvider4.get(), remoteConfigProvider.get()));
     this.mainViewModelProvider = MainViewModelFactory.create(wordRepositoryProvider, billingManagerProvider);
     // Takes the word, lesson and progress DAOs in that order. The selector, training session,
     // trainer and several view models depend on it.
-    this.progressRepositoryProvider = DoubleCheck.provider(ProgressRepositoryFactory.create(wordDaoProvider, lessonDaoProvider, progressDaoProvider));
-    this.lessonLogoManagerProvider = LessonLogoManagerFactory.create(contextProvider);
+    this.progressRepositoryProvider = DoubleCheck.provider(() -> new ProgressRepositoryImpl(wordDaoProvider.get(), lessonDaoProvider.get(), appDatabaseProvider.get().userProgressDao()));
+    this.lessonLogoManagerProvider = () -> new LessonLogoManager(contextProvider.get());
     this.wordSelectorProvider = WordSelectorFactory.create(lessonRepositoryProvider, progressRepositoryProvider, intPreferenceProvider4, lessonLogoManagerProvider);
-    this.booleanPreferenceProvider4 = DoubleCheck.provider(BooleanPreferenceFactory4.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider4 = DoubleCheck.provider(() -> preferencesModuleParam.provideLessonIntroShowedPreference(sharedPreferencesProvider.get()));
     // Each preference flag takes the ViewModelModule and exactly the boolean preference created on
     // the line before. Keep every such pair together and in order.
     this.preferenceFlagProvider = PreferenceFlagFactory1.create(viewModelModuleParam, booleanPreferenceProvider4);
     this.wordSelectionViewModelProvider = WordSelectionViewModelFactory.create(wordSelectorProvider, intPreferenceProvider4, preferenceFlagProvider, contextLibraryProvider, analyticsTrackerProvider, remoteConfigProvider, billingManagerProvider);
-    this.intPreferenceProvider7 = DoubleCheck.provider(IntPreferenceFactory7.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.intPreferenceProvider8 = DoubleCheck.provider(IntPreferenceFactory8.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.booleanPreferenceProvider5 = DoubleCheck.provider(BooleanPreferenceFactory5.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.intPreferenceProvider7 = DoubleCheck.provider(() -> preferencesModuleParam.provideMaxNewWordsPerDayPreference(sharedPreferencesProvider.get()));
+    this.intPreferenceProvider8 = DoubleCheck.provider(() -> preferencesModuleParam.provideMaxWordVariantsPreference(sharedPreferencesProvider.get()));
+    this.booleanPreferenceProvider5 = DoubleCheck.provider(() -> preferencesModuleParam.provideDecrementProgressPreference(sharedPreferencesProvider.get()));
     // Eight preference providers of matching types plus one TrainingConfig. That config is created
     // once, when this line runs, and the one instance is used by this provider.
     this.trainingSessionProvider = TrainingSessionFactory.create(lessonRepositoryProvider, progressRepositoryProvider, intPreferenceProvider4, intPreferenceProvider7, intPreferenceProvider3, intPreferenceProvider, intPreferenceProvider2, intPreferenceProvider8, booleanPreferenceProvider5, booleanPreferenceProvider3, TrainingConfigFactory.create());
-    this.booleanPreferenceProvider6 = DoubleCheck.provider(BooleanPreferenceFactory6.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.booleanPreferenceProvider7 = DoubleCheck.provider(BooleanPreferenceFactory7.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider6 = DoubleCheck.provider(() -> preferencesModuleParam.provideFlashCardLessonReversedPreference(sharedPreferencesProvider.get()));
+    this.booleanPreferenceProvider7 = DoubleCheck.provider(() -> preferencesModuleParam.provideNewWordsTipsShowedPreference(sharedPreferencesProvider.get()));
     this.preferenceFlagProvider2 = PreferenceFlagFactory2.create(viewModelModuleParam, booleanPreferenceProvider7);
-    this.booleanPreferenceProvider8 = DoubleCheck.provider(BooleanPreferenceFactory8.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider8 = DoubleCheck.provider(() -> preferencesModuleParam.provideWordRepeatTipsShowedPreference(sharedPreferencesProvider.get()));
     this.preferenceFlagProvider3 = PreferenceFlagFactory3.create(viewModelModuleParam, booleanPreferenceProvider8);
-    this.booleanPreferenceProvider9 = DoubleCheck.provider(BooleanPreferenceFactory9.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider9 = DoubleCheck.provider(() -> preferencesModuleParam.providePronunciationTipsShowedPreference(sharedPreferencesProvider.get()));
     this.preferenceFlagProvider4 = PreferenceFlagFactory4.create(viewModelModuleParam, booleanPreferenceProvider9);
-    this.booleanPreferenceProvider10 = DoubleCheck.provider(BooleanPreferenceFactory10.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.booleanPreferenceProvider11 = DoubleCheck.provider(BooleanPreferenceFactory11.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider10 = DoubleCheck.provider(() -> preferencesModuleParam.provideVibrateEffectEnabled(sharedPreferencesProvider.get()));
+    this.booleanPreferenceProvider11 = DoubleCheck.provider(() -> preferencesModuleParam.provideExampleTranslationsPreference(sharedPreferencesProvider.get()));
     // Depends on the training session, the word repository, three preference flags and several
     // boolean preferences. All of them are assigned above, which is why this line sits this low.
     this.trainViewModelProvider = TrainViewModelFactory.create(trainingSessionProvider, intPreferenceProvider4, booleanPreferenceProvider6, wordRepositoryProvider, preferenceFlagProvider2, preferenceFlagProvider3, preferenceFlagProvider4, booleanPreferenceProvider10, analyticsTrackerProvider, remoteConfigProvider, billingManagerProvider, booleanPreferenceProvider11);
@@ -722,15 +722,15 @@ public final class AppComponent implements ComponentBase2 {
     // set-preference store instead of the lesson repository and the TrainingConfig.
     this.brainStormingTrainerProvider = BrainStormingTrainerFactory.create(progressRepositoryProvider, intPreferenceProvider4, intPreferenceProvider7, intPreferenceProvider3, intPreferenceProvider, intPreferenceProvider2, intPreferenceProvider8, booleanPreferenceProvider5, booleanPreferenceProvider3, setPreferenceStoreProvider);
     this.lessonDetailsViewModelProvider = LessonDetailsViewModelFactory.create(wordRepositoryProvider, booleanPreferenceProvider11, booleanPreferenceProvider3, intPreferenceProvider4, intPreferenceProvider6, booleanPreferenceProvider10, analyticsTrackerProvider, billingManagerProvider, brainStormingTrainerProvider, preferenceFlagProvider2, preferenceFlagProvider3);
-    this.cardReviewViewModelProvider = CardReviewViewModelFactory.create(trainingSessionProvider, intPreferenceProvider4, booleanPreferenceProvider11, analyticsTrackerProvider, remoteConfigProvider, billingManagerProvider);
+    this.cardReviewViewModelProvider = () -> new CardReviewViewModel(trainingSessionProvider.get(), intPreferenceProvider4.get(), booleanPreferenceProvider11.get(), analyticsTrackerProvider.get(), remoteConfigProvider.get(), billingManagerProvider.get());
     // The only long preference that also takes the context and remote config. It must follow both,
     // and LessonFinishedViewModel depends on it.
-    this.longPreferenceProvider3 = DoubleCheck.provider(LongPreferenceFactory3.create(preferencesModuleParam, contextProvider, remoteConfigProvider, sharedPreferencesProvider));
+    this.longPreferenceProvider3 = DoubleCheck.provider(() -> preferencesModuleParam.provideRateMeSessionPreference(contextProvider.get(), remoteConfigProvider.get(), sharedPreferencesProvider.get()));
     this.lessonFinishedViewModelProvider = LessonFinishedViewModelFactory.create(intPreferenceProvider, intPreferenceProvider7, intPreferenceProvider3, intPreferenceProvider2, longPreferenceProvider3, analyticsTrackerProvider, billingManagerProvider, remoteConfigProvider, progressRepositoryProvider, intPreferenceProvider4);
-    this.wordCreationViewModelProvider = WordCreationViewModelFactory.create(wordDaoProvider, lessonDaoProvider, billingManagerProvider);
-    this.lessonCreationViewModelProvider = LessonCreationViewModelFactory.create(lessonDaoProvider, lessonLogoManagerProvider);
+    this.wordCreationViewModelProvider = () -> new WordCreationViewModel(wordDaoProvider.get(), lessonDaoProvider.get(), billingManagerProvider.get());
+    this.lessonCreationViewModelProvider = () -> new LessonEditor(lessonDaoProvider.get(), lessonLogoManagerProvider.get());
     this.subscriptionViewModelProvider = SubscriptionViewModelFactory.create(billingManagerProvider, analyticsTrackerProvider);
-    this.wordSearcherProvider = WordSearcherFactory.create(wordDaoProvider, lessonDaoProvider, billingManagerProvider);
+    this.wordSearcherProvider = () -> new WordSearcher(wordDaoProvider.get(), lessonDaoProvider.get(), billingManagerProvider.get());
     this.wordListViewModelProvider = WordListViewModelFactory.create(wordSearcherProvider, intPreferenceProvider4, analyticsTrackerProvider, userRepositoryProvider, wordSelectorProvider, contextLibraryProvider);
     // The only view model here that takes contextProvider directly.
     this.audioLessonsViewModelProvider = AudioLessonsViewModelFactory.create(lessonRepositoryProvider, progressRepositoryProvider, billingManagerProvider, analyticsTrackerProvider, contextProvider, contextLibraryProvider);
