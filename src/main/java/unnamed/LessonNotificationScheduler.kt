@@ -35,7 +35,7 @@ class LessonNotificationScheduler(
      */
     private fun computeNextTriggerMillis() = Calendar.getInstance().run {
         CalendarUtils.prepare(this)
-        add(Calendar.HOUR_OF_DAY, lessonNotificationsHoursPreference())
+        add(Calendar.HOUR_OF_DAY, lessonNotificationsHoursPreference.getValue())
         if (this.timeInMillis < Date().time) {
             add(Calendar.DAY_OF_MONTH, 1)
         }
@@ -49,7 +49,7 @@ class LessonNotificationScheduler(
         resultIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         val resultPendingIntent = PendingIntent.getActivity(context,
             100, resultIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val notification = buildNotification(context, resultPendingIntent).build()
 
 
@@ -66,7 +66,7 @@ class LessonNotificationScheduler(
     fun cancelAlarm() {
         // This does nothing until scheduleAlarm has run on this same instance, because both fields
         // start null.
-        alarmManager?.cancel(pendingIntent)
+        alarmManager?.cancel(pendingIntent!!)
     }
 
     fun scheduleAlarm() {
@@ -75,12 +75,12 @@ class LessonNotificationScheduler(
         val myIntent = Intent(context, LessonAlarmReceiver::class.java)
         // The same request code and target give a matching PendingIntent, so scheduling again
         // replaces the earlier alarm.
-        pendingIntent = PendingIntent.getBroadcast(context, 100, myIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        pendingIntent = PendingIntent.getBroadcast(context, 100, myIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // setExactAndAllowWhileIdle lets the alarm fire during Doze on API 23 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            alarmManager?.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextTriggerMillis, pendingIntent)
+            alarmManager?.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextTriggerMillis, pendingIntent!!)
         } else {
-            alarmManager?.setExact(AlarmManager.RTC_WAKEUP, nextTriggerMillis, pendingIntent)
+            alarmManager?.setExact(AlarmManager.RTC_WAKEUP, nextTriggerMillis, pendingIntent!!)
         }
     }
 }
