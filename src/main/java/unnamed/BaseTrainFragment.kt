@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.appcompat.app.AppCompatActivity
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.View
@@ -383,7 +384,7 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
     fun setupToolbar() {
 
             ActivityHelper.applyWindowInsets(requireActivity(), requireActivity(), true)
-            (requireActivity() as ToolbarActivity).apply {
+            (requireActivity() as AppCompatActivity).apply {
                 ToolbarConfigurator.setup(
                     this,
                     view?.findViewById(ViewIds.toolbar),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public final class BottomSheetChooseTrainAdapter extends SelectableItemAdapter<L
             }
             ImageView imageView = (ImageView) this.itemView.findViewById(R.id.icon);
             Context context = this.itemView.getContext();
-            imageView.setImageDrawable(ContextDrawables.getDrawable(context, bottomSheetItem.getIcon()));
+            imageView.setImageDrawable(ContextCompat.getDrawable(context, bottomSheetItem.getIcon()));
             // The tint goes onto the drawable read back from the view, so it must follow
             // setImageDrawable.
             Drawable drawable = ((ImageView) this.itemView.findViewById(R.id.icon)).getDrawable();

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.appcompat.app.AppCompatActivity
 import android.annotation.SuppressLint
 import android.graphics.PorterDuff
 import android.graphics.drawable.StateListDrawable
@@ -263,7 +264,7 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewDetailsFragmentViewMo
     }
 
     private fun setupToolbar() {
-        (requireActivity() as ToolbarActivity).configureToolbar(
+        (requireActivity() as AppCompatActivity).configureToolbar(
                 requireView().findViewById<Toolbar>(R.id.toolbar),
                 NavigationIcon.BACK,
                 false

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -125,7 +126,7 @@ public final class LessonCreationFragment extends BaseViewModelFragment<LessonEd
     public final void setupViews() {
         FragmentActivity activity = this.requireActivity();
         ActivityHelper.setStatusBarColor(activity, R.color.colorPrimaryDark);
-        ToolbarHost host = (ToolbarHost) this.requireActivity();
+        AppCompatActivity host = (AppCompatActivity) this.requireActivity();
         if (host != null) {
             ToolbarConfigurator.configure(host, (Toolbar) this.bind(ViewIds.toolbar), NavigationIcon.BACK, false, null, 8, null);
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.appcompat.app.AppCompatActivity
 import android.animation.Animator
 import android.content.Context
 import android.graphics.PorterDuff
@@ -84,10 +85,10 @@ class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFini
 
         requireActivity().setStatusBarColor(R.color.finish_screen_background)
 
-        (requireActivity() as ToolbarHost?)?.let { host ->
+        (requireActivity() as AppCompatActivity?)?.let { host ->
             host.setupInCustomBarView(
                 requireView().findViewById<Toolbar>(R.id.toolbar),
-                NavigationIconType.CLOSE,
+                NavigationIcon.CLOSE,
                 false,
                 View.OnClickListener {
                     presenter.close()

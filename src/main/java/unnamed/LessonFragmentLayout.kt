@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.appcompat.app.AppCompatActivity
 import android.animation.Animator
 import android.content.Context
 import android.graphics.PorterDuff
@@ -72,7 +73,7 @@ internal class LessonFragmentLayout(private val fragment: Fragment,
     }
 
     fun setupToolbar() {
-        val activity = fragment.requireActivity() as ToolbarActivity
+        val activity = fragment.requireActivity() as AppCompatActivity
         ToolbarConfigurator.configure(activity, containerView.toolbar, NavigationIcon.BACK, true)
         containerView.toolbar.setTitleTextAppearance(context, R.style.Text_Medium_S20)
     }

@@ -296,7 +296,7 @@ public class LessonViewController2 implements ContainerLayout {
         Context context2 = this.context;
         u92.d(context2, "context");
         // The same accent color is passed five times, one entry per color slot.
-        int colorFromRes = ContextColorHelper.getColorFromRes(context2, R.color.colorAccent);
+        int colorFromRes = ViewExtensionsKt.getColorFromRes(context2, R.color.colorAccent);
         ((RecognitionProgressView) findCachedView(ViewIds.recognitionView)).setColors(new int[]{colorFromRes, colorFromRes, colorFromRes, colorFromRes, colorFromRes});
     }
 
@@ -347,7 +347,7 @@ public class LessonViewController2 implements ContainerLayout {
                 tooltipView.setDescription(description.toCharSequence(context3).toString());
                 Context context4 = this.context;
                 u92.d(context4, "context");
-                tooltipView.setColor(ContextColorHelper.getColorFromRes(context4, R.color.colorAccent));
+                tooltipView.setColor(ViewExtensionsKt.getColorFromRes(context4, R.color.colorAccent));
                 tooltipView.setTarget(view);
                 tooltipGroup.addShowCase(tooltipView);
                 i = i2;

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import com.torroro.words.R
 import java.util.Locale
 import kotlin.math.max
-import unnamed.ContextColors
 import unnamed.ViewAnimations
 import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
@@ -140,7 +139,7 @@ class LessonKeyboardView @JvmOverloads constructor(
                         (layoutParams as LayoutParams).setMargins(keyMargin * 2, 0, 0, 0)
                         visibility = View.INVISIBLE
                         background = ContextCompat.getDrawable(context, R.drawable.selector_letter_accent)
-                        setTextColor(ContextColors.getColor(context, R.color.W1))
+                        setTextColor(ContextCompat.getColor(context, R.color.W1))
                         text = context.getString(R.string.lesson_button_navigation_next)
                         listener = OnClickListener { onNavigateNextClickListener() }
                     }

@@ -16,7 +16,7 @@ import com.torroro.words.R;
 
 import java.util.HashMap;
 
-import unnamed.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableCompat;
 import unnamed.StringUtils;
 import unnamed.ViewExtensionsKt;
@@ -113,7 +113,7 @@ public final class ProfileItemWidget extends FrameLayout {
         } else {
             ImageView logoView = (ImageView)findCachedView(ViewIds.logo);
             Context context = getContext();
-            logoView.setImageDrawable(ContextDrawables.getDrawable(context, logo));
+            logoView.setImageDrawable(ContextCompat.getDrawable(context, logo));
             if (tintColor != 0){
                 // The tint goes on the drawable the view now holds, so it must come after
                 // setImageDrawable.

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ActivityHelper;
 import unnamed.CatalogFragment;
 import unnamed.ConnectivityLiveData;
-import unnamed.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.DashboardFragment;
 import unnamed.DashboardRouter;
 import unnamed.LanguageSelectionHolder;
@@ -176,7 +176,7 @@ public final class MainActivity extends g0 implements DashboardRouter,
     public final void configureNavigationBar() {
         Window navigationWindow = this.getWindow();
         u92.d(navigationWindow, "window");
-        navigationWindow.setNavigationBarColor(ContextColorHelper.getColor(this, R.color
+        navigationWindow.setNavigationBarColor(ContextCompat.getColor(this, R.color
                 .navigation_bar_color));
         Resources res = this.getResources();
         u92.d(res, "resources");

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import unnamed.ActivityHelper;
 import unnamed.BaseViewModelActivity;
 import unnamed.BillingManager;
-import unnamed.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.LceAnimator;
 import unnamed.LceLayout;
 import unnamed.LiveDataBinder;
@@ -112,7 +112,7 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
         Drawable navigationIcon = toolbar.getNavigationIcon();
         if (navigationIcon != null) {
             // SRC_ATOP keeps the icon's shape and replaces its color with the dark text color.
-            navigationIcon.setColorFilter(ContextColorHelper.getColor(this, R.color.text_color_dark), PorterDuff.Mode.SRC_ATOP);
+            navigationIcon.setColorFilter(ContextCompat.getColor(this, R.color.text_color_dark), PorterDuff.Mode.SRC_ATOP);
         }
 
     }

@@ -1,0 +1,19 @@
+package com.torroro.words.ui
+
+import android.app.Activity
+import android.content.Context
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import unnamed.ActivityHelper
+
+/** The colour of the resource [colorRes] in this context's theme. */
+@ColorInt
+fun Context.getColorFromRes(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+
+/** Paints this activity's status bar with the colour resource [colorRes]. */
+fun Activity.setStatusBarColor(@ColorRes colorRes: Int) = ActivityHelper.setStatusBarColor(this, colorRes)
+
+/** Dark status bar icons when [lightStatusBar] (outside night mode), light ones otherwise. */
+fun updateStatusBarAppearance(activity: Activity, lightStatusBar: Boolean) =
+    ActivityHelper.updateStatusBarAppearance(activity, activity, lightStatusBar)
