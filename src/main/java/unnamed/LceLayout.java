@@ -31,7 +31,7 @@ public final class LceLayout {
             (mask & 4) != 0 ? root.findViewById(Ids.loadingView) : loadingView,
             (mask & 8) != 0 ? root.findViewById(Ids.errorView) : errorView,
             (mask & 16) != 0 ? root.findViewById(Ids.emptyView) : emptyView,
-            (mask & 32) != 0 ? new DefaultLceAnimator() : lceAnimator);
+            (mask & 32) != 0 ? new LceAnimator() : lceAnimator);
    }
 
    private static View findContentView(View root) {

@@ -102,7 +102,7 @@ class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFini
         }
 
         requireView().findViewById<ImageView>(R.id.tooltipImg).setOnClickListener {
-            TooltipHelper.showSnackbar(
+            SnackbarHelper.show(
                 requireContext(),
                 requireView().findViewById<TextView>(R.id.resultTextDescription),
                 getString(R.string.lesson_finished_tips_text),
