@@ -20,3 +20,10 @@ fun Activity.setStatusBarColor(@ColorRes colorRes: Int) = ActivityHelper.setStat
 /** Dark status bar icons when [lightStatusBar] (outside night mode), light ones otherwise. */
 fun setupStatusBar(activity: Activity, lightStatusBar: Boolean) =
     ActivityHelper.updateStatusBarAppearance(activity, activity, lightStatusBar)
+
+/** The status bar background of this activity: the colour resource [colorRes]. */
+fun Activity.setStatusBarBackgroundResource(@ColorRes colorRes: Int) = ActivityHelper.setStatusBarColor(this, colorRes)
+
+/** Dark status bar icons when [lightStatusBar] (outside night mode), light ones otherwise. */
+fun setStatusBarIconsColorDelegate(activity: Activity, lightStatusBar: Boolean) =
+    ActivityHelper.updateStatusBarAppearance(activity, activity, lightStatusBar)
