@@ -32,7 +32,7 @@ public final class BottomSheetChooseTrainAdapter extends SelectableItemAdapter<L
     }
 
     @Override
-    public void onBindViewHolder(BaseItemViewHolder<? super LessonType> holder, int position) {
+    public void onBindViewHolder(BaseViewHolder<? super LessonType> holder, int position) {
         // Items must be BottomSheetItem instances; any other item type throws ClassCastException
         // here.
         BottomSheetItem bottomSheetItem = (BottomSheetItem) getItem(position);
@@ -55,7 +55,7 @@ public final class BottomSheetChooseTrainAdapter extends SelectableItemAdapter<L
         return ((BottomSheetItem) getItem(position)).getId();
     }
 
-    public static final class BottomSheetItemHolder<I> extends BaseItemViewHolder<I> {
+    public static final class BottomSheetItemHolder<I> extends BaseViewHolder<I> {
         public BottomSheetItemHolder(View itemView) {
             super(itemView);
         }

@@ -54,7 +54,7 @@ public final class FinishedTitleAdapter extends ItemDelegate {
     public void onBindViewHolder(Object obj, int i, RecyclerView.c0 c0Var) {
         Intrinsics.e(obj, "item");
         Intrinsics.e((Object) c0Var, "holder");
-        BindableViewHolder viewHolder = (FinishedTitleViewHolder) c0Var;
+        BaseViewHolder viewHolder = (FinishedTitleViewHolder) c0Var;
         FinishedTitleItem titleItem = (FinishedTitleItem) obj;
         // The raw item is bound. The cast above still throws if the item is not a
         // FinishedTitleItem.

@@ -15,7 +15,7 @@ import java.util.List;
  * Adapter delegate for SkyengItem rows. It builds the promo card holder and passes it the close
  * and item-click listeners.
  */
-public final class PartnerItemAdapterDelegate implements ItemAdapterDelegate {
+public final class PartnerItemAdapterDelegate implements AdapterDelegate {
 
     public final BooleanProvider<Unit> closeClickListener;
     public final ItemClickListener<SkyengItem> onItemViewClickListener;
@@ -73,7 +73,7 @@ public final class PartnerItemAdapterDelegate implements ItemAdapterDelegate {
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         Intrinsics.e(viewHolder, "viewHolder");
-        ItemAdapterDelegate.DefaultImpls.onViewAttachedToWindow(this, viewHolder);
+        AdapterDelegate.DefaultImpls.onViewAttachedToWindow(this, viewHolder);
     }
 
     /**
@@ -91,13 +91,13 @@ public final class PartnerItemAdapterDelegate implements ItemAdapterDelegate {
     public void bindViewHolder(Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
         Intrinsics.e(item, "item");
         Intrinsics.e(holder, "holder");
-        ItemAdapterDelegate.DefaultImpls.bindViewHolder(this, item, position, holder, payloads);
+        AdapterDelegate.DefaultImpls.bindViewHolder(this, item, position, holder, payloads);
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         Intrinsics.e(viewHolder, "viewHolder");
-        ItemAdapterDelegate.DefaultImpls.onViewDetachedFromWindow(this, viewHolder);
+        AdapterDelegate.DefaultImpls.onViewDetachedFromWindow(this, viewHolder);
     }
 
 }

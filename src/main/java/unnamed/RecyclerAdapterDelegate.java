@@ -81,7 +81,12 @@ public interface RecyclerAdapterDelegate<T> {
         DefaultImpls.onFailedToRecycleView(this, viewHolder);
     }
 
+    /** Lets a delegate whose rows hold nested lists share one view pool among them. */
     default void setRecycledViewPool(RecyclerView.RecycledViewPool viewPool, RecyclerView.ViewHolder viewHolder) {
+    }
+
+    default void setViewPool(RecyclerView.RecycledViewPool viewPool, RecyclerView.ViewHolder viewHolder) {
+        setRecycledViewPool(viewPool, viewHolder);
     }
 
     default void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
