@@ -55,7 +55,7 @@ public final class FinishedTitleAdapter extends ItemDelegate {
     public void onBindViewHolder(Object obj, int i, RecyclerView.ViewHolder c0Var) {
         Intrinsics.checkNotNullParameter(obj, "item");
         Intrinsics.checkNotNullParameter((Object) c0Var, "holder");
-        BindableViewHolder viewHolder = (FinishedTitleViewHolder) c0Var;
+        BaseViewHolder viewHolder = (FinishedTitleViewHolder) c0Var;
         FinishedTitleItem titleItem = (FinishedTitleItem) obj;
         // The raw item is bound. The cast above still throws if the item is not a
         // FinishedTitleItem.
