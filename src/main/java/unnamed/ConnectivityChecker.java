@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
-import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.Log;
@@ -40,18 +39,9 @@ public final class ConnectivityChecker {
         return queryConnected();
     }
 
-    /** True when the active network is connected and reaches the internet. */
+    /** Same as {@link #isConnected()} (the older screens' name for it). */
     public boolean isOnline() {
-        if (!isConnected()) {
-            return false;
-        }
-        if (connectivityManager == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return true;
-        }
-        Network network = connectivityManager.getActiveNetwork();
-        NetworkCapabilities capabilities = network == null ? null : connectivityManager.getNetworkCapabilities(network);
-        // Without capabilities the connected active network is taken as online.
-        return capabilities == null || capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        return isConnected();
     }
 
     /** Stops following network changes. */
