@@ -1,13 +1,13 @@
 package com.torroro.words.data.db;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared no-op action; invoke runs nothing and returns Unit.
  */
-public final class EmptyAction extends Lambda implements Function0<Unit>{
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit>{
 
     public static final EmptyAction INSTANCE = new EmptyAction();
 
