@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class of the events a screen receives; each subclass carries the data for one kind of
@@ -34,7 +35,7 @@ public abstract class ScreenEvent {
 
         public ShowTips(List<TipsInfo> tipsInfos) {
             super();
-            Intrinsics.e(tipsInfos, "tipsInfos");
+            Intrinsics.checkNotNullParameter(tipsInfos, "tipsInfos");
             this.tipsInfos = tipsInfos;
         }
 
@@ -52,7 +53,7 @@ public abstract class ScreenEvent {
                 if (!(obj instanceof ShowTips)) {
                     return false;
                 }
-                if (!Intrinsics.a(this.tipsInfos, ((ShowTips) obj).tipsInfos)) {
+                if (!Intrinsics.areEqual(this.tipsInfos, ((ShowTips) obj).tipsInfos)) {
                     return false;
                 }
             }
@@ -80,7 +81,7 @@ public abstract class ScreenEvent {
 
         public NavigateToFinishLessonScreen(LessonParams params) {
             super();
-            Intrinsics.e(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             this.params = params;
         }
 
@@ -97,7 +98,7 @@ public abstract class ScreenEvent {
                 if (!(obj instanceof NavigateToFinishLessonScreen)) {
                     return false;
                 }
-                if (!Intrinsics.a(this.params, ((NavigateToFinishLessonScreen) obj).params)) {
+                if (!Intrinsics.areEqual(this.params, ((NavigateToFinishLessonScreen) obj).params)) {
                     return false;
                 }
             }
@@ -126,7 +127,7 @@ public abstract class ScreenEvent {
 
         public NavigateToNextItem(LessonItem2.LessonWordItem item, int progress, int countOfTrainedWords) {
             super();
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.item = item;
             this.progress = progress;
             this.countOfTrainedWords = countOfTrainedWords;
@@ -154,7 +155,7 @@ public abstract class ScreenEvent {
                     return false;
                 }
                 NavigateToNextItem other = (NavigateToNextItem) obj;
-                if (!Intrinsics.a(this.item, other.item) || this.progress != other.progress
+                if (!Intrinsics.areEqual(this.item, other.item) || this.progress != other.progress
                         || this.countOfTrainedWords != other.countOfTrainedWords) {
                     return false;
                 }
@@ -181,7 +182,7 @@ public abstract class ScreenEvent {
 
         public WordLoadedFirstTime(LessonItem2.LessonWordItem item) {
             super();
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.item = item;
         }
 
@@ -195,7 +196,7 @@ public abstract class ScreenEvent {
                 if (!(obj instanceof WordLoadedFirstTime)) {
                     return false;
                 }
-                if (!Intrinsics.a(this.item, ((WordLoadedFirstTime) obj).item)) {
+                if (!Intrinsics.areEqual(this.item, ((WordLoadedFirstTime) obj).item)) {
                     return false;
                 }
             }

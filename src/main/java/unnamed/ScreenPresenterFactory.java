@@ -1,23 +1,26 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new ScreenPresenter, asking both providers at call time, first then second.
  */
 public final class ScreenPresenterFactory implements Factory<ScreenPresenter> {
-  public final DaggerProvider<UserProgressRepository> firstProvider;
+  public final Provider<UserProgressRepository> firstProvider;
 
-  public final DaggerProvider<BillingManager> secondProvider;
+  public final Provider<BillingManager> secondProvider;
 
   public ScreenPresenterFactory(
-      DaggerProvider<UserProgressRepository> firstProvider,
-      DaggerProvider<BillingManager> secondProvider) {
+      Provider<UserProgressRepository> firstProvider,
+      Provider<BillingManager> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
   public static ScreenPresenterFactory create(
-      DaggerProvider<UserProgressRepository> firstProvider,
-      DaggerProvider<BillingManager> secondProvider) {
+      Provider<UserProgressRepository> firstProvider,
+      Provider<BillingManager> secondProvider) {
     return new ScreenPresenterFactory(firstProvider, secondProvider);
   }
 

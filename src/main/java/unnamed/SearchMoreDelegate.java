@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torroro.words.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter delegate for the single SearchMoreItem.INSTANCE row, bound through a LessonTypeHolder.
@@ -20,63 +21,63 @@ public final class SearchMoreDelegate implements AdapterDelegate {
     public final ViewHolderBinder<SearchMoreItem> clickListener;
 
     public SearchMoreDelegate(Context context, ViewHolderBinder<SearchMoreItem> onItemViewClickListener) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(onItemViewClickListener, "onItemViewClickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onItemViewClickListener, "onItemViewClickListener");
         ViewHolderBinder<SearchMoreItem> onItemViewClickListener2 = onItemViewClickListener;
         this.clickListener = onItemViewClickListener2;
         LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.d(from, "LayoutInflater.from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
         this.inflater = from;
     }
 
     @Override
     public long getItemId(Object item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return (long) R.layout.item_search_more;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the view itself; parent only
         // supplies layout params.
         View view = this.inflater.inflate(R.layout.item_search_more, parent, false);
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         ViewHolderBinder<SearchMoreItem> viewHolderBinder = this.clickListener;
         return new LessonTypeHolder(view, viewHolderBinder);
     }
 
     @Override
     public boolean isForViewType(Object item, int position) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Identity check, so only the singleton matches, not an equal object.
         return item == SearchMoreItem.INSTANCE;
     }
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Attach, detach and payload binding all use the interface's shared defaults.
         AdapterDelegate.DefaultImpls.onViewAttachedToWindow(this, viewHolder);
     }
 
     @Override
     public void onBindViewHolderWithPayloads(Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
-        Intrinsics.e(item, "item");
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AdapterDelegate.DefaultImpls.onBindViewHolderWithPayloads(this, item, position, holder, payloads);
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         AdapterDelegate.DefaultImpls.onViewDetachedFromWindow(this, viewHolder);
     }
 
     @Override
     public void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
-        Intrinsics.e(item, "item");
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // item must be a SearchMoreItem and holder a LessonTypeHolder, or these casts throw
         // ClassCastException.
         SearchMoreItem searchMoreItem = (SearchMoreItem) item;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SelectableItemAdapter<I>
         extends ListAdapter<BottomSheetItem<? extends I>, BaseViewHolder<? super I>> {
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Application;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ServiceModuleFactory implements Factory<Service> {
    public final ServiceModule module;
@@ -26,7 +29,7 @@ public final class ServiceModuleFactory implements Factory<Service> {
    public static Service provideService(ServiceModule instance, Application application, String name) {
       Service service = instance.createService(application, name);
       // Rejects a null result from createService with the non-null @Provides message.
-      ProvisionChecks.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
       return service;
    }
 }

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.torroro.words.screen.settings.SettingsActivity;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsPermissionsKt {
     /**

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provides the decrement-progress BooleanPreference from the module. get reads SharedPreferences

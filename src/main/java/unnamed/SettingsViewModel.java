@@ -5,6 +5,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
 
 /**
  * Holds the settings screen state in contentState. Each setter stores the value through

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torroro.words.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Delegate for ShelfCategoryMoreItem rows; every holder it creates shares one click listener.
@@ -17,16 +20,16 @@ import java.util.List;
 public final class ShelfCategoryMoreAdapter implements AdapterDelegate {
 
     public ShelfCategoryMoreAdapter(Context context,
-        BinaryFunction<? super CatalogTagView, ? super Integer, Unit> clickListener) {
+        Function2<? super CatalogTagView, ? super Integer, Unit> clickListener) {
         this.inflater = LayoutInflater.from(context);
         // An unchecked cast narrows the wildcard type to the exact type the holder takes; nothing
         // is checked at runtime here.
-        this.clickListener = (BinaryFunction<CatalogTagView, Integer, Unit>) clickListener;
+        this.clickListener = (Function2<CatalogTagView, Integer, Unit>) clickListener;
     }
 
     public final LayoutInflater inflater;
 
-    public final BinaryFunction<CatalogTagView, Integer, Unit> clickListener;
+    public final Function2<CatalogTagView, Integer, Unit> clickListener;
 
     @Override
     public long getItemId(Object item) {

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members of its own; only R is passed to h52.
  */
-public interface SixArgFunction<P1, P2, P3, P4, P5, P6, R> extends h52<R> {
+public interface SixArgFunction<P1, P2, P3, P4, P5, P6, R> extends kotlin.Function<R> {
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /* Модель sku с признаком покупки, старой ценой и признаком выбора. */
 public final class SkuItem {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkyengItem implements Serializable {
     @SerializedName("buttonText")

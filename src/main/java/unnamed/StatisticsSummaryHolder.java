@@ -9,6 +9,9 @@ import com.torroro.words.widget.StackedHorizontalProgressBar;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the statistics summary card: three counts, a two-layer progress bar, a summary sentence, a

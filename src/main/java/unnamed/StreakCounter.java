@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts a streak from days in newest-first order. The calendar is never reset, so a later call

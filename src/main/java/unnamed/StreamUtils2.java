@@ -4,14 +4,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StreamUtils2 {
  /**
   * Copy from InputStream to an OutputStream using given buffer size. Stream won't be closed automatically.
   */
  public static final long copyTo(InputStream copyTo, OutputStream out, int bufferSize) throws IOException {
-  u92.e(copyTo, "$this$copyTo");
-  u92.e(out, "out");
+  Intrinsics.checkNotNullParameter(copyTo, "$this$copyTo");
+  Intrinsics.checkNotNullParameter(out, "out");
   long bytesCopied = 0L;
   byte[] buffer = new byte[bufferSize];
   int bytes = copyTo.read(buffer);
@@ -27,7 +28,7 @@ public final class StreamUtils2 {
 
 
  public static final byte[] readBytes(InputStream this_) throws IOException {
-  u92.e(this_, "$this$readBytes");
+  Intrinsics.checkNotNullParameter(this_, "$this$readBytes");
   // available() is only an estimate, so it merely presizes the buffer, which still grows as
   // needed.
   ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, this_.available()));
@@ -35,7 +36,7 @@ public final class StreamUtils2 {
   copyTo$default(this_, buffer, 0, 2, null);
   byte[] v;
   v = buffer.toByteArray();
-  u92.d(v, "buffer.toByteArray()");
+  Intrinsics.checkNotNullExpressionValue(v, "buffer.toByteArray()");
   return v;
  }
 

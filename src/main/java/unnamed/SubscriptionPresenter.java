@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * ViewModel base that keeps every subscription it starts in one shared composite for its whole
  * lifetime.
@@ -113,7 +124,7 @@ public abstract class SubscriptionPresenter extends ViewModel {
     public void onCleared() {
         super.onCleared();
 
-        getDisposables().d();
+        getDisposables().dispose();
     }
 
     public final <T> Disposable subscribeSingle(Single<T> single,
@@ -133,17 +144,17 @@ public abstract class SubscriptionPresenter extends ViewModel {
         Observer2<T> disposable =
                 observable.compose(new ObservableComposeTransformer<T>()).subscribeWith(subscriber);
 
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
         return disposable;
     }
 
     public final <T> Disposable addSingleSubscription(Single<T> single,
                                                       ResultSingleObserver<T> subscriber) {
-        single.d(new SingleComposeTransformer<T>()).n(subscriber);
+        single.compose(new SingleComposeTransformer<T>()).subscribeWith(subscriber);
         // The subscriber itself is the handle kept in the composite and returned.
         ResultSingleObserver<T> disposable = subscriber;
 
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
         return disposable;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TipsInfo {
 
     public final TipType type;
@@ -8,9 +10,9 @@ public final class TipsInfo {
 
     public TipsInfo(final TipType type, final UiText text, final UiText description) {
         super();
-        u92.e(type, "type");
-        u92.e(text, "text");
-        u92.e(description, "description");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.type = type;
         this.text = text;
         this.description = description;
@@ -33,7 +35,7 @@ public final class TipsInfo {
         if (this != o) {
             if (o instanceof TipsInfo) {
                 final TipsInfo tipsInfo = (TipsInfo)o;
-                if (u92.a(this.type, tipsInfo.type) && u92.a(this.text, tipsInfo.text) && u92.a(this.description, tipsInfo.description)) {
+                if (Intrinsics.areEqual(this.type, tipsInfo.type) && Intrinsics.areEqual(this.text, tipsInfo.text) && Intrinsics.areEqual(this.description, tipsInfo.description)) {
                     return true;
                 }
             }

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TitleViewHolder extends BaseViewHolder<TitleItem> {
     public HashMap viewCache;
 
     public TitleViewHolder(View view) {
         super(view);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**
@@ -35,12 +36,12 @@ public final class TitleViewHolder extends BaseViewHolder<TitleItem> {
 
     @Override
     public void bind(TitleItem titleItem) {
-        Intrinsics.e(titleItem, "value");
+        Intrinsics.checkNotNullParameter(titleItem, "value");
         UiText title = titleItem.getTitle();
         // With a null title the TextView keeps whatever it showed before.
         if (title != null) {
             TextView textView = (TextView) findViewCached(ViewIds.title);
-            Intrinsics.d(textView, "title");
+            Intrinsics.checkNotNullExpressionValue(textView, "title");
             title.applyTo(textView);
         }
     }

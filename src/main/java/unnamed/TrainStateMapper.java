@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.torroro.words.domain.model.LessonType;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrainStateMapper {
 
     public final WordsLoadState map(LoadResult partialState, LessonWordBuffer trainState) {
-        Intrinsics.e(partialState, "partialState");
-        Intrinsics.e(trainState, "trainState");
+        Intrinsics.checkNotNullParameter(partialState, "partialState");
+        Intrinsics.checkNotNullParameter(trainState, "trainState");
 
         // Any LoadResult other than LoadedWords maps to Error.
         return partialState instanceof LoadResult.LoadedWords

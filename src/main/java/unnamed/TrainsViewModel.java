@@ -6,6 +6,10 @@ import com.torroro.words.domain.model.LessonType;
 
 import java.util.List;
 import java.util.Set;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the training lesson list from two sources, the pro status and the word-repeat count, and

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 /**
  * Turns a single upstream value into a stream of downstream values.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValueViewHolder extends BaseViewHolder<ErrorItem> {
     /**
@@ -8,13 +9,13 @@ public final class ValueViewHolder extends BaseViewHolder<ErrorItem> {
      */
     public ValueViewHolder(View view, ViewHolderBinder<ErrorItem> viewHolderBinder) {
         super(view);
-        Intrinsics.e(view, "view");
-        Intrinsics.e(viewHolderBinder, "listener");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(viewHolderBinder, "listener");
     }
 
     @Override
     public void bind(ErrorItem errorItem) {
         // Only checks that the value is non-null. Nothing is bound to the view.
-        Intrinsics.e(errorItem, "value");
+        Intrinsics.checkNotNullParameter(errorItem, "value");
     }
 }

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt {
     /**
@@ -14,12 +16,12 @@ public final class ViewExtensionsKt {
      */
     public static final int dpToPx(float f) {
         Resources system = Resources.getSystem();
-        Intrinsics.d(system, "Resources.getSystem()");
+        Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
         return (int) (f * system.getDisplayMetrics().density);
     }
 
     public static final int getColorFromRes(Context context, int i) {
-        Intrinsics.e(context, "$this$getColorFromRes");
+        Intrinsics.checkNotNullParameter(context, "$this$getColorFromRes");
         return ContextCompat.getColor(context, i);
     }
 
@@ -27,13 +29,13 @@ public final class ViewExtensionsKt {
      * Returns the unrounded pixel value. getDimensionFromRes gives an integer size.
      */
     public static final float getDimension(Context context, int i) {
-        Intrinsics.e(context, "$this$getDimension");
+        Intrinsics.checkNotNullParameter(context, "$this$getDimension");
         Resources resources = context.getResources();
         return resources.getDimension(i);
     }
 
     public static final int getDimensionFromRes(Context context, int i) {
-        Intrinsics.e(context, "$this$getDimensionFromRes");
+        Intrinsics.checkNotNullParameter(context, "$this$getDimensionFromRes");
         Resources resources = context.getResources();
         return resources.getDimensionPixelSize(i);
     }
@@ -42,7 +44,7 @@ public final class ViewExtensionsKt {
      * Returns 0 below API 21 or when the platform has no status_bar_height resource.
      */
     public static final int getStatusBarHeight(Context context) {
-        Intrinsics.e(context, "$this$getStatusBarHeight");
+        Intrinsics.checkNotNullParameter(context, "$this$getStatusBarHeight");
         int result = 0;
         if (Build.VERSION.SDK_INT >= 21) {
             int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -58,9 +60,9 @@ public final class ViewExtensionsKt {
      * about 9.8 dp.
      */
     public static final float pxToDp(Context context, int i) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Resources resources = context.getResources();
-        Intrinsics.d(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         return ((float) i) / resources.getDisplayMetrics().density;
     }
 
@@ -86,7 +88,7 @@ public final class ViewExtensionsKt {
     }
 
     public static final void setMargins(View view, Integer num, Integer num2, Integer num3, Integer num4) {
-        Intrinsics.e(view, "$this$setMargins");
+        Intrinsics.checkNotNullParameter(view, "$this$setMargins");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Views whose layout params carry no margins are left unchanged.
         if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
@@ -109,7 +111,7 @@ public final class ViewExtensionsKt {
     }
 
     public static final void setViewsVisible(boolean z, View... viewArr) {
-        Intrinsics.e(viewArr, "arrayOfViews");
+        Intrinsics.checkNotNullParameter(viewArr, "arrayOfViews");
         for (View view : viewArr) {
             // 0 is VISIBLE and 8 is GONE, so hidden views take no layout space.
             view.setVisibility(z ? 0 : 8);
@@ -120,8 +122,8 @@ public final class ViewExtensionsKt {
      * Runs runnable once, on a later global layout pass, then unregisters itself.
      */
     public static final void addOnGlobalLayoutListener(View view, Runnable runnable, boolean z) {
-        Intrinsics.e(view, "$this$addOnGlobalLayoutListener");
-        Intrinsics.e(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(view, "$this$addOnGlobalLayoutListener");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torroro.words.domain.model.word.Word;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The Skip, Cancel and Confirm actions have no fields. They are shared singletons and compare by
@@ -31,7 +32,7 @@ public class WordAction {
         public final Word word;
 
         public AddWordAction(@NonNull Word word) {
-            Intrinsics.e(word, "word");
+            Intrinsics.checkNotNullParameter(word, "word");
             this.word = word;
         }
 
@@ -46,7 +47,7 @@ public class WordAction {
                 return true;
             } else if (o instanceof AddWordAction) {
                 AddWordAction action = (AddWordAction) o;
-                if (Intrinsics.a(word, action.word)) {
+                if (Intrinsics.areEqual(word, action.word)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base of the word action states. Each carries the TrainSession it was made with; the subclasses
  * differ only by type, except the click and long-press ones, which also carry the LessonWordItem.
@@ -9,7 +11,7 @@ public class WordActionState {
   public final TrainSession state;
 
   public WordActionState(TrainSession state) {
-    Intrinsics.e(state, "state");
+    Intrinsics.checkNotNullParameter(state, "state");
     this.state = state;
   }
 
@@ -21,7 +23,7 @@ public class WordActionState {
 
     public IdleState(TrainSession state) {
       super(state);
-      Intrinsics.e(state, "state");
+      Intrinsics.checkNotNullParameter(state, "state");
     }
   }
 
@@ -29,7 +31,7 @@ public class WordActionState {
 
     public StartedState(TrainSession state) {
       super(state);
-      Intrinsics.e(state, "state");
+      Intrinsics.checkNotNullParameter(state, "state");
     }
   }
 
@@ -37,7 +39,7 @@ public class WordActionState {
 
     public RestartedState(TrainSession state) {
       super(state);
-      Intrinsics.e(state, "state");
+      Intrinsics.checkNotNullParameter(state, "state");
     }
   }
 
@@ -45,7 +47,7 @@ public class WordActionState {
 
     public FinishedState(TrainSession state) {
       super(state);
-      Intrinsics.e(state, "state");
+      Intrinsics.checkNotNullParameter(state, "state");
     }
   }
 
@@ -55,8 +57,8 @@ public class WordActionState {
 
     public WordLongPressed(TrainSession state, LessonItem2.LessonWordItem word) {
       super(state);
-      Intrinsics.e(state, "state");
-      Intrinsics.e(word, "word");
+      Intrinsics.checkNotNullParameter(state, "state");
+      Intrinsics.checkNotNullParameter(word, "word");
       this.word = word;
     }
 
@@ -71,8 +73,8 @@ public class WordActionState {
 
     public WordClicked(TrainSession state, LessonItem2.LessonWordItem word) {
       super(state);
-      Intrinsics.e(state, "state");
-      Intrinsics.e(word, "word");
+      Intrinsics.checkNotNullParameter(state, "state");
+      Intrinsics.checkNotNullParameter(word, "word");
       this.word = word;
     }
 

@@ -20,6 +20,11 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * This adapter shows ExampleEntry rows plus the single TatoebaItem and ContextReversoItem rows.
@@ -30,13 +35,13 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
     // Hash codes of the examples whose translation is currently expanded.
     public final Set<Integer> expandedPositions;
 
-    public WordDetailsAdapter(final Context context, final String wordName, final d92<? super String, ? super Integer, ? super Boolean, ? super LessonType, z52> speechWordListener, final x82<? super String, z52> tatoebaSearchListener, final x82<? super String, z52> contextReversoClickListener, final boolean b) {
+    public WordDetailsAdapter(final Context context, final String wordName, final Function4<? super String, ? super Integer, ? super Boolean, ? super LessonType, Unit> speechWordListener, final Function1<? super String, Unit> tatoebaSearchListener, final Function1<? super String, Unit> contextReversoClickListener, final boolean b) {
         super();
-        u92.e(context, "context");
-        u92.e(wordName, "wordName");
-        u92.e(speechWordListener, "speechWordListener");
-        u92.e(tatoebaSearchListener, "tatoebaSearchListener");
-        u92.e(contextReversoClickListener, "contextReversoClickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(wordName, "wordName");
+        Intrinsics.checkNotNullParameter(speechWordListener, "speechWordListener");
+        Intrinsics.checkNotNullParameter(tatoebaSearchListener, "tatoebaSearchListener");
+        Intrinsics.checkNotNullParameter(contextReversoClickListener, "contextReversoClickListener");
         // Entries are keyed by the example text's hash, not the adapter position, so expansion
         // follows an example when rows move. Two examples with equal text or colliding hashes
         // expand and collapse together.
@@ -80,47 +85,47 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
 
         public final LayoutInflater inflater;
         public final String wordName;
-        public final d92<String, Integer, Boolean, LessonType, z52> speechWordListener;
+        public final Function4<String, Integer, Boolean, LessonType, Unit> speechWordListener;
 
         public final ExpansionListener expansionListener;
 
-        public ExampleDelegate(final Context context, final String wordName, final d92<? super String, ? super Integer, ? super Boolean, ? super LessonType, z52> speechWordListener, final ExpansionListener expansionListener) {
+        public ExampleDelegate(final Context context, final String wordName, final Function4<? super String, ? super Integer, ? super Boolean, ? super LessonType, Unit> speechWordListener, final ExpansionListener expansionListener) {
             super();
-            u92.e(context, "context");
-            u92.e(wordName, "wordName");
-            u92.e(speechWordListener, "speechWordListener");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(wordName, "wordName");
+            Intrinsics.checkNotNullParameter(speechWordListener, "speechWordListener");
             this.wordName = wordName;
-            this.speechWordListener = (d92<String, Integer, Boolean, LessonType, z52>) speechWordListener;
+            this.speechWordListener = (Function4<String, Integer, Boolean, LessonType, Unit>) speechWordListener;
             this.expansionListener = expansionListener;
             final LayoutInflater from = LayoutInflater.from(context);
-            u92.d(from, "LayoutInflater.from(context)");
+            Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
             this.inflater = from;
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
-            u92.e(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             final View inflate = this.inflater.inflate(R.layout.item_example, viewGroup, false);
-            u92.d(inflate, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate, "view");
             return new ExampleViewHolder(inflate, this.wordName, this.speechWordListener, this.expansionListener);
         }
 
         @Override
         public boolean isForViewType(final Object o, final int n) {
-            u92.e(o, "item");
+            Intrinsics.checkNotNullParameter(o, "item");
             return o instanceof ExampleEntry;
         }
 
         @Override
         public void onViewAttached(final RecyclerView.ViewHolder viewHolder) {
-            u92.e(viewHolder, "viewHolder");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             RecyclerAdapterDelegate.DefaultImpls.onViewAttached(this, viewHolder);
         }
 
         @Override
         public void onBindViewHolder(final Object o, final int n, final RecyclerView.ViewHolder holder) {
-            u92.e(o, "item");
-            u92.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(o, "item");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             ((ExampleViewHolder) holder).bind((ExampleEntry) o);
             // A new click listener is set on every bind, replacing the old one. The item and
             // position it captures therefore always come from the latest bind.
@@ -138,18 +143,18 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
                             final boolean expanded = ExampleDelegate.this.expansionListener.isExpanded(hashCode);
                             ExampleDelegate.this.expansionListener.setExpanded(hashCode, !expanded);
                             final View itemView = holder.itemView;
-                            u92.d(itemView, "holder.itemView");
+                            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                             final ImageView arrow = (ImageView) itemView.findViewById(ViewIds.arrow);
-                            u92.d(arrow, "holder.itemView.arrow");
+                            Intrinsics.checkNotNullExpressionValue(arrow, "holder.itemView.arrow");
                             arrow.setRotation(expanded ? 0.0f : 180.0f);
                             final View itemView2 = holder.itemView;
-                            u92.d(itemView2, "holder.itemView");
+                            Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
                             // Records the list's current layout, so layout changes applied
                             // afterwards animate on the next frame. It has to run before the
                             // adapter call below.
                             TransitionManager.beginDelayedTransition((RecyclerView) itemView2.getParent());
                             final View itemView3 = holder.itemView;
-                            u92.d(itemView3, "holder.itemView");
+                            Intrinsics.checkNotNullExpressionValue(itemView3, "holder.itemView");
                             final RecyclerView parent = (RecyclerView) itemView3.getParent();
                             if (parent != null) {
                                 final RecyclerView.Adapter adapter = parent.getAdapter();
@@ -167,14 +172,14 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
 
         @Override
         public void onBindViewHolder(final Object o, final int n, final RecyclerView.ViewHolder holder, final List<?> list) {
-            u92.e(o, "item");
-            u92.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(o, "item");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             RecyclerAdapterDelegate.DefaultImpls.onBindViewHolder(this, o, n, holder, list);
         }
 
         @Override
         public void onViewDetached(final RecyclerView.ViewHolder viewHolder) {
-            u92.e(viewHolder, "viewHolder");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             RecyclerAdapterDelegate.DefaultImpls.onViewDetached(this, viewHolder);
         }
 
@@ -186,22 +191,22 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
              */
             public HashMap viewCache;
             public final String wordName;
-            public final d92<String, Integer, Boolean, LessonType, z52> speechWordListener;
+            public final Function4<String, Integer, Boolean, LessonType, Unit> speechWordListener;
 
             public final ExpansionListener expansionListener;
             public final int textColor;
 
-            public ExampleViewHolder(final View view, final String wordName, final d92<? super String, ? super Integer, ? super Boolean, ? super LessonType, z52> speechWordListener, final ExpansionListener expansionListener) {
+            public ExampleViewHolder(final View view, final String wordName, final Function4<? super String, ? super Integer, ? super Boolean, ? super LessonType, Unit> speechWordListener, final ExpansionListener expansionListener) {
                 super(view);
-                u92.e(view, "view");
-                u92.e(wordName, "wordName");
-                u92.e(speechWordListener, "speechWordListener");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(wordName, "wordName");
+                Intrinsics.checkNotNullParameter(speechWordListener, "speechWordListener");
                 this.wordName = wordName;
-                this.speechWordListener = (d92<String, Integer, Boolean, LessonType, z52>) speechWordListener;
+                this.speechWordListener = (Function4<String, Integer, Boolean, LessonType, Unit>) speechWordListener;
                 this.expansionListener = expansionListener;
                 // The highlight colour is resolved once per holder from R.color.colorAccent and
                 // reused on every bind.
-                this.textColor = v7.d(this.getContext(), R.color.colorAccent);
+                this.textColor = ContextCompat.getColor(this.getContext(), R.color.colorAccent);
             }
 
             public View findCachedView(final int n) {
@@ -227,24 +232,24 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
             public final void bindTranslation(final ExampleEntry exampleEntry) {
                 if (this.expansionListener == null) {
                     final AppCompatTextView appCompatTextView = (AppCompatTextView) this.findCachedView(ViewIds.translate);
-                    u92.d(appCompatTextView, "translate");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "translate");
                     appCompatTextView.setVisibility(View.VISIBLE);
                     final ImageView imageView = (ImageView) this.findCachedView(ViewIds.arrow);
-                    u92.d(imageView, "arrow");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "arrow");
                     imageView.setVisibility(View.GONE);
                     final View itemView = this.itemView;
-                    u92.d(itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     itemView.setClickable(false);
                 } else {
                     final ImageView imageView2 = (ImageView) this.findCachedView(ViewIds.arrow);
-                    u92.d(imageView2, "arrow");
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "arrow");
                     final CharSequence translation = exampleEntry.getTranslation();
                     // The arrow's visibility and the item's clickability both depend on a
                     // non-empty translation. For null or "" the arrow is hidden and the item is
                     // marked not clickable.
                     imageView2.setVisibility(((translation == null || translation.length() == 0) ^ true) ? View.VISIBLE : View.GONE);
                     final View itemView2 = this.itemView;
-                    u92.d(itemView2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                     final CharSequence translation2 = exampleEntry.getTranslation();
                     itemView2.setClickable(!(translation2 == null || translation2.length() == 0));
                     // This is the same key the click handler toggles: the hash of the example
@@ -252,17 +257,17 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
                     final int hashCode = exampleEntry.getExample().hashCode();
                     if (this.expansionListener.isExpanded(hashCode)) {
                         final ImageView imageView3 = (ImageView) this.findCachedView(ViewIds.arrow);
-                        u92.d(imageView3, "arrow");
+                        Intrinsics.checkNotNullExpressionValue(imageView3, "arrow");
                         imageView3.setRotation(180.0f);
                         final AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.findCachedView(ViewIds.translate);
-                        u92.d(appCompatTextView2, "translate");
+                        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "translate");
                         appCompatTextView2.setVisibility(View.VISIBLE);
                     } else {
                         final ImageView imageView4 = (ImageView) this.findCachedView(ViewIds.arrow);
-                        u92.d(imageView4, "arrow");
+                        Intrinsics.checkNotNullExpressionValue(imageView4, "arrow");
                         imageView4.setRotation(0.0f);
                         final AppCompatTextView appCompatTextView3 = (AppCompatTextView) this.findCachedView(ViewIds.translate);
-                        u92.d(appCompatTextView3, "translate");
+                        Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "translate");
                         appCompatTextView3.setVisibility(View.GONE);
                     }
                 }
@@ -273,19 +278,19 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
              * speechWordListener. Its click listener is replaced on every bind.
              */
             public void bind(final ExampleEntry exampleEntry) {
-                u92.e(exampleEntry, "item");
+                Intrinsics.checkNotNullParameter(exampleEntry, "item");
                 ((RipplePulseLayout) this.findCachedView(ViewIds.volumeBtn)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(final View view) {
                         ((RipplePulseLayout) ExampleViewHolder.this.findCachedView(ViewIds.volumeBtn)).startPulse();
-                        ExampleViewHolder.this.speechWordListener.d(exampleEntry.getExample(), exampleEntry.getExample().hashCode(), Boolean.TRUE, null);
+                        ExampleViewHolder.this.speechWordListener.invoke(exampleEntry.getExample(), exampleEntry.getExample().hashCode(), Boolean.TRUE, null);
                     }
                 });
                 // Occurrences of wordName in the example are highlighted in the accent colour, and
                 // NoOpCallback ignores completion.
                 final WordPattern pattern = WordPattern.of(this.wordName);
                 final AppCompatTextView appCompatTextView = (AppCompatTextView) this.findCachedView(ViewIds.title);
-                u92.d(appCompatTextView, "title");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "title");
                 final HighlightTextBuilder builder = new HighlightTextBuilder(exampleEntry.getExample());
                 builder.setHighlightColor(this.textColor);
                 builder.highlight(pattern, NoOpCallback.INSTANCE);
@@ -293,7 +298,7 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
                 final String translation = exampleEntry.getTranslation();
                 if (translation != null) {
                     final AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.findCachedView(ViewIds.translate);
-                    u92.d(appCompatTextView2, "translate");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "translate");
                     appCompatTextView2.setText(translation);
                 }
                 // This runs after the texts are set, so visibility and arrow rotation reflect the
@@ -303,10 +308,10 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
                 // click listener.
                 if (this.expansionListener == null) {
                     final AppCompatTextView appCompatTextView3 = (AppCompatTextView) this.findCachedView(ViewIds.title);
-                    u92.d(appCompatTextView3, "title");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "title");
                     this.makeSelectable(appCompatTextView3);
                     final AppCompatTextView appCompatTextView4 = (AppCompatTextView) this.findCachedView(ViewIds.translate);
-                    u92.d(appCompatTextView4, "translate");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "translate");
                     this.makeSelectable(appCompatTextView4);
                 }
             }
@@ -327,75 +332,75 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
 
         public final Context context;
         public final String wordName;
-        public final x82<String, z52> tatoebaSearchListener;
+        public final Function1<String, Unit> tatoebaSearchListener;
 
-        public TatoebaSearchDelegate(final Context context, final String wordName, final x82<? super String, z52> tatoebaSearchListener) {
+        public TatoebaSearchDelegate(final Context context, final String wordName, final Function1<? super String, Unit> tatoebaSearchListener) {
             super();
-            u92.e(context, "context");
-            u92.e(wordName, "wordName");
-            u92.e(tatoebaSearchListener, "tatoebaSearchListener");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(wordName, "wordName");
+            Intrinsics.checkNotNullParameter(tatoebaSearchListener, "tatoebaSearchListener");
             this.context = context;
             this.wordName = wordName;
-            this.tatoebaSearchListener = (x82<String, z52>) tatoebaSearchListener;
+            this.tatoebaSearchListener = (Function1<String, Unit>) tatoebaSearchListener;
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
-            u92.e(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             final LayoutInflater from = LayoutInflater.from(this.context);
             final View inflate = from.inflate(R.layout.item_tatoeba_search, viewGroup, false);
-            u92.d(inflate, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate, "view");
             return new TatoebaViewHolder(inflate, this.wordName, this.tatoebaSearchListener);
         }
 
         @Override
         public boolean isForViewType(final Object o, final int n) {
-            u92.e(o, "item");
+            Intrinsics.checkNotNullParameter(o, "item");
             return o instanceof TatoebaItem;
         }
 
         @Override
         public void onViewAttached(final RecyclerView.ViewHolder viewHolder) {
-            u92.e(viewHolder, "viewHolder");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             RecyclerAdapterDelegate.DefaultImpls.onViewAttached(this, viewHolder);
         }
 
         @Override
         public void onBindViewHolder(final Object o, final int n, final RecyclerView.ViewHolder holder) {
-            u92.e(o, "item");
-            u92.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(o, "item");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             ((TatoebaViewHolder) holder).bind((TatoebaItem) o);
         }
 
         @Override
         public void onBindViewHolder(final Object o, final int n, final RecyclerView.ViewHolder holder, final List<?> list) {
-            u92.e(o, "item");
-            u92.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(o, "item");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             RecyclerAdapterDelegate.DefaultImpls.onBindViewHolder(this, o, n, holder, list);
         }
 
         @Override
         public void onViewDetached(final RecyclerView.ViewHolder viewHolder) {
-            u92.e(viewHolder, "viewHolder");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             RecyclerAdapterDelegate.DefaultImpls.onViewDetached(this, viewHolder);
         }
 
         public static final class TatoebaViewHolder extends BaseViewHolder2<TatoebaItem> {
 
             public final String wordName;
-            public final x82<String, z52> tatoebaSearchListener;
+            public final Function1<String, Unit> tatoebaSearchListener;
 
-            public TatoebaViewHolder(final View view, final String wordName, final x82<? super String, z52> tatoebaSearchListener) {
+            public TatoebaViewHolder(final View view, final String wordName, final Function1<? super String, Unit> tatoebaSearchListener) {
                 super(view);
-                u92.e(view, "view");
-                u92.e(wordName, "wordName");
-                u92.e(tatoebaSearchListener, "tatoebaSearchListener");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(wordName, "wordName");
+                Intrinsics.checkNotNullParameter(tatoebaSearchListener, "tatoebaSearchListener");
                 this.wordName = wordName;
-                this.tatoebaSearchListener = (x82<String, z52>) tatoebaSearchListener;
+                this.tatoebaSearchListener = (Function1<String, Unit>) tatoebaSearchListener;
             }
 
             public void bind(final TatoebaItem tatoebaItem) {
-                u92.e(tatoebaItem, "item");
+                Intrinsics.checkNotNullParameter(tatoebaItem, "item");
                 this.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(final View view) {
@@ -424,75 +429,75 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
 
         public final Context context;
         public final String wordName;
-        public final x82<String, z52> contextReversoClickListener;
+        public final Function1<String, Unit> contextReversoClickListener;
 
-        public ContextReversoDelegate(final Context context, final String wordName, final x82<? super String, z52> contextReversoClickListener) {
+        public ContextReversoDelegate(final Context context, final String wordName, final Function1<? super String, Unit> contextReversoClickListener) {
             super();
-            u92.e(context, "context");
-            u92.e(wordName, "wordName");
-            u92.e(contextReversoClickListener, "contextReversoClickListener");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(wordName, "wordName");
+            Intrinsics.checkNotNullParameter(contextReversoClickListener, "contextReversoClickListener");
             this.context = context;
             this.wordName = wordName;
-            this.contextReversoClickListener = (x82<String, z52>) contextReversoClickListener;
+            this.contextReversoClickListener = (Function1<String, Unit>) contextReversoClickListener;
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
-            u92.e(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             final LayoutInflater from = LayoutInflater.from(this.context);
             final View inflate = from.inflate(R.layout.item_context_reverso_search, viewGroup, false);
-            u92.d(inflate, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate, "view");
             return new ContextReversoViewHolder(inflate, this.wordName, this.contextReversoClickListener);
         }
 
         @Override
         public boolean isForViewType(final Object o, final int n) {
-            u92.e(o, "item");
+            Intrinsics.checkNotNullParameter(o, "item");
             return o instanceof ContextReversoItem;
         }
 
         @Override
         public void onViewAttached(final RecyclerView.ViewHolder viewHolder) {
-            u92.e(viewHolder, "viewHolder");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             RecyclerAdapterDelegate.DefaultImpls.onViewAttached(this, viewHolder);
         }
 
         @Override
         public void onBindViewHolder(final Object o, final int n, final RecyclerView.ViewHolder holder) {
-            u92.e(o, "item");
-            u92.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(o, "item");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             ((ContextReversoViewHolder) holder).bind((ContextReversoItem) o);
         }
 
         @Override
         public void onBindViewHolder(final Object o, final int n, final RecyclerView.ViewHolder holder, final List<?> list) {
-            u92.e(o, "item");
-            u92.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(o, "item");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             RecyclerAdapterDelegate.DefaultImpls.onBindViewHolder(this, o, n, holder, list);
         }
 
         @Override
         public void onViewDetached(final RecyclerView.ViewHolder viewHolder) {
-            u92.e(viewHolder, "viewHolder");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             RecyclerAdapterDelegate.DefaultImpls.onViewDetached(this, viewHolder);
         }
 
         public static final class ContextReversoViewHolder extends BaseViewHolder2<ContextReversoItem> {
 
             public final String wordName;
-            public final x82<String, z52> contextReversoClickListener;
+            public final Function1<String, Unit> contextReversoClickListener;
 
-            public ContextReversoViewHolder(final View view, final String wordName, final x82<? super String, z52> contextReversoClickListener) {
+            public ContextReversoViewHolder(final View view, final String wordName, final Function1<? super String, Unit> contextReversoClickListener) {
                 super(view);
-                u92.e(view, "view");
-                u92.e(wordName, "wordName");
-                u92.e(contextReversoClickListener, "contextReversoClickListener");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(wordName, "wordName");
+                Intrinsics.checkNotNullParameter(contextReversoClickListener, "contextReversoClickListener");
                 this.wordName = wordName;
-                this.contextReversoClickListener = (x82<String, z52>) contextReversoClickListener;
+                this.contextReversoClickListener = (Function1<String, Unit>) contextReversoClickListener;
             }
 
             public void bind(final ContextReversoItem contextReversoItem) {
-                u92.e(contextReversoItem, "item");
+                Intrinsics.checkNotNullParameter(contextReversoItem, "item");
                 this.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(final View view) {

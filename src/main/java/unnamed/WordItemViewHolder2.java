@@ -12,6 +12,7 @@ import com.torroro.words.widget.ProgressWidget;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a lesson card. bindWord requires a LessonCardItem.
@@ -23,8 +24,8 @@ public final class WordItemViewHolder2 extends WordViewHolder3 {
 
     public WordItemViewHolder2(@NonNull View view, @NonNull CardAdapterParams params) {
         super(view, params);
-        Intrinsics.e(view, "view");
-        Intrinsics.e(params, "params");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(params, "params");
         params6 = params;
     }
 
@@ -56,36 +57,36 @@ public final class WordItemViewHolder2 extends WordViewHolder3 {
 
     @Override
     public void bindWord(@NonNull WordListItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Any other WordListItem subtype throws ClassCastException here.
         WordListItem.LessonCardItem lessonItem = (WordListItem.LessonCardItem) item;
 
         ImageView favoriteIcon = (ImageView) this.findViewById(ViewIds.favoriteIcon);
-        Intrinsics.d(favoriteIcon, "favoriteIcon");
+        Intrinsics.checkNotNullExpressionValue(favoriteIcon, "favoriteIcon");
         // 0 is View.VISIBLE and 8 is View.GONE.
         favoriteIcon.setVisibility(item.getWord().isFavorite() ? 0 : 8);
 
         Group gropAdditionalInfo = (Group) this.findViewById(ViewIds.additionalInfo);
-        Intrinsics.d(gropAdditionalInfo, "additionalInfo");
+        Intrinsics.checkNotNullExpressionValue(gropAdditionalInfo, "additionalInfo");
         // Additional info and the examples button are always shown on this card, and progress is
         // always hidden.
         gropAdditionalInfo.setVisibility(0);
 
         MaterialButton examplesBtn = (MaterialButton) this.findViewById(ViewIds.examplesBtn);
-        Intrinsics.d(examplesBtn, "examplesBtn");
+        Intrinsics.checkNotNullExpressionValue(examplesBtn, "examplesBtn");
         examplesBtn.setVisibility(0);
 
         ProgressWidget progressBar = (ProgressWidget) this.findViewById(ViewIds.progressView);
-        Intrinsics.d(progressBar, "progressView");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressView");
         progressBar.setVisibility(8);
 
         ImageView moreBtn = (ImageView) this.findViewById(ViewIds.moreBtn);
-        Intrinsics.d(moreBtn, "moreBtn");
+        Intrinsics.checkNotNullExpressionValue(moreBtn, "moreBtn");
         // The more button appears only when a click handler was supplied.
         moreBtn.setVisibility(this.params6.getOnMoreClick() != null ? 0 : 8);
 
         AppCompatTextView newTag = (AppCompatTextView) this.findViewById(ViewIds.newTag);
-        Intrinsics.d(newTag, "newTag");
+        Intrinsics.checkNotNullExpressionValue(newTag, "newTag");
         newTag.setVisibility(item.getWord().isNew() ? 0 : 8);
     }
 }

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torroro.words.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public interface WordListHost<T> {
     DashboardController getAdapter();
@@ -14,7 +16,7 @@ public interface WordListHost<T> {
 
     RecyclerView.ItemDecoration getItemDecoration();
 
-    BinaryFunction<CatalogTagView, Integer, Unit> getOnItemClick();
+    Function2<CatalogTagView, Integer, Unit> getOnItemClick();
 
     Context getContext();
 

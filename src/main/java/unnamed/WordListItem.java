@@ -7,6 +7,7 @@ import com.torroro.words.domain.model.LessonType;
 import com.torroro.words.domain.model.word.Word;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base list item pairing a word with its added flag. Subclasses may override both getters, so read
@@ -18,7 +19,7 @@ public class WordListItem {
     public final boolean added;
 
     public WordListItem(@NonNull Word word, boolean added) {
-        Intrinsics.e(word, "word");
+        Intrinsics.checkNotNullParameter(word, "word");
         this.word = word;
         this.added = added;
     }
@@ -42,9 +43,9 @@ public class WordListItem {
     
         public LessonCardItem(@NonNull Word word, boolean added, @NonNull List<WordListItem.AnswerVariant> variants, @NonNull LessonType lessonType) {
             super(word, added);
-            Intrinsics.e(word, "word");
-            Intrinsics.e(variants, "variants");
-            Intrinsics.e(lessonType, "lessonType");
+            Intrinsics.checkNotNullParameter(word, "word");
+            Intrinsics.checkNotNullParameter(variants, "variants");
+            Intrinsics.checkNotNullParameter(lessonType, "lessonType");
             // The subclass keeps its own copies of word and added. Its getters, equals, hashCode
             // and toString all read these copies.
             lessonWord = word;
@@ -69,9 +70,9 @@ public class WordListItem {
          */
         @NonNull
         public final LessonCardItem copy(@NonNull Word word, boolean added, @NonNull List<WordListItem.AnswerVariant> variants, @NonNull LessonType lessonType) {
-            Intrinsics.e(word, "word");
-            Intrinsics.e(variants, "variants");
-            Intrinsics.e(lessonType, "lessonType");
+            Intrinsics.checkNotNullParameter(word, "word");
+            Intrinsics.checkNotNullParameter(variants, "variants");
+            Intrinsics.checkNotNullParameter(lessonType, "lessonType");
             return new LessonCardItem(word, added, variants, lessonType);
         }
     
@@ -113,11 +114,11 @@ public class WordListItem {
                 if (o instanceof WordListItem.LessonCardItem) {
                     LessonCardItem item = (LessonCardItem) o;
                     Word word = getWord();
-                    if (Intrinsics.a(word, item.getWord())) {
+                    if (Intrinsics.areEqual(word, item.getWord())) {
                         boolean added = isAdded();
                         if (added == item.isAdded()
-                                && Intrinsics.a(variants, item.variants)
-                                && Intrinsics.a(lessonType, item.lessonType)) {
+                                && Intrinsics.areEqual(variants, item.variants)
+                                && Intrinsics.areEqual(lessonType, item.lessonType)) {
                             return true;
                         }
                     }
@@ -137,7 +138,7 @@ public class WordListItem {
         public final boolean correct;
     
         public AnswerVariant(String value, boolean correct) {
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.value = value;
             this.correct = correct;
         }
@@ -155,7 +156,7 @@ public class WordListItem {
             if (this != o) {
                 if (o instanceof WordListItem.AnswerVariant) {
                     WordListItem.AnswerVariant item = (WordListItem.AnswerVariant) o;
-                    if (Intrinsics.a(value, item.value) && correct == item.correct) {
+                    if (Intrinsics.areEqual(value, item.value) && correct == item.correct) {
                         return true;
                     }
                 }

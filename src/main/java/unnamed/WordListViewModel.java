@@ -7,6 +7,15 @@ import com.torroro.words.domain.model.word.Word;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * View model for the word list. It holds the search results and the lesson list, and runs lesson,
@@ -20,9 +29,9 @@ public final class WordListViewModel extends nb0 {
     public final sc0 catalogUseCase;
     public final fd0 lessonUseCase;
     public final ic0 audioDownloadWorker;
-    public ee<a70<List<Object>>> searchResult;
+    public MutableLiveData<a70<List<Object>>> searchResult;
     public List<Lesson> lessons;
-    public lt1 searchDisposable;
+    public Disposable searchDisposable;
 
     public WordListViewModel(qd0 searchUseCase, a80 wordProgressRepeatsPreference, dc0 analyticsHelper, sc0 catalogUseCase, fd0 lessonUseCase, ic0 audioDownloadWorker) {
          super();
@@ -35,11 +44,11 @@ public final class WordListViewModel extends nb0 {
          // This is read once here. toggleFavorite keeps using this value even if the preference
          // changes later.
          maxProgress = wordProgressRepeatsPreference.d();
-         searchResult = new ee<>();
-         lessons = m62.e();
+         searchResult = new MutableLiveData<>();
+         lessons = CollectionsKt.emptyList();
          // fromCallable defers the lesson query until the subscription is made. If the query
          // fails, onError does nothing and lessons keeps its initial value.
-         rs1 observable = rs1.fromCallable(new Callable<List<? extends Lesson>>() {
+         Observable observable = Observable.fromCallable(new Callable<List<? extends Lesson>>() {
             @Override
             public final List<Lesson> call() {
                 return getLessonUseCase(WordListViewModel.this).e();
@@ -91,7 +100,7 @@ public final class WordListViewModel extends nb0 {
         return this.lessons;
     }
 
-    public final ee<a70<List<Object>>> getSearchResult() {
+    public final MutableLiveData<a70<List<Object>>> getSearchResult() {
         return this.searchResult;
     }
 
@@ -104,17 +113,17 @@ public final class WordListViewModel extends nb0 {
      * an observer that ignores them.
      */
     public final void disableLesson(final int id) {
-        hs1 completable = hs1.f(new vt1() {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                getLessonUseCase(WordListViewModel.this).h(l62.b(id));
+                getLessonUseCase(WordListViewModel.this).h(CollectionsKt.listOf(id));
             }
         });
         k(completable, new DisableLessonObserver());
     }
 
     public final void enableWord(final Word word) {
-        hs1 completable = hs1.f(new vt1() {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 getLessonUseCase(WordListViewModel.this).i(word.getId());
@@ -124,7 +133,7 @@ public final class WordListViewModel extends nb0 {
     }
 
     public final void toggleFavorite(final Word item) {
-        hs1 completable = hs1.f(new vt1() {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 // The new state is the negation of item.isFavorite() at run time. The item must
@@ -136,10 +145,10 @@ public final class WordListViewModel extends nb0 {
     }
 
     public final void enableLesson(final int id) {
-        hs1 completable = hs1.f(new vt1() {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                getLessonUseCase(WordListViewModel.this).j(l62.b(id));
+                getLessonUseCase(WordListViewModel.this).j(CollectionsKt.listOf(id));
             }
         });
         k(completable, new EnableLessonObserver());
@@ -163,7 +172,7 @@ public final class WordListViewModel extends nb0 {
         m(this.searchDisposable);
         // A null or empty query publishes a(null) at once, without calling the use case.
         if (query == null || query.length() == 0) {
-            this.searchResult.l(a70.b.a(null));
+            this.searchResult.setValue(a70.b.a(null));
         } else {
             this.searchDisposable = h(this.searchUseCase.c(query, saveInHistory), new vb0<List<Object>>() {
                 @Override
@@ -179,9 +188,9 @@ public final class WordListViewModel extends nb0 {
                     // An empty list is published as b() rather than a(list), so observers can tell
                     // no matches apart from results.
                     if (list.isEmpty()) {
-                        getSearchResult().l(a70.b.b());
+                        getSearchResult().setValue(a70.b.b());
                     } else {
-                        getSearchResult().l(a70.b.a(list));
+                        getSearchResult().setValue(a70.b.a(list));
                     }
                 }
 
@@ -189,7 +198,7 @@ public final class WordListViewModel extends nb0 {
                 public void a() {
                     // The a() callback publishes d(). onError publishes nothing, so the previous
                     // state stays visible after a failure.
-                    getSearchResult().l(a70.b.d());
+                    getSearchResult().setValue(a70.b.d());
                 }
             });
         }
@@ -209,7 +218,7 @@ public final class WordListViewModel extends nb0 {
     public final void downloadLessonAudio(final Lesson lesson, final boolean skipDownload) {
         // Side effects run after observeOn(ht1.a()), and the subscriber is then moved to m42.c().
         // Analytics are logged for every emission.
-        rs1 doOnNext = this.catalogUseCase.f(lesson).observeOn(ht1.a()).doOnNext(new bu1<Object>() {
+        Observable doOnNext = this.catalogUseCase.f(lesson).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 dc0.l(getAnalyticsHelper(WordListViewModel.this), lesson.getId(), lesson.getTitle(), false, 4, null);
@@ -225,11 +234,11 @@ public final class WordListViewModel extends nb0 {
                 }
             }
         });
-        l(doOnNext.observeOn(m42.c()), new AudioDownloadObserver());
+        l(doOnNext.observeOn(Schedulers.io()), new AudioDownloadObserver());
     }
 
     public final void addWordToLesson(final Word word, final int lessonId) {
-        hs1 completable = hs1.f(new vt1() {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 getLessonUseCase(WordListViewModel.this).b(word, lessonId);
@@ -239,11 +248,11 @@ public final class WordListViewModel extends nb0 {
     }
 
     public final void addOwnWord(final WordWithLessons word) {
-        hs1 completable = hs1.f(new vt1() {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 pc0 lessonUseCase = getLessonUseCase(WordListViewModel.this);
-                List wordIds = l62.b(word.getWord().getId());
+                List wordIds = CollectionsKt.listOf(word.getWord().getId());
                 List<Lesson> wordLessons = word.getLessons();
                 // The first lesson whose isOwn is exactly TRUE wins, and null counts as not own.
                 // With no match, null is passed to c.

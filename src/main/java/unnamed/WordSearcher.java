@@ -6,9 +6,15 @@ import com.torroro.words.domain.model.word.LessonKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class WordSearcher {
-    public static final List<Character> alphabet = ArraysUtils.toImmutableList('a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z');
+    public static final List<Character> alphabet = CollectionsKt.listOf('a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z');
     public final WordDao wordDao;
     public final LessonDao lessonDao;
     public final BillingManager billingManager;
@@ -29,7 +35,7 @@ public final class WordSearcher {
     public final Observable<List<Object>> search(final String query, final boolean fullSearch) {
         Intrinsics.checkNotNullParameter(query, "query");
         // Queries starting with a latin letter use the other word lookup.
-        Observable map = (alphabet.contains(Character.valueOf(StringUtils.firstChar(query)))
+        Observable map = (alphabet.contains(Character.valueOf(StringsKt.first(query)))
                 ? this.wordDao.searchWordsWithLessonsAsync(query)
                 : this.wordDao.searchWordsWithLessons(query))
                 .map(WordListMapper.instance);
@@ -48,7 +54,7 @@ public final class WordSearcher {
                                         if (!it.isEmpty()) {
                                             arrayList.add(new ListHeader(new UiText.Resources(com.torroro.words.R.string.search_lesson, null, 2, null)));
                                             arrayList.add(Divider.instance);
-                                            Iterable<Lesson> lessons = fullSearch ? it : CollectionJoiner.take(it, 3);
+                                            Iterable<Lesson> lessons = fullSearch ? it : CollectionsKt.take(it, 3);
                                             Intrinsics.checkNotNullExpressionValue(lessons, "(if (fullSearch) it else it.take(3))");
                                             Collection arrayList2 = new ArrayList(IterableSizes.collectionSizeOrDefault(lessons, 10));
                                             for (Lesson it2 : lessons) {

@@ -11,6 +11,9 @@ import com.torroro.words.R;
 import com.torroro.words.domain.model.word.Word;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter delegate for Word suggestions. Each row is inflated from the suggestion layout, and taps
@@ -23,7 +26,7 @@ public final class WordSuggestionAdapter implements AdapterDelegate {
 
     @Override
     public long getItemId(Object obj) {
-        Intrinsics.e(obj, "item");
+        Intrinsics.checkNotNullParameter(obj, "item");
         // Any item that is not a Word is handled as null here.
         if (!(obj instanceof Word)) {
             obj = null;
@@ -35,8 +38,8 @@ public final class WordSuggestionAdapter implements AdapterDelegate {
     }
 
     public WordSuggestionAdapter(Context context, Function1<? super Word, Unit> function1) {
-        Intrinsics.e((Object) context, "context");
-        Intrinsics.e((Object) function1, "onClickSuggest");
+        Intrinsics.checkNotNullParameter((Object) context, "context");
+        Intrinsics.checkNotNullParameter((Object) function1, "onClickSuggest");
         this.onClickSuggest = (Function1<Word, Unit>) function1;
         LayoutInflater from = LayoutInflater.from(context);
         this.layoutInflater = from;
@@ -44,42 +47,42 @@ public final class WordSuggestionAdapter implements AdapterDelegate {
 
     @Override
     public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup) {
-        Intrinsics.e((Object) viewGroup, "parent");
+        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
         View inflate = this.layoutInflater.inflate(itemLayoutId, viewGroup, false);
-        Intrinsics.d(inflate, "layoutInflater.inflate(LAYOUT_ID, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(LAYOUT_ID, parent, false)");
         return new WordViewHolder2(inflate, this.onClickSuggest);
     }
 
     @Override
     public boolean isForViewType(Object obj, int i) {
-        Intrinsics.e(obj, "item");
+        Intrinsics.checkNotNullParameter(obj, "item");
         return obj instanceof Word;
     }
 
     @Override
     public void onViewRecycled(RecyclerView.c0 c0Var) {
-        Intrinsics.e((Object) c0Var, "viewHolder");
+        Intrinsics.checkNotNullParameter((Object) c0Var, "viewHolder");
         AdapterDelegate.DefaultImpls.onViewRecycled(this, c0Var);
     }
 
     @Override
     public void onBindViewHolder(Object obj, int i, RecyclerView.c0 c0Var) {
-        Intrinsics.e(obj, "item");
-        Intrinsics.e((Object) c0Var, "holder");
+        Intrinsics.checkNotNullParameter(obj, "item");
+        Intrinsics.checkNotNullParameter((Object) c0Var, "holder");
         ((WordViewHolder2) c0Var).bind((Word) obj);
     }
 
     @Override
     public void onBindViewHolderWithPayloads(Object obj, int i, RecyclerView.c0 c0Var, List<? extends Object> list) {
-        Intrinsics.e(obj, "item");
-        Intrinsics.e((Object) c0Var, "holder");
+        Intrinsics.checkNotNullParameter(obj, "item");
+        Intrinsics.checkNotNullParameter((Object) c0Var, "holder");
         // Payload binds use the default behaviour rather than the holder's bind.
         AdapterDelegate.DefaultImpls.onBindViewHolderWithPayloads(this, obj, i, c0Var, list);
     }
 
     @Override
     public void onViewAttached(RecyclerView.c0 c0Var) {
-        Intrinsics.e((Object) c0Var, "viewHolder");
+        Intrinsics.checkNotNullParameter((Object) c0Var, "viewHolder");
         AdapterDelegate.DefaultImpls.onViewAttached(this, c0Var);
     }
 }

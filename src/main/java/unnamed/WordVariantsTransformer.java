@@ -13,6 +13,11 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a list of words into lesson items. Choice lessons also get answer options drawn from the
@@ -60,7 +65,7 @@ public final class WordVariantsTransformer implements Transformer {
                 // A choice needs at least one wrong option, so fewer than two distinct words
                 // yields no items at all.
                 if (list3.size() < 2) {
-                    return ArraysUtils.emptyList();
+                    return CollectionsKt.emptyList();
                 }
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Word word : list) {
@@ -105,7 +110,7 @@ public final class WordVariantsTransformer implements Transformer {
             // is rejected if it has the word's own id, or if its first translation equals any
             // translation of the word. This keeps wrong options from matching a right answer.
             while (linkedHashSet.size() < min) {
-                int randomIndex = RandomUtils.randomIndex(ArraysUtils.lastIndex(list), RandomSource.DEFAULT);
+                int randomIndex = RandomUtils.randomIndex(CollectionsKt.getLastIndex(list), RandomSource.DEFAULT);
                 if (list.get(randomIndex).getId() != word.getId()) {
                     Iterator<Translate> it = word.getTranslate().iterator();
                     while (true) {
@@ -123,12 +128,12 @@ public final class WordVariantsTransformer implements Transformer {
                     }
                 }
             }
-            Iterable iterable = CollectionJoiner.toIterable(linkedHashSet);
+            Iterable iterable = CollectionsKt.toList(linkedHashSet);
             switch (lessonType) {
                 case WORD_TRANSLATE:
                 case AUDIO_TRANSLATE:
                     // The correct answer always comes first, and the list is not shuffled here.
-                    createListBuilder = ArraysUtils.asList(new LessonItem2.AnswerVariant(((Translate) word.getTranslate().get(0)).getTranslate(), true));
+                    createListBuilder = CollectionsKt.mutableListOf(new LessonItem2.AnswerVariant(((Translate) word.getTranslate().get(0)).getTranslate(), true));
                     Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it2 = iterable.iterator();
                     while (it2.hasNext()) {
@@ -137,7 +142,7 @@ public final class WordVariantsTransformer implements Transformer {
                     createListBuilder.addAll((Collection) arrayList);
                     return ListHelpers.toList(createListBuilder);
                 case TRANSLATE_WORD:
-                    createListBuilder = ArraysUtils.asList(new LessonItem2.AnswerVariant(word.getName(), true));
+                    createListBuilder = CollectionsKt.mutableListOf(new LessonItem2.AnswerVariant(word.getName(), true));
                     Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it3 = iterable.iterator();
                     while (it3.hasNext()) {
@@ -147,7 +152,7 @@ public final class WordVariantsTransformer implements Transformer {
                     return ListHelpers.toList(createListBuilder);
                 // Other choice types get no options.
                 default:
-                    return ArraysUtils.emptyList();
+                    return CollectionsKt.emptyList();
             }
         }
 
@@ -156,7 +161,7 @@ public final class WordVariantsTransformer implements Transformer {
          * original order preserved.
          */
         public final List<Word> mergeUniqueWords(List<Word> list, List<Word> list2) {
-            Iterable<Word> flatten = CollectionsKt.flatten(ArraysUtils.concat((List) list, (List) list2));
+            Iterable<Word> flatten = CollectionsKt.flatten(CollectionsKt.listOf((List) list, (List) list2));
             HashSet hashSet = new HashSet();
             ArrayList arrayList = new ArrayList();
             for (Word word : flatten) {

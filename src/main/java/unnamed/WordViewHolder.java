@@ -16,6 +16,13 @@ import com.torroro.words.R;
 import com.torroro.words.widget.ProgressWidget;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds one WordItem row. studyState may be null; then the row has no selection or edit mode, the
@@ -23,7 +30,7 @@ import java.util.HashMap;
  */
 public final class WordViewHolder extends BaseViewHolder<WordItem> {
     public final int wordProgressTotal;
-    public final BinaryFunction<String, String, Unit> ttsListener;
+    public final Function2<String, String, Unit> ttsListener;
     public final ItemClickListener<WordItem> itemClickListener;
     public final StudyState studyState;
     public HashMap viewCache;
@@ -284,7 +291,7 @@ public final class WordViewHolder extends BaseViewHolder<WordItem> {
         Intrinsics.checkNotNullParameter(value, "value");
         TextView title = (TextView)this.findCachedView(ViewIds.title);
         Intrinsics.checkNotNullExpressionValue(title, "title");
-        title.setText(StringUtils.capitalize(value.getWord().getName()));
+        title.setText(StringsKt.capitalize(value.getWord().getName()));
         TextView transcription = (TextView)this.findCachedView(ViewIds.transcription);
         Intrinsics.checkNotNullExpressionValue(transcription, "transcription");
         transcription.setText((CharSequence)value.getWord().getTranscription());
@@ -292,10 +299,10 @@ public final class WordViewHolder extends BaseViewHolder<WordItem> {
         ((TextView)this.findCachedView(ViewIds.subtitle)).setLayerType(1, null);
         this.updateSubtitleBlur();
         // Translations are joined with "; ", so ["cat", "kitten"] becomes "cat; kitten".
-        String translates = CollectionJoiner.join(value.getWord().getTranslate(), "; ", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, TranslateTextMapper.INSTANCE, 30, (Object)null);
+        String translates = CollectionsKt.joinToString(value.getWord().getTranslate(), "; ", "", "", -1, "...", TranslateTextMapper.INSTANCE);
         TextView subtitle = (TextView)this.findCachedView(ViewIds.subtitle);
         Intrinsics.checkNotNullExpressionValue(subtitle, "subtitle");
-        subtitle.setText(StringUtils.capitalize(translates));
+        subtitle.setText(StringsKt.capitalize(translates));
         this.bindVolumeButton(value);
         ((ProgressWidget)this.findCachedView(ViewIds.progressView)).setWordProgressDone(this.wordProgressTotal);
         ((ProgressWidget)this.findCachedView(ViewIds.progressView)).setProgress(value.getWord().isDisabled() ? -1 : value.getWord().getProgress());
@@ -368,7 +375,7 @@ public final class WordViewHolder extends BaseViewHolder<WordItem> {
     /**
      * studyState is the only optional dependency; the other listeners are checked non-null.
      */
-    public WordViewHolder(View view, BinaryFunction<? super String, ? super String, Unit>
+    public WordViewHolder(View view, Function2<? super String, ? super String, Unit>
             textToSpeechListener, ItemClickListener<WordItem>
             onItemClickListener, CardActions
             wordClickListener, int wordProgressTotal, StudyState studyState) {
@@ -378,7 +385,7 @@ public final class WordViewHolder extends BaseViewHolder<WordItem> {
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         Intrinsics.checkNotNullParameter(wordClickListener, "wordClickListener");
         this.view = view;
-        this.ttsListener = (BinaryFunction<String, String, Unit>) textToSpeechListener;
+        this.ttsListener = (Function2<String, String, Unit>) textToSpeechListener;
         this.itemClickListener = onItemClickListener;
         this.wordClickListener = wordClickListener;
         this.wordProgressTotal = wordProgressTotal;

@@ -11,6 +11,7 @@ import com.torroro.words.R;
 import com.torroro.words.domain.model.LessonType;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegate for new-word items. It accepts only LessonWordItem with lesson type WORD_FULL_NEW and

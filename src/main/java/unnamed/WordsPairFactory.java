@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Pair;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pairs the words entries with the progress counters, in the order the zip in getWordsForInterval
  * passes them.
  */
-public final class WordsPairFactory extends FunctionReferenceImpl implements b92 {
+public final class WordsPairFactory extends FunctionReferenceImpl implements Function2 {
     public static final WordsPairFactory INSTANCE = new WordsPairFactory();
 
     public WordsPairFactory() {
@@ -14,7 +17,7 @@ public final class WordsPairFactory extends FunctionReferenceImpl implements b92
     }
 
     @Override
-    public Object e(Object var1, Object var2) {
+    public Object invoke(Object var1, Object var2) {
         return this.create((List) var1, (ProgressRepository.WordProgressCounters) var2);
     }
 
