@@ -19,8 +19,8 @@ public final class SettingsPermissionsKt {
      * performRestore.
      */
     public static final void onPermissionsResult(@NonNull SettingsActivity $this$onRequestPermissionsResult, int requestCode, @NonNull int[] grantResults) {
-        Intrinsics.requireNotNull($this$onRequestPermissionsResult, "$this$onRequestPermissionsResult");
-        Intrinsics.requireNotNull(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter($this$onRequestPermissionsResult, "$this$onRequestPermissionsResult");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         if (requestCode != 1) {
             if (requestCode == 2) {
                 if (PermissionHelper.allGranted(Arrays.copyOf(grantResults, grantResults.length))) {
@@ -39,7 +39,7 @@ public final class SettingsPermissionsKt {
      * requests them with code 1.
      */
     public static final void performBackup(@NonNull SettingsActivity $this$performBackupWithPermissionCheck) {
-        Intrinsics.requireNotNull($this$performBackupWithPermissionCheck, "$this$performBackupWithPermissionCheck");
+        Intrinsics.checkNotNullParameter($this$performBackupWithPermissionCheck, "$this$performBackupWithPermissionCheck");
         if (PermissionHelper.hasPermissions($this$performBackupWithPermissionCheck, Arrays.copyOf(STORAGE_PERMISSIONS, STORAGE_PERMISSIONS.length))) {
             $this$performBackupWithPermissionCheck.pickBackupDestination();
         } else {
@@ -52,7 +52,7 @@ public final class SettingsPermissionsKt {
      * code 2.
      */
     public static final void performRestore(@NonNull SettingsActivity $this$performRestoreWithPermissionCheck) {
-        Intrinsics.requireNotNull($this$performRestoreWithPermissionCheck, "$this$performRestoreWithPermissionCheck");
+        Intrinsics.checkNotNullParameter($this$performRestoreWithPermissionCheck, "$this$performRestoreWithPermissionCheck");
         if (PermissionHelper.hasPermissions($this$performRestoreWithPermissionCheck, Arrays.copyOf(READ_PERMISSIONS, READ_PERMISSIONS.length))) {
             $this$performRestoreWithPermissionCheck.pickRestoreSource();
         } else {

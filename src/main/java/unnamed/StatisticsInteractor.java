@@ -15,6 +15,9 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Combines the user progress streams into the statistics items: goal block, today block and an
@@ -157,7 +160,7 @@ public final class StatisticsInteractor {
                 items[2] = words.getTotalCount() > 0 ? words : null;
                 // Order is fixed: goal, today, then words. listOfNotNull drops a null words block,
                 // leaving two or three items.
-                return CollectionsKt__CollectionsKt.listOfNotNull(items);
+                return CollectionsKt.listOfNotNull(items);
             }
         });
         Intrinsics.checkNotNullExpressionValue(statistics, "Observable.zip(\n        \u2026}\n            )\n        }");
@@ -195,7 +198,7 @@ public final class StatisticsInteractor {
                 int goal = goalOfTheDayPreference.get();
                 Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
                 List<UserProgress> days = fillMissingDays(it, calendar);
-                ArrayList<DayGoal> dayGoals = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(days, 10));
+                ArrayList<DayGoal> dayGoals = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
                 Iterator<UserProgress> iterator = days.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -203,7 +206,7 @@ public final class StatisticsInteractor {
                     int nextIndex = index + 1;
                     // Throws if the index wraps past Integer.MAX_VALUE.
                     if (index < 0) {
-                        CollectionsKt__CollectionsKt.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
@@ -211,7 +214,7 @@ public final class StatisticsInteractor {
                     // gives 100 for any time spent and NaN for none.
                     LessonNameText labelText = createLabel(progress.getId(), index, days.size(), TimePeriod.WEEK);
                     // minutes spent as a percentage of the daily goal, at most 100
-                    dayGoals.add(new DayGoal(labelText, RangesKt___RangesKt.coerceAtMost((float) progress.getTime() / 60000 / goal * 100, 100.0F)));
+                    dayGoals.add(new DayGoal(labelText, RangesKt.coerceAtMost((float) progress.getTime() / 60000 / goal * 100, 100.0F)));
                     index = nextIndex;
                 }
                 return dayGoals;
@@ -286,14 +289,14 @@ public final class StatisticsInteractor {
                     minVisibleValue = 0L;
                 }
 
-                List<StatisticWordsEntry> wordsEntries = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(entries, 10));
+                List<StatisticWordsEntry> wordsEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                 Iterator<UserProgress> entriesIterator = entries.iterator();
                 int index = 0;
                 while (entriesIterator.hasNext()) {
                     UserProgress element = entriesIterator.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        CollectionsKt__CollectionsKt.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
@@ -301,16 +304,16 @@ public final class StatisticsInteractor {
                     // Below the threshold a zero stays zero and any other count becomes the
                     // threshold plus a hundredth of itself. With threshold 20: 5 gives 20, 0 gives
                     // 0, 30 stays 30.
-                    long wordsBlockNewValue = element.getCountOfNewWords() < minVisibleValue ? element.getCountOfNewWords() != 0L ? RangesKt___RangesKt.coerceAtLeast(element.getCountOfNewWords(), minVisibleValue) + element.getCountOfNewWords() / 100L : 0L : element.getCountOfNewWords();
-                    long wordsBlockRepeatsValue = element.getCountOfRepeats() < minVisibleValue ? element.getCountOfRepeats() != 0L ? RangesKt___RangesKt.coerceAtLeast(element.getCountOfRepeats(), minVisibleValue) + element.getCountOfRepeats() / 100L : 0L : element.getCountOfRepeats();
-                    long wordsBlockKnownValue = element.getCountOfLearnedWords() < minVisibleValue ? element.getCountOfLearnedWords() != 0L ? RangesKt___RangesKt.coerceAtLeast(element.getCountOfLearnedWords(), minVisibleValue) + element.getCountOfLearnedWords() / 100L : 0L : element.getCountOfLearnedWords();
+                    long wordsBlockNewValue = element.getCountOfNewWords() < minVisibleValue ? element.getCountOfNewWords() != 0L ? RangesKt.coerceAtLeast(element.getCountOfNewWords(), minVisibleValue) + element.getCountOfNewWords() / 100L : 0L : element.getCountOfNewWords();
+                    long wordsBlockRepeatsValue = element.getCountOfRepeats() < minVisibleValue ? element.getCountOfRepeats() != 0L ? RangesKt.coerceAtLeast(element.getCountOfRepeats(), minVisibleValue) + element.getCountOfRepeats() / 100L : 0L : element.getCountOfRepeats();
+                    long wordsBlockKnownValue = element.getCountOfLearnedWords() < minVisibleValue ? element.getCountOfLearnedWords() != 0L ? RangesKt.coerceAtLeast(element.getCountOfLearnedWords(), minVisibleValue) + element.getCountOfLearnedWords() / 100L : 0L : element.getCountOfLearnedWords();
                     float wordsBlockNewWeight = (float) wordsBlockNewValue;
                     float wordsBlockRepeatsWeight = (float) wordsBlockRepeatsValue;
                     float wordsBlockKnownWeight = (float) wordsBlockKnownValue;
                     // Weights go in as repeats, new, known. The map is keyed by weight, so blocks
                     // with equal weights keep only the later pair's count.
                     wordsEntries.add(new StatisticWordsEntry(labelText, wordsBlockRepeatsWeight, wordsBlockNewWeight, wordsBlockKnownWeight,
-                            MapsKt__MapsKt.mapOf(TuplesKt.to(Float.valueOf(wordsBlockNewWeight), Long.valueOf(element.getCountOfNewWords())),
+                            MapsKt.mapOf(TuplesKt.to(Float.valueOf(wordsBlockNewWeight), Long.valueOf(element.getCountOfNewWords())),
                             TuplesKt.to(Float.valueOf(wordsBlockRepeatsWeight), Long.valueOf(element.getCountOfRepeats())),
                             TuplesKt.to(Float.valueOf(wordsBlockKnownWeight), Long.valueOf(element.getCountOfLearnedWords())))));
                     index = nextIndex;
@@ -377,7 +380,7 @@ public final class StatisticsInteractor {
 
             // first throws NoSuchElementException on an empty list. Each group takes the id of its
             // first day.
-            long userId = CollectionsKt___CollectionsKt.first(progressList).getId();
+            long userId = CollectionsKt.first(progressList).getId();
             // These hold per-month sums.
             long averageRepeatsPerMonth = 0L;
             long averageKnownPerMonth = 0L;
@@ -387,7 +390,7 @@ public final class StatisticsInteractor {
             for (Iterator<UserProgress> iterator = progressList.iterator(); iterator.hasNext(); ++index) {
                 UserProgress progress = iterator.next();
                 if (index < 0) {
-                    CollectionsKt__CollectionsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 

@@ -71,7 +71,7 @@ public final class StatisticsViewModel extends ViewModelBase {
             public void onNext(Object t) {
                 Intrinsics.checkNotNullParameter(t, "t");
                 List statistics = (List) t;
-                StatisticsViewModel.this.getStatisticsLiveData().l(statistics);
+                StatisticsViewModel.this.getStatisticsLiveData().setValue(statistics);
             }
         });
     }

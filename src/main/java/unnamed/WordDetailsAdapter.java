@@ -161,7 +161,7 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
                                 if (adapter != null) {
                                     // This uses the position captured at bind time, not a freshly
                                     // queried one.
-                                    adapter.p(n);
+                                    adapter.notifyItemChanged(n);
                                 }
                             }
                         }
