@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Holds the settings screen state in contentState. Each setter stores the value through
@@ -432,13 +434,13 @@ public final class SettingsViewModel extends SubscriptionPresenter {
         false, false, true, false, 6143, null) : null);
       // doOnNext runs before flatMapSingle for every item, so the repository rewrite always
       // precedes applyBackup.
-      Observable restored = backupHelper.restoreBackup(path).doOnNext(new Consumer2<BackupManager.BackupState>() {
+      Observable restored = backupHelper.restoreBackup(path).doOnNext(new Consumer<BackupManager.BackupState>() {
             @Override
             public final void accept(BackupManager.BackupState it) {
                getWordRepository(SettingsViewModel.this).removeWords(getSettingsManager(SettingsViewModel.this).getWordProgressRepeats());
                getLessonRepository(SettingsViewModel.this).updateWordRepeats(getSettingsManager(SettingsViewModel.this).getWordProgressRepeats());
             }
-         }).flatMapSingle(new ThrowingFunction<BackupManager.BackupState, SingleSource<? extends BackupManager.BackupState>>() {
+         }).flatMapSingle(new Function<BackupManager.BackupState, SingleSource<? extends BackupManager.BackupState>>() {
             @Override
             public final SingleSource<? extends BackupManager.BackupState> apply(BackupManager.BackupState it) {
                return getUserProgressRepository(SettingsViewModel.this).resetLessonTimerAndUpdate().applyBackup(it);

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 
 /**
  * Builds the training lesson list from two sources, the pro status and the word-repeat count, and
@@ -60,10 +61,10 @@ public final class TrainsViewModel
         // Without this, an earlier load could still post its list after a newer one and overwrite
         // it.
         this.disposeIfActive(this.disposable);
-        Observable2 observable = this.billingManager.observeProStatus();
+        Observable observable = this.billingManager.observeProStatus();
         // The repeat limit is read once here, so a later change to the preference applies only on
         // the next load.
-        final Observable2 lessons = this.lessonRepository.getLessons(this.maxWordRepeatsPreference.getValue());
+        final Observable lessons = this.lessonRepository.getLessons(this.maxWordRepeatsPreference.getValue());
         final PairFactory instance = PairFactory.INSTANCE;
         Object combiner = instance;
         // INSTANCE is set in PairFactory's static initializer, so this branch always wraps it in
@@ -72,7 +73,7 @@ public final class TrainsViewModel
             combiner = new BiFunctionAdapter(instance);
         }
         // Pairs the pro status with the number of words due for repetition
-        observable = Observable2.zip(observable, lessons, (BiFunction) combiner);
+        observable = Observable.zip(observable, lessons, (BiFunction) combiner);
         Intrinsics.checkNotNullExpressionValue(observable, "Observable.zip(\n        \u2026 ::Pair\n                )");
         this.disposable = this.subscribeObservable(observable, new Observer2() {
             @Override

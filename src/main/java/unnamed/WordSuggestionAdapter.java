@@ -46,7 +46,7 @@ public final class WordSuggestionAdapter implements AdapterDelegate {
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
         View inflate = this.layoutInflater.inflate(itemLayoutId, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(LAYOUT_ID, parent, false)");
@@ -60,20 +60,20 @@ public final class WordSuggestionAdapter implements AdapterDelegate {
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.c0 c0Var) {
+    public void onViewRecycled(RecyclerView.ViewHolder c0Var) {
         Intrinsics.checkNotNullParameter((Object) c0Var, "viewHolder");
         AdapterDelegate.DefaultImpls.onViewRecycled(this, c0Var);
     }
 
     @Override
-    public void onBindViewHolder(Object obj, int i, RecyclerView.c0 c0Var) {
+    public void onBindViewHolder(Object obj, int i, RecyclerView.ViewHolder c0Var) {
         Intrinsics.checkNotNullParameter(obj, "item");
         Intrinsics.checkNotNullParameter((Object) c0Var, "holder");
         ((WordViewHolder2) c0Var).bind((Word) obj);
     }
 
     @Override
-    public void onBindViewHolderWithPayloads(Object obj, int i, RecyclerView.c0 c0Var, List<? extends Object> list) {
+    public void onBindViewHolderWithPayloads(Object obj, int i, RecyclerView.ViewHolder c0Var, List<? extends Object> list) {
         Intrinsics.checkNotNullParameter(obj, "item");
         Intrinsics.checkNotNullParameter((Object) c0Var, "holder");
         // Payload binds use the default behaviour rather than the holder's bind.
@@ -81,7 +81,7 @@ public final class WordSuggestionAdapter implements AdapterDelegate {
     }
 
     @Override
-    public void onViewAttached(RecyclerView.c0 c0Var) {
+    public void onViewAttached(RecyclerView.ViewHolder c0Var) {
         Intrinsics.checkNotNullParameter((Object) c0Var, "viewHolder");
         AdapterDelegate.DefaultImpls.onViewAttached(this, c0Var);
     }

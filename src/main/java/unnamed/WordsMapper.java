@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WordsMapper<T, R> implements Function3<List<? extends Object>, Resource<? extends List<? extends Object>>> {
+public final class WordsMapper<T, R> implements Function<List<? extends Object>, Resource<? extends List<? extends Object>>> {
     public static final WordsMapper instance = new WordsMapper<>();
 
     @Override

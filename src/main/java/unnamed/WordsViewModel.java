@@ -4,12 +4,15 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
 
 public final class WordsViewModel extends ViewModelBase {
 
     public final LessonListLoader lessonListLoader;
 
-    public Subscription subscription;
+    public Disposable subscription;
 
     public MutableLiveData<Resource<List<Object>>> wordsLiveData = new MutableLiveData<>();
 
@@ -38,13 +41,13 @@ public final class WordsViewModel extends ViewModelBase {
     public final void loadWords(final boolean force) {
         // The earlier load is disposed first, so its late results cannot overwrite those of this
         // newer load.
-        Subscription subscription = this.subscription;
+        Disposable subscription = this.subscription;
         if (subscription != null) {
             subscription.dispose();
         }
-        Observable3 observable3 = lessonListLoader.loadLessons()
+        Observable observable3 = lessonListLoader.loadLessons()
                 .map(WordsMapper.instance)
-                .filter(new Predicate2<Resource<? extends List<? extends Object>>>() {
+                .filter(new Predicate<Resource<? extends List<? extends Object>>>() {
                     @Override
                     public final boolean test(final Resource<? extends List<? extends Object>> it) {
                         Intrinsics.checkNotNullParameter(it, "it");
