@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
-import io.reactivex.observers.DisposableObserver;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StatisticsViewModel extends ViewModelBase {
