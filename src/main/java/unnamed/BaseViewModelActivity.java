@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 
+import androidx.core.content.ContextCompat;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
