@@ -75,7 +75,7 @@ public abstract class BaseViewModelActivity<VM extends ViewModelBase> extends Ba
     public final void configureWindow() {
         Window window = this.getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
-        window.setNavigationBarColor(ContextCompat.getColor(this, AppColors.navigation_bar_color));
+        window.setNavigationBarColor(ContextCompat.getColor(this, com.torroro.words.R.color.navigation_bar_color));
         Resources resources = this.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // 48 is the night-mode mask of uiMode. 0 means undefined and 16 means night mode off.
