@@ -441,6 +441,13 @@ public final class AppComponent implements ComponentBase2 {
     return ImmutableSet.of(createNotificationChannelHolder());
   }
 
+  /**
+   * The word and lesson side of the progress data, for TrainLessonGenerator and SettingsViewModel.
+   */
+  public final WordLessonRepository createWordLessonRepository() {
+    return new WordLessonRepository(wordDaoProvider.get(), lessonDaoProvider.get(), progressRepositoryProvider.get());
+  }
+
   public final MapViewModelFactory createViewModelFactory() {
     // Every call makes a new factory, and with it a new view-model map. Two injections, even an
     // activity and its fragment, never receive the same ViewModelFactory instance from this
@@ -671,8 +678,8 @@ public final class AppComponent implements ComponentBase2 {
     // list and audio lessons view models.
     this.contextLibraryProvider = DoubleCheck.provider(ContextLibraryFactory.create(contextProvider, lessonRepositoryProvider));
     this.catalogViewModelProvider = CatalogViewModelFactory.create(userRepositoryProvider, analyticsTrackerProvider, contextLibraryProvider);
-    this.lessonListLoaderProvider = LessonListLoaderFactory.create(lessonRepositoryProvider, intPreferenceProvider4, billingManagerProvider);
-    this.wordsViewModelProvider = WordsViewModelFactory.create(lessonListLoaderProvider, analyticsTrackerProvider);
+    this.lessonListLoaderProvider = () -> new LessonListLoader(lessonRepositoryProvider.get(), intPreferenceProvider4.get(), billingManagerProvider.get());
+    this.wordsViewModelProvider = () -> new WordsViewModel(lessonListLoaderProvider.get(), analyticsTrackerProvider.get());
     this.progressDaoProvider = DoubleCheck.provider(() -> schedulerModuleParam.provideProgressDao(appDatabaseProvider.get()));
     this.intPreferenceProvider5 = DoubleCheck.provider(() -> preferencesModuleParam.provideGoalOfTheDayValuePreference(sharedPreferencesProvider.get()));
     this.stringSetPreferenceProvider = DoubleCheck.provider(() -> preferencesModuleParam.provideBrainStormingTrialPreference(sharedPreferencesProvider.get()));
@@ -705,7 +712,7 @@ public final class AppComponent implements ComponentBase2 {
     this.booleanPreferenceProvider5 = DoubleCheck.provider(() -> preferencesModuleParam.provideDecrementProgressPreference(sharedPreferencesProvider.get()));
     // Eight preference providers of matching types plus one TrainingConfig. That config is created
     // once, when this line runs, and the one instance is used by this provider.
-    this.trainingSessionProvider = TrainingSessionFactory.create(lessonRepositoryProvider, progressRepositoryProvider, intPreferenceProvider4, intPreferenceProvider7, intPreferenceProvider3, intPreferenceProvider, intPreferenceProvider2, intPreferenceProvider8, booleanPreferenceProvider5, booleanPreferenceProvider3, TrainingConfigFactory.create());
+    this.trainingSessionProvider = () -> new TrainLessonGenerator(lessonRepositoryProvider.get(), createWordLessonRepository(), intPreferenceProvider4.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider.get(), intPreferenceProvider2.get(), intPreferenceProvider8.get(), booleanPreferenceProvider5.get(), booleanPreferenceProvider3.get(), new TrainStateMapper());
     this.booleanPreferenceProvider6 = DoubleCheck.provider(() -> preferencesModuleParam.provideFlashCardLessonReversedPreference(sharedPreferencesProvider.get()));
     this.booleanPreferenceProvider7 = DoubleCheck.provider(() -> preferencesModuleParam.provideNewWordsTipsShowedPreference(sharedPreferencesProvider.get()));
     this.preferenceFlagProvider2 = PreferenceFlagFactory2.create(viewModelModuleParam, booleanPreferenceProvider7);
@@ -720,13 +727,13 @@ public final class AppComponent implements ComponentBase2 {
     this.trainViewModelProvider = TrainViewModelFactory.create(trainingSessionProvider, intPreferenceProvider4, booleanPreferenceProvider6, wordRepositoryProvider, preferenceFlagProvider2, preferenceFlagProvider3, preferenceFlagProvider4, booleanPreferenceProvider10, analyticsTrackerProvider, remoteConfigProvider, billingManagerProvider, booleanPreferenceProvider11);
     // Receives the same preference providers as TrainingSession, in the same order. It takes the
     // set-preference store instead of the lesson repository and the TrainingConfig.
-    this.brainStormingTrainerProvider = BrainStormingTrainerFactory.create(progressRepositoryProvider, intPreferenceProvider4, intPreferenceProvider7, intPreferenceProvider3, intPreferenceProvider, intPreferenceProvider2, intPreferenceProvider8, booleanPreferenceProvider5, booleanPreferenceProvider3, setPreferenceStoreProvider);
+    this.brainStormingTrainerProvider = () -> new BrainStormingTrainer(progressRepositoryProvider.get(), intPreferenceProvider4.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider.get(), intPreferenceProvider2.get(), intPreferenceProvider8.get(), booleanPreferenceProvider5.get(), booleanPreferenceProvider3.get(), setPreferenceStoreProvider.get());
     this.lessonDetailsViewModelProvider = LessonDetailsViewModelFactory.create(wordRepositoryProvider, booleanPreferenceProvider11, booleanPreferenceProvider3, intPreferenceProvider4, intPreferenceProvider6, booleanPreferenceProvider10, analyticsTrackerProvider, billingManagerProvider, brainStormingTrainerProvider, preferenceFlagProvider2, preferenceFlagProvider3);
     this.cardReviewViewModelProvider = () -> new CardReviewViewModel(trainingSessionProvider.get(), intPreferenceProvider4.get(), booleanPreferenceProvider11.get(), analyticsTrackerProvider.get(), remoteConfigProvider.get(), billingManagerProvider.get());
     // The only long preference that also takes the context and remote config. It must follow both,
     // and LessonFinishedViewModel depends on it.
     this.longPreferenceProvider3 = DoubleCheck.provider(() -> preferencesModuleParam.provideRateMeSessionPreference(contextProvider.get(), remoteConfigProvider.get(), sharedPreferencesProvider.get()));
-    this.lessonFinishedViewModelProvider = LessonFinishedViewModelFactory.create(intPreferenceProvider, intPreferenceProvider7, intPreferenceProvider3, intPreferenceProvider2, longPreferenceProvider3, analyticsTrackerProvider, billingManagerProvider, remoteConfigProvider, progressRepositoryProvider, intPreferenceProvider4);
+    this.lessonFinishedViewModelProvider = () -> new LessonFinishViewModel(intPreferenceProvider.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider2.get(), longPreferenceProvider3.get(), analyticsTrackerProvider.get(), billingManagerProvider.get(), remoteConfigProvider.get(), progressRepositoryProvider.get(), intPreferenceProvider4.get());
     this.wordCreationViewModelProvider = () -> new WordCreationViewModel(wordDaoProvider.get(), lessonDaoProvider.get(), billingManagerProvider.get());
     this.lessonCreationViewModelProvider = () -> new LessonEditor(lessonDaoProvider.get(), lessonLogoManagerProvider.get());
     this.subscriptionViewModelProvider = SubscriptionViewModelFactory.create(billingManagerProvider, analyticsTrackerProvider);
@@ -774,8 +781,8 @@ public final class AppComponent implements ComponentBase2 {
     this.searchViewModelProvider = SearchViewModelFactory.create(localeProvider, clockProvider, remoteConfigProvider);
     this.slideSettingsViewModelProvider = SlideSettingsViewModelFactory.create(lessonDescriptorProvider, analyticsTrackerProvider);
     // Not a view model itself; only StatisticsViewModel on the next line takes it.
-    this.dashboardUseCaseProvider = DashboardUseCaseFactory.create(wordRepositoryProvider, intPreferenceProvider5, intPreferenceProvider7);
-    this.statisticsViewModelProvider = StatisticsViewModelFactory.create(analyticsTrackerProvider, dashboardUseCaseProvider);
+    this.dashboardUseCaseProvider = () -> new StatisticsInteractor(wordRepositoryProvider.get(), intPreferenceProvider5.get(), intPreferenceProvider7.get());
+    this.statisticsViewModelProvider = () -> new StatisticsViewModel(analyticsTrackerProvider.get(), dashboardUseCaseProvider.get());
     // In this class only SplashActivity reads booleanPreferenceProvider15, and only
     // LessonDetails2Fragment reads longPreferenceProvider4. They are assigned last because nothing
     // here depends on them.
