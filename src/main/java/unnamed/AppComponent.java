@@ -282,15 +282,15 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<IntPreference> intPreferenceProvider9;
 
-  public Provider<LessonDescriptor> lessonDescriptorProvider;
+  public Provider<LessonSettingsManager> lessonDescriptorProvider;
 
   public Provider<LessonNotificationScheduler> lessonNotificationSchedulerProvider;
 
   public Provider<AlarmBootReceiverHelper> channelHelperProvider;
 
-  public Provider<LessonScheduleDao> lessonScheduleDaoProvider;
+  public Provider<ProgressDao> lessonScheduleDaoProvider;
 
-  public Provider<NotificationClient> notificationClientProvider;
+  public Provider<BackupManager> notificationClientProvider;
 
   public Provider<SettingsViewModel> settingsViewModelProvider;
 
@@ -769,10 +769,10 @@ public final class AppComponent implements ComponentBase2 {
     this.channelHelperProvider = () -> new AlarmBootReceiverHelper(contextProvider.get());
     // Comes from the same database provider as the other DAOs, and must precede the notification
     // client that reads it.
-    this.lessonScheduleDaoProvider = DoubleCheck.provider(LessonScheduleDaoFactory.create(schedulerModuleParam, appDatabaseProvider));
-    this.notificationClientProvider = NotificationClientFactory.create(contextProvider, lessonScheduleDaoProvider, billingManagerProvider);
+    this.lessonScheduleDaoProvider = DoubleCheck.provider(() -> schedulerModuleParam.provideProgressDao(appDatabaseProvider.get()));
+    this.notificationClientProvider = () -> new BackupManager(contextProvider.get(), lessonScheduleDaoProvider.get(), billingManagerProvider.get());
     // The last of its eight dependencies is assigned on the line just above.
-    this.settingsViewModelProvider = SettingsViewModelFactory.create(lessonDescriptorProvider, lessonNotificationSchedulerProvider, channelHelperProvider, analyticsTrackerProvider, notificationClientProvider, wordRepositoryProvider, lessonRepositoryProvider, progressRepositoryProvider);
+    this.settingsViewModelProvider = () -> new SettingsViewModel(lessonDescriptorProvider.get(), lessonNotificationSchedulerProvider.get(), channelHelperProvider.get(), analyticsTrackerProvider.get(), notificationClientProvider.get(), wordRepositoryProvider.get(), lessonRepositoryProvider.get(), createWordLessonRepository());
     this.booleanPreferenceProvider14 = DoubleCheck.provider(BooleanPreferenceFactory14.create(preferencesModuleParam, sharedPreferencesProvider));
     // The clock reads the context, the user-locale preference and booleanPreferenceProvider14,
     // which is created on the line before for it.
