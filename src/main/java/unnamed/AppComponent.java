@@ -753,8 +753,8 @@ public final class AppComponent implements ComponentBase2 {
       final DatabaseModule databaseModuleParam, final ClockModule clockModuleParam,
       final ViewModelModule viewModelModuleParam, final Application applicationParam) {
     this.trainsViewModelProvider = TrainsViewModelFactory.create(lessonRepositoryProvider, intPreferenceProvider4, billingManagerProvider, booleanPreferenceProvider3, intPreferenceProvider6, setPreferenceStoreProvider);
-    this.booleanPreferenceProvider12 = DoubleCheck.provider(BooleanPreferenceFactory12.create(preferencesModuleParam, sharedPreferencesProvider));
-    this.booleanPreferenceProvider13 = DoubleCheck.provider(BooleanPreferenceFactory13.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.booleanPreferenceProvider12 = DoubleCheck.provider(() -> preferencesModuleParam.provideAutoSpeechPreference(sharedPreferencesProvider.get()));
+    this.booleanPreferenceProvider13 = DoubleCheck.provider(() -> preferencesModuleParam.provideNotificationsEnabledPreference(sharedPreferencesProvider.get()));
     this.intPreferenceProvider9 = DoubleCheck.provider(() -> preferencesModuleParam.provideSessionNotificationsHoursPreference(sharedPreferencesProvider.get()));
     // Built from eleven preferences, including the theme preference. booleanPreferenceProvider12,
     // booleanPreferenceProvider13 and intPreferenceProvider9 are created just above for it.
@@ -787,7 +787,7 @@ public final class AppComponent implements ComponentBase2 {
     // LessonDetails2Fragment reads longPreferenceProvider4. They are assigned last because nothing
     // here depends on them.
     this.booleanPreferenceProvider15 = DoubleCheck.provider(() -> preferencesModuleParam.provideFirstLoadingPreference(sharedPreferencesProvider.get()));
-    this.longPreferenceProvider4 = DoubleCheck.provider(LongPreferenceFactory4.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.longPreferenceProvider4 = DoubleCheck.provider(() -> preferencesModuleParam.provideAutoPlayCardsInterval(sharedPreferencesProvider.get()));
   }
 
   /**
