@@ -77,7 +77,11 @@ class LessonNotificationScheduler(
         // replaces the earlier alarm.
         pendingIntent = PendingIntent.getBroadcast(context, 100, myIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // setExactAndAllowWhileIdle lets the alarm fire during Doze on API 23 and above.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // From Android 12 on exact alarms need the user's grant (not given by default from 14 on):
+        // without it setExact throws, so the reminder is set inexactly instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && alarmManager?.canScheduleExactAlarms() == false) {
+            alarmManager?.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextTriggerMillis, pendingIntent!!)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager?.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextTriggerMillis, pendingIntent!!)
         } else {
             alarmManager?.setExact(AlarmManager.RTC_WAKEUP, nextTriggerMillis, pendingIntent!!)
