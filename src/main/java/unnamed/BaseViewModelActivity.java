@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.android.AndroidInjector;
 
+import androidx.core.content.ContextCompat;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
