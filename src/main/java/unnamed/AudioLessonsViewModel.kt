@@ -26,7 +26,7 @@ class AudioLessonsViewModel(
         private val analyticsHelper: AnalyticsHelper,
         private val context: Context,
         private val audioDownloadWorker: AudioDownloadWorker
-) : ViewModelBase() {
+) : SubscriptionPresenter() {
 
     var lessonsDisposable: Disposable? = null
     var removeAudioDisposable: Disposable? = null

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Provides a few common steps for the lifecycle methods of all [ViewModel] activities.
  */
-public abstract class BaseViewModelActivity<VM extends ViewModelBase> extends BaseActivity implements Injectable, AdapterDataSource {
+public abstract class BaseViewModelActivity<VM extends SubscriptionPresenter> extends BaseActivity implements Injectable, AdapterDataSource {
     public AndroidInjector<Object> androidInjector;
     public ViewModelSource.ViewModelFactory viewModelFactory;
     public VM viewModel;

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 public final class ComponentFactory2 implements Factory<LessonListLoader> {
 
     public final Provider<LessonRepository> lessonRepositoryProvider;
-    public final Provider<MaxWordRepeatsPreference> maxWordRepeatsPreferenceProvider;
+    public final Provider<IntPreference> maxWordRepeatsPreferenceProvider;
     public final Provider<UserRepository> userRepositoryProvider;
 
     public ComponentFactory2(
             Provider<LessonRepository> lessonRepositoryProvider,
-            Provider<MaxWordRepeatsPreference> maxWordRepeatsPreferenceProvider,
+            Provider<IntPreference> maxWordRepeatsPreferenceProvider,
             Provider<UserRepository> userRepositoryProvider) {
         this.lessonRepositoryProvider = lessonRepositoryProvider;
         this.maxWordRepeatsPreferenceProvider = maxWordRepeatsPreferenceProvider;
@@ -37,7 +37,7 @@ public final class ComponentFactory2 implements Factory<LessonListLoader> {
      */
     public static ComponentFactory2 create(
             Provider<LessonRepository> lessonRepositoryProvider,
-            Provider<MaxWordRepeatsPreference> maxWordRepeatsPreferenceProvider,
+            Provider<IntPreference> maxWordRepeatsPreferenceProvider,
             Provider<UserRepository> userRepositoryProvider) {
         return new ComponentFactory2(lessonRepositoryProvider,
                 maxWordRepeatsPreferenceProvider,

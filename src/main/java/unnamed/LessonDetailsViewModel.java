@@ -26,10 +26,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * ViewModel for the lesson details screen. It publishes lesson info, the paged word list and
- * one-shot view events through LiveData, and runs use-case work through the ViewModelBase
+ * one-shot view events through LiveData, and runs use-case work through the SubscriptionPresenter
  * subscribe helpers.
  */
-public final class LessonDetailsViewModel extends ViewModelBase {
+public final class LessonDetailsViewModel extends SubscriptionPresenter {
 
     public final LessonUseCase lessonUseCase;
 

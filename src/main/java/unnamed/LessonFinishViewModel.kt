@@ -18,7 +18,7 @@ class LessonFinishViewModel(
   private val remoteConfig: RemoteConfig,
   private val repository: WordRepository,
   maxWordRepeatsPreference: IntPreference
-) : ViewModelBase() {
+) : SubscriptionPresenter() {
   val finishContent = MutableLiveData<FinishContent>()
   val finishWordsModel = MutableLiveData<List<Any?>>()
   /**

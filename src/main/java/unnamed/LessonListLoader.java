@@ -19,7 +19,7 @@ public final class LessonListLoader {
     public final BillingManager billingManager;
     public final int maxWordRepeats;
 
-    public LessonListLoader(LessonRepository lessonRepository, MaxWordRepeatsPreference maxWordRepeatsPreference, BillingManager billingManager) {
+    public LessonListLoader(LessonRepository lessonRepository, IntPreference maxWordRepeatsPreference, BillingManager billingManager) {
         this.lessonRepository = lessonRepository;
         // Read once when the loader is built, so later preference changes do not reach this
         // loader.

@@ -8,7 +8,7 @@ class LessonViewModel(
     private val userProgressRepository: UserProgressRepository,
     private var exampleTranslationsPreference: BooleanPreference,
     private var showEnoughAndStartPreference: BooleanPreference,
-    private val wordProgressRepeatsPreference: MaxWordRepeatsPreference,
+    private val wordProgressRepeatsPreference: IntPreference,
     private val autoNavigateToNextPreference: BooleanPreference,
     private val vibrateEffectEnabledPreference: BooleanPreference,
     private val analyticsHelper: AnalyticsTracker,
@@ -16,7 +16,7 @@ class LessonViewModel(
     private val trainUseCase: BrainStormingTrainer,
     private val suggestionNewWord: ActionHandler<Any>,
     private val suggestionRepeatWord: ActionHandler<Any>
-) : ViewModelBase() {
+) : SubscriptionPresenter() {
 
     /**
      * Each preference is read once, on first access, and cached for this view model's lifetime.

@@ -27,11 +27,11 @@ public final class StatisticsInteractor {
 
     public final UserProgressRepository userProgressRepository;
 
-    public final MaxWordRepeatsPreference goalOfTheDayPreference;
+    public final IntPreference goalOfTheDayPreference;
 
-    public final MaxWordRepeatsPreference newWordsPerDayPreference;
+    public final IntPreference newWordsPerDayPreference;
 
-    public StatisticsInteractor(UserProgressRepository userProgressRepository, MaxWordRepeatsPreference goalOfTheDayPreferences, MaxWordRepeatsPreference newWordsPerDayPreference) {
+    public StatisticsInteractor(UserProgressRepository userProgressRepository, IntPreference goalOfTheDayPreferences, IntPreference newWordsPerDayPreference) {
         Intrinsics.checkNotNullParameter(userProgressRepository, "userProgressRepository");
         Intrinsics.checkNotNullParameter(goalOfTheDayPreferences, "goalOfTheDayPreferences");
         Intrinsics.checkNotNullParameter(newWordsPerDayPreference, "newWordsPerDayPreference");

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StatisticsViewModel extends ViewModelBase {
+public final class StatisticsViewModel extends SubscriptionPresenter {
     /**
      * Starts as WEEK until setInterval is called.
      */

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class TrainViewModel(
     private val baseTrainUseCase: TrainLessonGenerator,
-    private val wordProgressRepeatsPreference: MaxWordRepeatsPreference,
+    private val wordProgressRepeatsPreference: IntPreference,
     private val flashCardLessonReversedPreference: BooleanPreference,
     private val userProgressRepository: ConfigRepository,
     private val suggestionNewWord: ActionHandler,
@@ -30,7 +30,7 @@ class TrainViewModel(
     private val remoteConfig: RemoteConfig,
     private val billingManager: BillingManager,
     private val exampleTranslationsPreference: BooleanPreference
-) : ViewModelBase() {
+) : SubscriptionPresenter() {
 
     val state: MutableLiveData<TutorialEvents> = MutableLiveData()
     private val proSubject: Subject<Boolean> = BehaviorSubject.create()

@@ -17,10 +17,10 @@ import io.reactivex.Observable;
  * exposes the preference switches used by the trains screen.
  */
 public final class TrainsViewModel
-        extends ViewModelBase
+        extends SubscriptionPresenter
 {
     public final LessonRepository lessonRepository;
-    public final MaxWordRepeatsPreference maxWordRepeatsPreference;
+    public final IntPreference maxWordRepeatsPreference;
     public final UserRepository billingManager;
     public BooleanPreference showEnoughAndStartPreference;
     public final BooleanPreference autoNavigateToNextPreference;
@@ -116,7 +116,7 @@ public final class TrainsViewModel
     /**
      * Every dependency must be non-null. The LiveData holds no value until the first load emits.
      */
-    public TrainsViewModel(final LessonRepository lessonRepository, final MaxWordRepeatsPreference maxWordRepeatsPreference, final UserRepository billingManager, final BooleanPreference showEnoughAndStartPreference, final BooleanPreference autoNavigateToNextPreference, final LessonTypeRepository lessonTypesStorage) {
+    public TrainsViewModel(final LessonRepository lessonRepository, final IntPreference maxWordRepeatsPreference, final UserRepository billingManager, final BooleanPreference showEnoughAndStartPreference, final BooleanPreference autoNavigateToNextPreference, final LessonTypeRepository lessonTypesStorage) {
         super();
         Intrinsics.checkNotNullParameter(lessonRepository, "lessonRepository");
         Intrinsics.checkNotNullParameter(maxWordRepeatsPreference, "maxWordRepeatsPreference");

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
 
-public final class WordsViewModel extends ViewModelBase {
+public final class WordsViewModel extends SubscriptionPresenter {
 
     public final LessonListLoader lessonListLoader;
 
