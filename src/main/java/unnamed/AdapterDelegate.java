@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Delegate of a list adapter for one kind of item (of type T; most delegates take any item).
+ * Delegate of a list adapter for one kind of item.
  * <p>
  * One delegate renders one kind of list item: the adapter asks each delegate in turn whether it
  * takes an item ({@link #isForViewType}), lets the one that does create the view holder and bind
@@ -15,22 +15,22 @@ import java.util.List;
  * bindViewHolder ...); each alias falls through to the next one, so the adapter only calls the first
  * name of each group and reaches whichever one the delegate overrides.
  */
-public interface AdapterDelegate<T> {
+public interface AdapterDelegate {
 
     /** Stable id of the item; NO_ID unless the delegate gives one. */
-    default long getItemId(T item) {
+    default long getItemId(Object item) {
         return RecyclerView.NO_ID;
     }
 
-    default boolean isForViewType(T item, int position) {
+    default boolean isForViewType(Object item, int position) {
         return canHandle(item, position);
     }
 
-    default boolean canHandle(T item, int position) {
+    default boolean canHandle(Object item, int position) {
         return isForItem(item, position);
     }
 
-    default boolean isForItem(T item, int position) {
+    default boolean isForItem(Object item, int position) {
         return false;
     }
 
@@ -42,34 +42,34 @@ public interface AdapterDelegate<T> {
         throw new IllegalStateException(getClass().getName() + " creates no view holder");
     }
 
-    default void onBindViewHolder(T item, int position, RecyclerView.ViewHolder holder) {
+    default void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
         bindViewHolder(item, position, holder);
     }
 
-    default void bindViewHolder(T item, int position, RecyclerView.ViewHolder holder) {
+    default void bindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
         bind(item, position, holder);
     }
 
-    default void bind(T item, int position, RecyclerView.ViewHolder holder) {
+    default void bind(Object item, int position, RecyclerView.ViewHolder holder) {
     }
 
-    default void onBindViewHolder(T item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
+    default void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
         DefaultImpls.onBindViewHolder(this, item, position, holder, payloads);
     }
 
-    default void onBindViewHolderWithPayloads(T item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
+    default void onBindViewHolderWithPayloads(Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
         DefaultImpls.onBindViewHolderWithPayloads(this, item, position, holder, payloads);
     }
 
-    default void bindViewHolderWithPayloads(T item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
+    default void bindViewHolderWithPayloads(Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
         DefaultImpls.bindViewHolderWithPayloads(this, item, position, holder, payloads);
     }
 
-    default void bindViewHolder(T item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
+    default void bindViewHolder(Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
         DefaultImpls.bindViewHolder(this, item, position, holder, payloads);
     }
 
-    default void bindWithPayloads(T item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
+    default void bindWithPayloads(Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
         DefaultImpls.bindWithPayloads(this, item, position, holder, payloads);
     }
 
@@ -113,44 +113,44 @@ public interface AdapterDelegate<T> {
         private DefaultImpls() {
         }
 
-        public static <T> void onBindViewHolder(AdapterDelegate<T> $this, T item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
+        public static void onBindViewHolder(AdapterDelegate $this, Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
             $this.onBindViewHolderWithPayloads(item, position, holder, payloads);
         }
 
-        public static <T> void onBindViewHolderWithPayloads(AdapterDelegate<T> $this, T item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
+        public static void onBindViewHolderWithPayloads(AdapterDelegate $this, Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
             $this.bindViewHolderWithPayloads(item, position, holder, payloads);
         }
 
-        public static <T> void bindViewHolderWithPayloads(AdapterDelegate<T> $this, T item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
+        public static void bindViewHolderWithPayloads(AdapterDelegate $this, Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
             $this.bindViewHolder(item, position, holder, payloads);
         }
 
-        public static <T> void bindViewHolder(AdapterDelegate<T> $this, T item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
+        public static void bindViewHolder(AdapterDelegate $this, Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
             $this.bindWithPayloads(item, position, holder, payloads);
         }
 
-        public static <T> void bindWithPayloads(AdapterDelegate<T> $this, T item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
+        public static void bindWithPayloads(AdapterDelegate $this, Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
             $this.onBindViewHolder(item, position, holder);
         }
 
-        public static <T> void onViewRecycled(AdapterDelegate<T> $this, RecyclerView.ViewHolder viewHolder) {
+        public static void onViewRecycled(AdapterDelegate $this, RecyclerView.ViewHolder viewHolder) {
         }
 
-        public static <T> void onFailedToRecycleView(AdapterDelegate<T> $this, RecyclerView.ViewHolder viewHolder) {
+        public static void onFailedToRecycleView(AdapterDelegate $this, RecyclerView.ViewHolder viewHolder) {
         }
 
-        public static <T> void onViewAttachedToWindow(AdapterDelegate<T> $this, RecyclerView.ViewHolder viewHolder) {
+        public static void onViewAttachedToWindow(AdapterDelegate $this, RecyclerView.ViewHolder viewHolder) {
             $this.onViewAttached(viewHolder);
         }
 
-        public static <T> void onViewAttached(AdapterDelegate<T> $this, RecyclerView.ViewHolder viewHolder) {
+        public static void onViewAttached(AdapterDelegate $this, RecyclerView.ViewHolder viewHolder) {
         }
 
-        public static <T> void onViewDetachedFromWindow(AdapterDelegate<T> $this, RecyclerView.ViewHolder viewHolder) {
+        public static void onViewDetachedFromWindow(AdapterDelegate $this, RecyclerView.ViewHolder viewHolder) {
             $this.onViewDetached(viewHolder);
         }
 
-        public static <T> void onViewDetached(AdapterDelegate<T> $this, RecyclerView.ViewHolder viewHolder) {
+        public static void onViewDetached(AdapterDelegate $this, RecyclerView.ViewHolder viewHolder) {
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * Delegate that claims only BRAINSTORMING lesson cards and binds them with
  * BrainstormingViewHolder.
  */
-public final class BrainstormingCardAdapter implements AdapterDelegate<Object> {
+public final class BrainstormingCardAdapter implements AdapterDelegate {
     public final CardAdapterParams params;
 
     @Override

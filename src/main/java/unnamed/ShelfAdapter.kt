@@ -12,7 +12,7 @@ import com.torroro.words.R
  * Delegate for WordsGroupItem rows; each row shows the group's elements in its own horizontal
  * list.
  */
-class ShelfAdapter(context: Context, val itemClickListener: ItemClickListener<WordsGroupElement>) : AdapterDelegate<Any> {
+class ShelfAdapter(context: Context, val itemClickListener: ItemClickListener<WordsGroupElement>) : AdapterDelegate {
 
     private val inflater = LayoutInflater.from(context)
 

@@ -16,7 +16,7 @@ import java.util.List;
  * Handles lesson cards of the WORD_TRANSLATE and TRANSLATE_WORD types whose word is not new. It
  * creates WordCardHolder views and applies the configured bottom padding.
  */
-public final class WordTranslateDelegate implements AdapterDelegate<Object> {
+public final class WordTranslateDelegate implements AdapterDelegate {
     public final LayoutInflater inflater;
     public final CardAdapterParams wordTranslateParams;
     public final ItemDecisionListener wordInfoClickListener;
