@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Provides a few common steps for the lifecycle methods of all [ViewModel] activities.
  */
-public abstract class BaseViewModelActivity<VM extends ViewModelBase> extends BaseActivity implements Injectable, AdapterDataSource, HasAndroidInjector {
+public abstract class BaseViewModelActivity<VM extends SubscriptionPresenter> extends BaseActivity implements Injectable, AdapterDataSource, HasAndroidInjector {
     public AndroidInjector<Object> androidInjector;
     public MapViewModelFactory viewModelFactory;
     public VM viewModel;

@@ -12,9 +12,12 @@ public final class ObjectUtils {
     private ObjectUtils() {
     }
 
-    /** True when value is null or equals other. */
+    /**
+     * The view models' filter on a stream against the value their LiveData shows: it lets a value
+     * through while nothing is shown yet, or when it differs from what is shown.
+     */
     public static boolean isNullOrEquals(Object value, Object other) {
-        return value == null || value.equals(other);
+        return value == null || !value.equals(other);
     }
 
     /**
