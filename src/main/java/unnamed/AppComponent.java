@@ -412,7 +412,7 @@ public final class AppComponent implements ComponentBase2 {
     // The only entry not backed by a field of this component. SharedViewModelFactory.create() runs
     // each time the map is built, so every ViewModelFactory holds its own provider for
     // SharedViewModel.
-    builder.put(SharedViewModel.class, SharedViewModelFactory.create());
+    builder.put(LanguageSelectViewModel.class, (Provider<ViewModel>) () -> new LanguageSelectViewModel());
     builder.put(SubscriptionViewModel.class, subscriptionViewModelProvider);
     builder.put(WordListViewModel.class, wordListViewModelProvider);
     builder.put(AudioLessonsViewModel.class, audioLessonsViewModelProvider);
