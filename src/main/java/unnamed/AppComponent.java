@@ -210,7 +210,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<UserProgressRepository> wordRepositoryProvider;
 
-  public Provider<MainViewModel> mainViewModelProvider;
+  public Provider<ScreenPresenter> mainViewModelProvider;
 
   public Provider<ProgressRepository> progressRepositoryProvider;
 
@@ -401,7 +401,7 @@ public final class AppComponent implements ComponentBase2 {
     builder.put(WordsViewModel.class, wordsViewModelProvider);
     builder.put(DashboardViewModel.class, dashboardViewModelProvider);
     builder.put(LessonsViewModel.class, lessonsViewModelProvider);
-    builder.put(MainViewModel.class, mainViewModelProvider);
+    builder.put(ScreenPresenter.class, mainViewModelProvider);
     builder.put(WordSelectionViewModel.class, wordSelectionViewModelProvider);
     builder.put(TrainViewModel.class, trainViewModelProvider);
     builder.put(LessonDetailsViewModel.class, lessonDetailsViewModelProvider);
@@ -696,7 +696,7 @@ public final class AppComponent implements ComponentBase2 {
     // Nine inputs, seven of them preferences of only two types. Their order matches the factory's
     // parameters, and swapping two int or two long providers would still compile.
     this.wordRepositoryProvider = DoubleCheck.provider(() -> new UserProgressRepository(progressRepositoryProvider.get(), longPreferenceProvider2.get(), intPreferenceProvider5.get(), longPreferenceProvider.get(), intPreferenceProvider2.get(), intPreferenceProvider.get(), intPreferenceProvider3.get(), intPreferenceProvider4.get(), remoteConfigProvider.get()));
-    this.mainViewModelProvider = MainViewModelFactory.create(wordRepositoryProvider, billingManagerProvider);
+    this.mainViewModelProvider = () -> new ScreenPresenter(wordRepositoryProvider.get(), billingManagerProvider.get());
     // Takes the word, lesson and progress DAOs in that order. The selector, training session,
     // trainer and several view models depend on it.
     this.progressRepositoryProvider = DoubleCheck.provider(() -> new ProgressRepositoryImpl(wordDaoProvider.get(), lessonDaoProvider.get(), appDatabaseProvider.get().userProgressDao()));
