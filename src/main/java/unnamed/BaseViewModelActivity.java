@@ -3,6 +3,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import androidx.core.content.ContextCompat;
 import android.content.res.Resources;
@@ -19,9 +20,9 @@ import java.util.List;
 /**
  * Provides a few common steps for the lifecycle methods of all [ViewModel] activities.
  */
-public abstract class BaseViewModelActivity<VM extends SubscriptionPresenter> extends BaseActivity implements Injectable, AdapterDataSource {
+public abstract class BaseViewModelActivity<VM extends SubscriptionPresenter> extends BaseActivity implements Injectable, AdapterDataSource, HasAndroidInjector {
     public AndroidInjector<Object> androidInjector;
-    public ViewModelSource.ViewModelFactory viewModelFactory;
+    public MapViewModelFactory viewModelFactory;
     public VM viewModel;
     /**
      * A null layout id means onCreate skips setContentView.
@@ -42,6 +43,14 @@ public abstract class BaseViewModelActivity<VM extends SubscriptionPresenter> ex
         return injector;
     }
 
+    /**
+     * The same injector, for the fragments of this activity (AndroidSupportInjection).
+     */
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return getDataSource();
+    }
+
     public final VM getViewModel() {
         VM model = this.viewModel;
         // viewModel is assigned in onCreate. Reading it earlier throws.
@@ -53,8 +62,8 @@ public abstract class BaseViewModelActivity<VM extends SubscriptionPresenter> ex
         return model;
     }
 
-    public final ViewModelSource.ViewModelFactory getViewModelFactory() {
-        ViewModelSource.ViewModelFactory factory = this.viewModelFactory;
+    public final MapViewModelFactory getViewModelFactory() {
+        MapViewModelFactory factory = this.viewModelFactory;
         if (factory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
@@ -66,7 +75,7 @@ public abstract class BaseViewModelActivity<VM extends SubscriptionPresenter> ex
     public final void configureWindow() {
         Window window = this.getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
-        window.setNavigationBarColor(ContextCompat.getColor(this, AppColors.navigation_bar_color));
+        window.setNavigationBarColor(ContextCompat.getColor(this, com.torroro.words.R.color.navigation_bar_color));
         Resources resources = this.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // 48 is the night-mode mask of uiMode. 0 means undefined and 16 means night mode off.
