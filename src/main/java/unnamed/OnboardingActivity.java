@@ -5,12 +5,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
+
+import com.torroro.words.R;
 
 import com.torroro.onboarding.widgets.InkPageIndicator;
 import com.torroro.onboarding.widgets.OverScrollViewPager;
 
 import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Onboarding screen that shows slides in a pager. It closes through skip, the finish button,
@@ -19,7 +29,7 @@ import java.util.HashMap;
 public class OnboardingActivity extends BaseViewModelActivity<LanguageSelectViewModel> {
     public HashMap _$_findViewCache;
     public SlidesAdapter adapter;
-    public final int layoutResId = OnboardingLayouts.activity_onboarding;
+    public final int layoutResId = R.layout.activity_onboarding;
     /**
      * Read each time a page is selected, so changes affect only later page changes.
      */
@@ -46,6 +56,11 @@ public class OnboardingActivity extends BaseViewModelActivity<LanguageSelectView
         return view;
     }
 
+    /** The cached lookup under the name the onboarding screens override. */
+    public View findCachedView(int id) {
+        return _$_findCachedViewById(id);
+    }
+
     /**
      * initViews must run first; before that, adapter is unset and this throws instead of adding.
      */
@@ -69,7 +84,7 @@ public class OnboardingActivity extends BaseViewModelActivity<LanguageSelectView
     }
 
     public String getFinishLabel() {
-        String string = getString(OnboardingStrings.finish);
+        String string = getString(R.string.finish);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.finish)");
         return string;
     }
@@ -88,7 +103,7 @@ public class OnboardingActivity extends BaseViewModelActivity<LanguageSelectView
     }
 
     public final void setupViewPager() {
-        ((OverScrollViewPager) _$_findCachedViewById(OnboardingIds.viewPagerSlides)).i(new OnOverScrollListener() {
+        ((OverScrollViewPager) _$_findCachedViewById(R.id.viewPagerSlides)).setScrollListener(new OnOverScrollListener() {
             @Override
             public final void onOverScroll() {
                 OnboardingActivity.this.finishOnboarding();
@@ -97,10 +112,10 @@ public class OnboardingActivity extends BaseViewModelActivity<LanguageSelectView
         // Resolved once and captured by the listeners below. The colored background and
         // buttonTextColor are for the finish slide; the plain background and colorAccent are for
         // the other slides.
-        Drawable drawable = ContextCompat.getDrawable(this, OnboardingDrawables.onboarding_selector_btn_background_colored);
-        Drawable drawable2 = ContextCompat.getDrawable(this, OnboardingDrawables.onboarding_selector_btn_background);
-        final int colorFromRes = ViewExtensionsKt.getColorFromRes(this, OnboardingAttrs.colorAccent);
-        final int colorFromRes2 = ViewExtensionsKt.getColorFromRes(this, OnboardingAttrs.buttonTextColor);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.onboarding_selector_btn_background_colored);
+        Drawable drawable2 = ContextCompat.getDrawable(this, R.drawable.onboarding_selector_btn_background);
+        final int colorFromRes = ViewExtensionsKt.getColorFromRes(this, R.color.colorAccent);
+        final int colorFromRes2 = ViewExtensionsKt.getColorFromRes(this, R.color.buttonTextColor);
         ViewPager viewPager2 = this.viewPager;
         if (viewPager2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager");
@@ -119,9 +134,9 @@ public class OnboardingActivity extends BaseViewModelActivity<LanguageSelectView
                     OnboardingActivity.this.getViewPager().post(new Runnable() {
                         @Override
                         public final void run() {
-                            if (!OnboardingActivity.this.getAdapter().getSlide(i).isLocked()) {
+                            if (!OnboardingActivity.this.getAdapter().getSlide(i).isLanguageSelected()) {
                                 OnboardingActivity.this.getViewPager().setCurrentItem(i, true);
-                                ((InkPageIndicator) OnboardingActivity.this._$_findCachedViewById(OnboardingIds.pageIndicator)).x();
+                                ((InkPageIndicator) OnboardingActivity.this._$_findCachedViewById(R.id.pageIndicator)).clearJoiningFractions();
                             }
                         }
                     });
@@ -141,7 +156,7 @@ public class OnboardingActivity extends BaseViewModelActivity<LanguageSelectView
                         }
                         if (OnboardingActivity.this.getAdapter().isFinishSlide(i)) {
                             if (OnboardingActivity.this.isSkipEnabled()) {
-                                TextView textView = (TextView) OnboardingActivity.this._$_findCachedViewById(OnboardingIds.buttonSkip);
+                                TextView textView = (TextView) OnboardingActivity.this._$_findCachedViewById(R.id.buttonSkip);
                                 Intrinsics.checkNotNullExpressionValue(textView, "buttonSkip");
                                 // Hides the skip button once its fade-out has finished
                                 final class HideSkipButton extends Lambda implements Function0 {
@@ -156,7 +171,7 @@ public class OnboardingActivity extends BaseViewModelActivity<LanguageSelectView
                                     }
 
                                     public final void hide() {
-                                        TextView textView = (TextView) OnboardingActivity.this._$_findCachedViewById(OnboardingIds.buttonSkip);
+                                        TextView textView = (TextView) OnboardingActivity.this._$_findCachedViewById(R.id.buttonSkip);
                                         Intrinsics.checkNotNullExpressionValue(textView, "buttonSkip");
                                         textView.setVisibility(4);
                                     }
@@ -164,17 +179,17 @@ public class OnboardingActivity extends BaseViewModelActivity<LanguageSelectView
                                 // A 200 ms fade; visibility changes only after the fade ends.
                                 ViewAnimationsKt.fadeOut(textView, 200L, new HideSkipButton());
                             }
-                            TextView textView2 = (TextView) OnboardingActivity.this._$_findCachedViewById(OnboardingIds.buttonNext);
+                            TextView textView2 = (TextView) OnboardingActivity.this._$_findCachedViewById(R.id.buttonNext);
                             Intrinsics.checkNotNullExpressionValue(textView2, "buttonNext");
                             textView2.setText(OnboardingActivity.this.getFinishLabel());
-                            TextView textView3 = (TextView) OnboardingActivity.this._$_findCachedViewById(OnboardingIds.buttonNext);
+                            TextView textView3 = (TextView) OnboardingActivity.this._$_findCachedViewById(R.id.buttonNext);
                             Intrinsics.checkNotNullExpressionValue(textView3, "buttonNext");
                             textView3.setBackground(drawable);
-                            ((TextView) OnboardingActivity.this._$_findCachedViewById(OnboardingIds.buttonNext)).setTextColor(colorFromRes2);
-                            ((TextView) OnboardingActivity.this._$_findCachedViewById(OnboardingIds.buttonNext)).setOnClickListener(new View.OnClickListener() {
+                            ((TextView) OnboardingActivity.this._$_findCachedViewById(R.id.buttonNext)).setTextColor(colorFromRes2);
+                            ((TextView) OnboardingActivity.this._$_findCachedViewById(R.id.buttonNext)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
-                                    TextView textView = (TextView) OnboardingActivity.this._$_findCachedViewById(OnboardingIds.buttonNext);
+                                    TextView textView = (TextView) OnboardingActivity.this._$_findCachedViewById(R.id.buttonNext);
                                     Intrinsics.checkNotNullExpressionValue(textView, "buttonNext");
                                     // Disabled first so a second tap cannot call finishOnboarding
                                     // again.
@@ -186,21 +201,21 @@ public class OnboardingActivity extends BaseViewModelActivity<LanguageSelectView
                             // finish-slide styling.
                             return;
                         }
-                        TextView textView4 = (TextView) OnboardingActivity.this._$_findCachedViewById(OnboardingIds.buttonSkip);
+                        TextView textView4 = (TextView) OnboardingActivity.this._$_findCachedViewById(R.id.buttonSkip);
                         Intrinsics.checkNotNullExpressionValue(textView4, "it");
                         // Fades back in only when it was hidden by the finish slide and skipping
                         // is still allowed.
                         if (textView4.getVisibility() == 4 && OnboardingActivity.this.isSkipEnabled()) {
                             ViewAnimationsKt.fadeIn(textView4, 200L);
                         }
-                        TextView textView5 = (TextView) OnboardingActivity.this._$_findCachedViewById(OnboardingIds.buttonNext);
+                        TextView textView5 = (TextView) OnboardingActivity.this._$_findCachedViewById(R.id.buttonNext);
                         Intrinsics.checkNotNullExpressionValue(textView5, "buttonNext");
-                        textView5.setText(OnboardingActivity.this.getString(OnboardingStrings.next));
-                        TextView textView6 = (TextView) OnboardingActivity.this._$_findCachedViewById(OnboardingIds.buttonNext);
+                        textView5.setText(OnboardingActivity.this.getString(R.string.next));
+                        TextView textView6 = (TextView) OnboardingActivity.this._$_findCachedViewById(R.id.buttonNext);
                         Intrinsics.checkNotNullExpressionValue(textView6, "buttonNext");
                         textView6.setBackground(drawable2);
-                        ((TextView) OnboardingActivity.this._$_findCachedViewById(OnboardingIds.buttonNext)).setTextColor(colorFromRes);
-                        ((TextView) OnboardingActivity.this._$_findCachedViewById(OnboardingIds.buttonNext)).setOnClickListener(new View.OnClickListener() {
+                        ((TextView) OnboardingActivity.this._$_findCachedViewById(R.id.buttonNext)).setTextColor(colorFromRes);
+                        ((TextView) OnboardingActivity.this._$_findCachedViewById(R.id.buttonNext)).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
                                 OnboardingActivity.this.getViewPager().goToNext();
@@ -208,7 +223,7 @@ public class OnboardingActivity extends BaseViewModelActivity<LanguageSelectView
                         });
                     }
                 });
-                viewPager2.c(pageChangeHandler);
+                viewPager2.addOnPageChangeListener(pageChangeHandler);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -231,7 +246,7 @@ public class OnboardingActivity extends BaseViewModelActivity<LanguageSelectView
         // Order matters: the adapter is attached to the pager before the indicator is bound, and
         // setupViewPager needs both fields set.
         this.adapter = new SlidesAdapter(getSupportFragmentManager());
-        OverScrollViewPager overScrollViewPager = (OverScrollViewPager) _$_findCachedViewById(OnboardingIds.viewPagerSlides);
+        OverScrollViewPager overScrollViewPager = (OverScrollViewPager) _$_findCachedViewById(R.id.viewPagerSlides);
         Intrinsics.checkNotNullExpressionValue(overScrollViewPager, "viewPagerSlides");
         SlideViewPager overScrollView = overScrollViewPager.getOverScrollView();
         Intrinsics.checkNotNullExpressionValue(overScrollView, "viewPagerSlides.overScrollView");
@@ -245,18 +260,18 @@ public class OnboardingActivity extends BaseViewModelActivity<LanguageSelectView
                     // Keeps two pages on each side of the current one alive, so nearby slides are
                     // not recreated while swiping.
                     slideViewPager.setOffscreenPageLimit(2);
-                    InkPageIndicator inkPageIndicator = (InkPageIndicator) _$_findCachedViewById(OnboardingIds.pageIndicator);
+                    InkPageIndicator inkPageIndicator = (InkPageIndicator) _$_findCachedViewById(R.id.pageIndicator);
                     SlideViewPager slideViewPager2 = this.viewPager;
                     if (slideViewPager2 != null) {
                         inkPageIndicator.setViewPager(slideViewPager2);
                         setupViewPager();
-                        ((TextView) _$_findCachedViewById(OnboardingIds.buttonSkip)).setOnClickListener(new View.OnClickListener() {
+                        ((TextView) _$_findCachedViewById(R.id.buttonSkip)).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
                                 OnboardingActivity.this.finishOnboarding();
                             }
                         });
-                        ((TextView) _$_findCachedViewById(OnboardingIds.buttonNext)).setOnClickListener(new View.OnClickListener() {
+                        ((TextView) _$_findCachedViewById(R.id.buttonNext)).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
                                 OnboardingActivity.this.getViewPager().goToNext();

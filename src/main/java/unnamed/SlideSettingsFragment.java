@@ -12,6 +12,15 @@ import com.mohammedalaa.seekbar.RangeSeekBarView;
 
 import java.util.HashMap;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Intro settings slide with two seek bars, one for the new words count and one for the daily
  * purpose. Labels update while dragging, and values reach the view model when the touch ends.
@@ -28,7 +37,7 @@ public final class SlideSettingsFragment extends BaseFragment implements Injecta
     public final SlideSettingsViewModel getViewModel() {
         SlideSettingsViewModel current = this.viewModel;
         if (current == null) {
-            Intrinsics.s("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
@@ -78,17 +87,17 @@ public final class SlideSettingsFragment extends BaseFragment implements Injecta
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View result = inflater.inflate(R.layout.fragment_intro_settings_slide, container, false);
         ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
-            Intrinsics.s("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         // The content observer is registered before the field is assigned. The field is set only
         // once observation is in place.
-        ViewModel model = ViewModelProviders.a(this, factory).a(SlideSettingsViewModel.class);
-        Intrinsics.d(model, "ViewModelProviders.of(th…, factory)[T::class.java]");
+        ViewModel model = ViewModelProviders.of(this, factory).get(SlideSettingsViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProviders.of(th…, factory)[T::class.java]");
         final SlideSettingsViewModel viewModel = (SlideSettingsViewModel) model;
 
         final class UpdateDataReference extends FunctionReferenceImpl implements Function1 {
@@ -98,18 +107,18 @@ public final class SlideSettingsFragment extends BaseFragment implements Injecta
             }
 
             public final void updateContent(SlideSettingsViewModel.ContentState p1) {
-                Intrinsics.e(p1, "p1");
-                SlideSettingsFragment.accessUpdateData((SlideSettingsFragment) this.e, p1);
+                Intrinsics.checkNotNullParameter(p1, "p1");
+                SlideSettingsFragment.accessUpdateData((SlideSettingsFragment) this.receiver, p1);
             }
 
             @Override
             public Object invoke(Object o) {
                 this.updateContent((SlideSettingsViewModel.ContentState) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         LiveDataBinder.observe(this, viewModel.getContent(), new UpdateDataReference(this));
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
 
         this.viewModel = viewModel;
 
@@ -124,13 +133,13 @@ public final class SlideSettingsFragment extends BaseFragment implements Injecta
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Ranges and listeners are set up before load, so updateData finds the bars configured.
         this.setupSeekBars();
         SlideSettingsViewModel current = this.viewModel;
         if (current == null) {
-            Intrinsics.s("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
@@ -140,18 +149,18 @@ public final class SlideSettingsFragment extends BaseFragment implements Injecta
     @Override
     public void setupSeekBars() {
         RangeSeekBarView rangeView = (RangeSeekBarView) findViewCached(ViewIds.seekbarNewWords);
-        Intrinsics.d(rangeView, "seekbarNewWords");
+        Intrinsics.checkNotNullExpressionValue(rangeView, "seekbarNewWords");
         // New words range from 3 to 100 and the daily purpose from 1 to 60. The ranges are set
         // before any value arrives.
         rangeView.setMinValue(3);
         rangeView = (RangeSeekBarView) findViewCached(ViewIds.seekbarNewWords);
-        Intrinsics.d(rangeView, "seekbarNewWords");
+        Intrinsics.checkNotNullExpressionValue(rangeView, "seekbarNewWords");
         rangeView.setMaxValue(100);
         rangeView = (RangeSeekBarView) findViewCached(ViewIds.seekbarPurpose);
-        Intrinsics.d(rangeView, "seekbarPurpose");
+        Intrinsics.checkNotNullExpressionValue(rangeView, "seekbarPurpose");
         rangeView.setMinValue(1);
         rangeView = (RangeSeekBarView) findViewCached(ViewIds.seekbarPurpose);
-        Intrinsics.d(rangeView, "seekbarPurpose");
+        Intrinsics.checkNotNullExpressionValue(rangeView, "seekbarPurpose");
         rangeView.setMaxValue(60);
         ((RangeSeekBarView) findViewCached(ViewIds.seekbarNewWords)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // The event is first passed to the view's own handler, then the label is refreshed
@@ -160,7 +169,7 @@ public final class SlideSettingsFragment extends BaseFragment implements Injecta
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 ((RangeSeekBarView) findViewCached(ViewIds.seekbarNewWords)).onProgressChanged(seekBar, progress, fromUser);
                 RangeSeekBarView rangeView = (RangeSeekBarView) findViewCached(ViewIds.seekbarNewWords);
-                Intrinsics.d(rangeView, "seekbarNewWords");
+                Intrinsics.checkNotNullExpressionValue(rangeView, "seekbarNewWords");
                 updateNewWordsLabel(rangeView.getValue());
             }
 
@@ -173,7 +182,7 @@ public final class SlideSettingsFragment extends BaseFragment implements Injecta
             public void onStopTrackingTouch(SeekBar seekBar) {
                 SlideSettingsViewModel model = getViewModel();
                 RangeSeekBarView rangeView = (RangeSeekBarView) findViewCached(ViewIds.seekbarNewWords);
-                Intrinsics.d(rangeView, "seekbarNewWords");
+                Intrinsics.checkNotNullExpressionValue(rangeView, "seekbarNewWords");
                 model.setNewWordsCount(rangeView.getValue());
             }
         });
@@ -182,7 +191,7 @@ public final class SlideSettingsFragment extends BaseFragment implements Injecta
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 ((RangeSeekBarView) findViewCached(ViewIds.seekbarPurpose)).onProgressChanged(seekBar, progress, fromUser);
                 RangeSeekBarView rangeView = (RangeSeekBarView) findViewCached(ViewIds.seekbarPurpose);
-                Intrinsics.d(rangeView, "seekbarPurpose");
+                Intrinsics.checkNotNullExpressionValue(rangeView, "seekbarPurpose");
                 updatePurposeLabel(rangeView.getValue());
             }
 
@@ -194,7 +203,7 @@ public final class SlideSettingsFragment extends BaseFragment implements Injecta
             public void onStopTrackingTouch(SeekBar seekBar) {
                 SlideSettingsViewModel model = getViewModel();
                 RangeSeekBarView rangeView = (RangeSeekBarView) findViewCached(ViewIds.seekbarPurpose);
-                Intrinsics.d(rangeView, "seekbarPurpose");
+                Intrinsics.checkNotNullExpressionValue(rangeView, "seekbarPurpose");
                 model.setDailyPurpose(rangeView.getValue());
             }
         });
@@ -205,29 +214,29 @@ public final class SlideSettingsFragment extends BaseFragment implements Injecta
      */
     public final void updateData(SlideSettingsViewModel.ContentState content) {
         RangeSeekBarView rangeView = (RangeSeekBarView) this.findViewCached(ViewIds.seekbarNewWords);
-        Intrinsics.d(rangeView, "seekbarNewWords");
+        Intrinsics.checkNotNullExpressionValue(rangeView, "seekbarNewWords");
         rangeView.setValue(content.getNewWordsCount());
         rangeView = (RangeSeekBarView) this.findViewCached(ViewIds.seekbarPurpose);
-        Intrinsics.d(rangeView, "seekbarPurpose");
+        Intrinsics.checkNotNullExpressionValue(rangeView, "seekbarPurpose");
         rangeView.setValue(content.getDailyPurpose());
         rangeView = (RangeSeekBarView) this.findViewCached(ViewIds.seekbarNewWords);
-        Intrinsics.d(rangeView, "seekbarNewWords");
+        Intrinsics.checkNotNullExpressionValue(rangeView, "seekbarNewWords");
         this.updateNewWordsLabel(rangeView.getValue());
         rangeView = (RangeSeekBarView) this.findViewCached(ViewIds.seekbarPurpose);
-        Intrinsics.d(rangeView, "seekbarPurpose");
+        Intrinsics.checkNotNullExpressionValue(rangeView, "seekbarPurpose");
         this.updatePurposeLabel(rangeView.getValue());
     }
 
     public final void updateNewWordsLabel(int newWordCount) {
         TextView label = (TextView) this.findViewCached(ViewIds.seekbarNewWordsLbl);
-        Intrinsics.d(label, "seekbarNewWordsLbl");
+        Intrinsics.checkNotNullExpressionValue(label, "seekbarNewWordsLbl");
         // The hint receives the count times 30; for example, 5 gives 150.
         label.setText((CharSequence) this.getString(R.string.intro_settings_new_words_hint, new Object[]{newWordCount * 30}));
     }
 
     public final void updatePurposeLabel(int purpose) {
         TextView label = (TextView) this.findViewCached(ViewIds.seekbarPurposeLbl);
-        Intrinsics.d(label, "seekbarPurposeLbl");
+        Intrinsics.checkNotNullExpressionValue(label, "seekbarPurposeLbl");
         // The purpose is passed to the hint unchanged.
         label.setText((CharSequence) this.getString(R.string.intro_settings_day_purpose_hint, new Object[]{purpose}));
     }

@@ -10,8 +10,8 @@ import android.view.animation.Interpolator;
 import android.widget.RelativeLayout;
 
 import unnamed.OnOverScrollListener;
-import unnamed.SwipeablePagerAdapter;
-import unnamed.SwipeableViewPager;
+import unnamed.SlidesAdapter;
+import unnamed.SlideViewPager;
 import androidx.core.view.ViewCompat;
 import unnamed.ViewIds;
 
@@ -21,7 +21,7 @@ import unnamed.ViewIds;
  */
 public class OverScrollViewPager extends RelativeLayout {
 
-  public SwipeableViewPager overScrollView = null;
+  public SlideViewPager overScrollView = null;
   public OnOverScrollListener scrollListener;
   public boolean isDragging = false;
   public float downX = 0.0f;
@@ -52,8 +52,8 @@ public class OverScrollViewPager extends RelativeLayout {
   }
 
   public final boolean canOverScroll() {
-    SwipeableViewPager overLastPosition = getOverScrollView();
-    SwipeablePagerAdapter overAdapter = overLastPosition.getAdapter();
+    SlideViewPager overLastPosition = getOverScrollView();
+    SlidesAdapter overAdapter = overLastPosition.getAdapter();
     boolean has = overAdapter != null && overAdapter.getCount() > 0;
     return has && overLastPosition.isOverScrollEnabled();
   }
@@ -63,8 +63,8 @@ public class OverScrollViewPager extends RelativeLayout {
    * the last one.
    */
   public final boolean isAtLastPage() {
-    SwipeableViewPager overLastPosition = getOverScrollView();
-    SwipeablePagerAdapter overAdapter = overLastPosition.getAdapter();
+    SlideViewPager overLastPosition = getOverScrollView();
+    SlidesAdapter overAdapter = overLastPosition.getAdapter();
     boolean has = overAdapter != null && overAdapter.getCount() > 0;
     return has && overLastPosition.isOverScrollEnabled()
         && overLastPosition.getCurrentItem() == overAdapter.getCount() - 1;
@@ -77,8 +77,8 @@ public class OverScrollViewPager extends RelativeLayout {
     return move <= 0.0f;
   }
 
-  public final SwipeableViewPager createOverScrollView() {
-    SwipeableViewPager view = new SwipeableViewPager(getContext(), null);
+  public final SlideViewPager createOverScrollView() {
+    SlideViewPager view = new SlideViewPager(getContext(), null);
     view.setId(ViewIds.swipeable_view_pager);
     return view;
   }
@@ -99,7 +99,7 @@ public class OverScrollViewPager extends RelativeLayout {
         new AccelerateInterpolator()));
   }
 
-  public SwipeableViewPager getOverScrollView() {
+  public SlideViewPager getOverScrollView() {
     return overScrollView;
   }
 
@@ -117,7 +117,7 @@ public class OverScrollViewPager extends RelativeLayout {
         .onPageScrolled(overScrollView.getAdapter().getLastItemPosition(), scrollProgress, 0);
     if (isFullyScrolled()) {
       // scrollListener must be set before a full scroll can happen.
-      scrollListener.onFullyScrolled();
+      scrollListener.onOverScroll();
     }
   }
 

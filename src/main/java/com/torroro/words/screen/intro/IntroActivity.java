@@ -13,6 +13,7 @@ import com.torroro.words.screen.splash.SplashActivity;
 import java.util.HashMap;
 
 import unnamed.ActivityHelper;
+import unnamed.IntroFragmentInteraction;
 import unnamed.LanguageSelectFragment;
 import unnamed.OnboardingActivity;
 import unnamed.Refreshable;
@@ -27,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Onboarding flow. When the device locale is not correct, a language-selection slide is inserted,
  * and the user cannot skip or swipe past it.
  */
-public final class IntroActivity extends OnboardingActivity implements Refreshable {
+public final class IntroActivity extends OnboardingActivity implements Refreshable, IntroFragmentInteraction {
     public boolean correctLocale = true;
     public Locale locale;
     public static final IntroActivity.Launcher Companion = new IntroActivity.Launcher(null);
@@ -148,11 +149,26 @@ public final class IntroActivity extends OnboardingActivity implements Refreshab
         this.getViewPager().refreshPages();
     }
 
+    /**
+     * The language slide got its choice (stored by the slide): the pager lets the user on again
+     * and moves to the settings slide.
+     */
+    @Override
+    public void onLanguageChosen() {
+        this.refresh();
+        this.getViewPager().goToNext();
+    }
+
     public static final class Launcher {
         public final void launch(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, IntroActivity.class);
             context.startActivity(intent);
+        }
+
+        /** The splash's call form of {@link #launch}. */
+        public final void start(Context context) {
+            this.launch(context);
         }
 
         public Launcher() {

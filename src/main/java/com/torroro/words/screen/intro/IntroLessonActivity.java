@@ -85,7 +85,7 @@ public final class IntroLessonActivity extends OnboardingActivity {
     }
 
     public static final class Launcher {
-        public final void launch(Context context) {
+        public static void launch(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, IntroLessonActivity.class);
             context.startActivity(intent);

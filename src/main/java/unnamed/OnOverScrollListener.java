@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the last slide has been dragged fully off the screen. */
+public interface OnOverScrollListener {
+    void onOverScroll();
+}
