@@ -1,6 +1,6 @@
 // A small working replacement of FlycoTabLayout's CommonTabLayout for this app: a row of tabs built
 // on platform views (an icon and a title each, the current one coloured and underlined) that
-// reports taps to its TabSelectCallback.
+// reports taps to its OnTabSelectListener.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -14,16 +14,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.listener.TabInfo;
-import com.flyco.tablayout.listener.TabSelectCallback;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CommonTabLayout extends LinearLayout {
-    private final List<TabInfo> mTabs = new ArrayList<>();
+    private final List<CustomTabEntity> mTabs = new ArrayList<>();
     private final Paint mIndicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private TabSelectCallback mListener;
+    private OnTabSelectListener mListener;
     private int mCurrentTab = 0;
     private int mSelectColor = Color.rgb(0x3F, 0x51, 0xB5);
     private int mUnselectColor = Color.GRAY;
@@ -46,10 +46,10 @@ public class CommonTabLayout extends LinearLayout {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
-    public void setOnTabSelectListener(TabSelectCallback listener) { mListener = listener; }
+    public void setOnTabSelectListener(OnTabSelectListener listener) { mListener = listener; }
 
     /** Replaces the tabs; the current tab stays where it was if it still exists. */
-    public void setTabData(ArrayList<TabInfo> tabs) {
+    public void setTabData(ArrayList<CustomTabEntity> tabs) {
         mTabs.clear();
         if (tabs != null) mTabs.addAll(tabs);
         if (mCurrentTab >= mTabs.size()) mCurrentTab = 0;
@@ -107,7 +107,7 @@ public class CommonTabLayout extends LinearLayout {
             TextView tab = (TextView) getChildAt(i);
             boolean selected = i == mCurrentTab;
             tab.setTextColor(selected ? mSelectColor : mUnselectColor);
-            TabInfo info = mTabs.get(i);
+            CustomTabEntity info = mTabs.get(i);
             int icon = selected ? info.getSelectedIcon() : info.getUnselectedIcon();
             tab.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
         }

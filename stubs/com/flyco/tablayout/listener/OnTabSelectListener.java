@@ -2,7 +2,7 @@
 // (onTabSelected) or the current one again (onTabReselected).
 package com.flyco.tablayout.listener;
 
-public interface TabSelectCallback {
+public interface OnTabSelectListener {
     void onTabSelected(int position);
 
     void onTabReselected(int position);

@@ -2,7 +2,7 @@
 // icons when selected and not (the app's FilterBar.TabEntity implements it).
 package com.flyco.tablayout.listener;
 
-public interface TabInfo {
+public interface CustomTabEntity {
     String getTitle();
 
     int getSelectedIcon();
