@@ -29,13 +29,13 @@ class LanguageSelectFragment : BaseFragment(), Injectable {
     }
 
     override fun setupListeners() {
-        requireView().findViewById<TextView>(ViewIds.spainLanguageTv).setOnClickListener {
+        requireView().findViewById<TextView>(ViewIds.spainLanguageTv)!!.setOnClickListener {
             // The locale is stored before the callback runs, so the callback sees the new value.
             userLocalePreference.set("es")
             languageSelected = true
             callback.onLanguageChosen()
         }
-        requireView().findViewById<TextView>(ViewIds.ruLanguageTv).setOnClickListener {
+        requireView().findViewById<TextView>(ViewIds.ruLanguageTv)!!.setOnClickListener {
             userLocalePreference.set("ru")
             languageSelected = true
             callback.onLanguageChosen()
