@@ -16,6 +16,13 @@ import com.torroro.onboarding.widgets.InkPageIndicator;
 import com.torroro.onboarding.widgets.OverScrollViewPager;
 
 import java.util.HashMap;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
