@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.android.AndroidInjector;
 
 import androidx.core.content.ContextCompat;
 import android.content.res.Resources;
@@ -84,7 +88,7 @@ public abstract class BaseViewModelActivity<VM extends ViewModelBase> extends Ba
     @Override
     public void onBackPressed() {
         boolean handled = false;
-        FragmentManagerCompat fragmentManager = this.getSupportFragmentManager();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         List<Fragment> fragments = fragmentManager.getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
