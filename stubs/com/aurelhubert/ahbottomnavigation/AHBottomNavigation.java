@@ -99,7 +99,10 @@ public class AHBottomNavigation extends FrameLayout {
             cell.setGravity(Gravity.CENTER);
             cell.setPadding(0, pad, 0, pad);
             ImageView icon = new ImageView(getContext());
-            if (item.getDrawableRes() != 0) icon.setImageResource(item.getDrawableRes());
+            if (item.getDrawable() != null) icon.setImageDrawable(item.getDrawable().getConstantState() != null
+                    ? item.getDrawable().getConstantState().newDrawable().mutate() : item.getDrawable());
+            else if (item.getDrawableRes() != 0) icon.setImageResource(item.getDrawableRes());
+            icon.setSelected(i == mCurrent);
             icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
             cell.addView(icon, new LinearLayout.LayoutParams(pad * 4, pad * 4));
             TextView title = new TextView(getContext());
