@@ -5,9 +5,11 @@ import com.torroro.words.domain.model.word.ProgressStatus
 import com.torroro.words.domain.model.word.Translate
 import com.torroro.words.domain.model.word.Word
 import com.opencsv.CSVReader
+import com.opencsv.CSVWriter
 import com.opencsv.exceptions.CsvValidationException
 
 import java.io.FileReader
+import java.io.FileWriter
 import java.io.IOException
 import java.util.Date
 
@@ -46,13 +48,13 @@ object CsvWordParser {
                         translate = translates,
                         transcription = transcription,
                         examples = examples,
-                        isCategory = false,
+                        isDeleted = false,
                         isFavorite = false,
-                        isAddedToWeb = false,
-                        isAdded = true,
-                        addedDate = Date(),
-                        progressStatus = ProgressStatus.NOW,
-                        hasSeparatedLetters = false
+                        isDisabled = false,
+                        isNew = true,
+                        nextUpdateTime = Date(),
+                        currentStatus = ProgressStatus.NOW,
+                        isEdited = false
                     )
                 )
             }
@@ -68,8 +70,8 @@ object CsvWordParser {
         translate.split(';').forEachIndexed { index, translate ->
             add(
                 Translate(
-                    id = index,
-                    translate = translate.trim()
+                    index,
+                    translate.trim()
                 )
             )
         }
@@ -103,6 +105,21 @@ object CsvWordParser {
                     )
                 }
                 exampleIndex += 2
+            }
+        }
+    }
+
+    /**
+     * Writes the words in the format parseWords reads: the word, the translations joined by "; ",
+     * the transcription and then example and translation pairs.
+     */
+    @Throws(IOException::class)
+    fun writeWords(csvFile: String, words: List<Word>) {
+        CSVWriter(FileWriter(csvFile)).use { writer ->
+            words.forEach { word ->
+                val row = mutableListOf(word.name, word.translate.joinToString("; ") { it.translate }, word.transcription)
+                word.examples.forEach { row.add(it.example); row.add(it.translation ?: "") }
+                writer.writeNext(row.toTypedArray())
             }
         }
     }

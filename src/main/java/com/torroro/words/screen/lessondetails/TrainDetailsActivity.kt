@@ -71,7 +71,7 @@ class TrainDetailsActivity : BaseViewModelActivity<LanguageSelectViewModel>(), L
         }
     }
 
-    companion object Launcher {
+    class Launcher {
         /**
          * The only launcher shown that puts the Lesson under the key that onCreate and openReview
          * read back.
@@ -82,5 +82,18 @@ class TrainDetailsActivity : BaseViewModelActivity<LanguageSelectViewModel>(), L
 
             context.startActivity(starter)
         }
+    }
+
+    /**
+     * The callers reach the one launcher as TrainDetailsActivity.launcher.start (Kotlin and Java),
+     * TrainDetailsActivity.Companion.start (Java) and TrainDetailsActivity.launch (Kotlin).
+     */
+    companion object {
+        @JvmField
+        val launcher = Launcher()
+
+        fun start(context: Context, lesson: Lesson) = launcher.start(context, lesson)
+
+        fun launch(context: Context, lesson: Lesson) = launcher.start(context, lesson)
     }
 }

@@ -1,0 +1,111 @@
+package unnamed
+
+import com.torroro.words.domain.model.word.Lesson
+import com.torroro.words.domain.model.word.Word
+import io.reactivex.Observable
+
+/**
+ * The lesson details screen's work on the database: adding a lesson to study, including,
+ * excluding, resetting, marking and removing words, copying a word to another lesson, deleting a
+ * lesson, and CSV import and export through CsvWordParser. Every member blocks on the database,
+ * so callers run it off the main thread (LessonDetailsViewModel wraps each in a Completable).
+ * wordProgressRepeats is the progress at which a word counts as learned.
+ */
+class LessonUseCase(
+    private val lessonDao: LessonDao,
+    private val wordDao: WordDao,
+    private val wordProgressRepeatsPreference: IntPreference
+) {
+
+    private val maxRepeats: Int
+        get() = wordProgressRepeatsPreference.value
+
+    /** Emits the lesson each time its row changes. */
+    fun subscribeToLessonChanges(lesson: Lesson): Observable<Lesson> =
+        lessonDao.getLessonById(lesson.id).toObservable()
+
+    /** Words of the lesson that reached the learned progress. */
+    fun countCompletedDisabledWords(lessonId: Int): Int =
+        lessonDao.countWordsAtProgressInLesson(lessonId, maxRepeats)
+
+    /**
+     * Marks the lesson added and puts its words into study, except excludedWordIds, which are
+     * marked learned so that the learn screen leaves them out. Emits the added lesson once.
+     */
+    fun addLesson(lesson: Lesson, excludedWordIds: List<Int>): Observable<Lesson> =
+        Observable.fromCallable {
+            wordDao.resetLessonWords(lesson.id, false, maxRepeats, excludedWordIds)
+            lessonDao.updateAdded(lesson.id, true)
+            lesson.copy(isAdded = true)
+        }
+
+    /** Takes the words back into study with their progress reset. */
+    fun includeWords(wordIds: List<Int>) {
+        wordIds.forEach { wordDao.resetDisabledWord(it) }
+    }
+
+    fun onEnableWord(wordId: Int) {
+        wordDao.resetDisabledWord(wordId)
+    }
+
+    /** Marks the words learned and disabled: the learn screen no longer takes them. */
+    fun excludeWords(wordIds: List<Int>) {
+        wordIds.chunked(100).forEach { wordDao.updateWordProgress(it, maxRepeats, true) }
+    }
+
+    /** Sets or clears the favourite mark. */
+    fun setWordsChecked(wordIds: List<Int>, checked: Boolean) {
+        wordIds.chunked(100).forEach { wordDao.setWordsLearnedFlag(it, checked) }
+    }
+
+    /** Resets the progress of the lesson's words that are in study. */
+    fun resetWords(lessonId: Int) {
+        wordDao.getWordIdsInLesson(lessonId).chunked(100).forEach { wordDao.removeWords(it) }
+    }
+
+    /**
+     * Removes the words: from an own lesson (ownLesson not null) they are unlinked and deleted and
+     * the lesson's count drops; otherwise they are only marked deleted.
+     */
+    fun removeWords(wordIds: List<Int>, ownLesson: Lesson?) {
+        if (ownLesson != null) {
+            wordIds.chunked(100).forEach {
+                wordDao.resetProgress(it)
+                wordDao.markWordsLearned(it)
+            }
+            lessonDao.decrementCount(wordIds.size, ownLesson.id)
+        } else {
+            wordIds.chunked(100).forEach { wordDao.clearWordProgress(it) }
+        }
+    }
+
+    /** An own lesson is deleted with its words; any other lesson only leaves study. */
+    fun deleteLesson(lesson: Lesson) {
+        if (lesson.isOwn == true) {
+            lessonDao.deleteLessonWithWords(lesson.id)
+        } else {
+            lessonDao.updateAdded(lesson.id, false)
+            wordDao.resetLessonWords(lesson.id, true, maxRepeats, emptyList())
+        }
+    }
+
+    /** Links the word to another lesson and counts it there. */
+    fun addWordToLesson(word: Word, lessonId: Int) {
+        wordDao.updateWordsInLessonTransaction(listOf(word.id), lessonId) {
+            lessonDao.incrementCount(lessonId, 1)
+        }
+    }
+
+    /** Reads the CSV file with CsvWordParser and adds its words to the lesson as new words. */
+    fun importWords(path: String, lessonId: Int) {
+        val words = CsvWordParser.parseWords(path)
+        wordDao.replaceWordsInLessonTransaction(lessonId, words) {
+            lessonDao.incrementCount(lessonId, words.size)
+        }
+    }
+
+    /** Writes the lesson's words to the file in the format importWords reads. */
+    fun exportWords(path: String, lessonId: Int) {
+        CsvWordParser.writeWords(path, wordDao.getWordsByIds(lessonDao.getWordIdsForLesson(lessonId)))
+    }
+}
