@@ -108,7 +108,8 @@ public class LessonUseCaseTest {
         assertFalse(afterExclude.contains(excluded));
         assertEquals(all.size() - 2, afterExclude.size());
 
-        onWorker(() -> { useCase.deleteLesson(lesson(102)); return null; });
+        Lesson addedLesson = lesson(102);
+        onWorker(() -> { useCase.deleteLesson(addedLesson); return null; });
         assertFalse(lesson(102).isAdded());
         // Leaving study takes the words that no other added lesson holds out of learning.
         assertEquals(0, learnable(102).size());

@@ -68,11 +68,11 @@ class TrainsDetailsActivity : BaseViewModelActivity<TrainsViewModel>() {
         BrainstormingDialog(this, viewModel.lessonTypes, { viewModel.saveLessonTypes(it) },
             viewModel.getShowEnoughAndStartPreference(), viewModel.getAutoNavigateToNextPreference(),
             object : BooleanToggleListener {
-                override fun onEnoughToggled(checked: Boolean) {
+                override fun onPrimaryOptionChanged(checked: Boolean) {
                     viewModel.setShowEnoughAndStartPreference(checked)
                 }
 
-                override fun onAutonavigateToggled(checked: Boolean) {
+                override fun onSecondaryOptionChanged(checked: Boolean) {
                     viewModel.setAutoNavigateToNextPreference(checked)
                 }
             }).show()

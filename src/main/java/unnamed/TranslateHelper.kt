@@ -1,0 +1,65 @@
+package unnamed
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+/**
+ * Opens a word in external dictionaries and translators in the browser, as the word cards, the
+ * word details (Tatoeba and Context Reverso rows) and brainstorming offer. translationLanguage is
+ * the ISO 639-1 code of the user's language, the words are English.
+ */
+class TranslateHelper(private val translationLanguage: String = "ru") {
+
+    val isTranslateEnabled: Boolean
+        get() = true
+
+    val isExampleTranslationEnabled: Boolean
+        get() = true
+
+    /** Tatoeba: example sentences with the word. */
+    fun isPrimaryServiceAvailable(): Boolean = true
+
+    /** Context Reverso: the word in translated contexts; it serves only some language pairs. */
+    fun isSecondaryServiceAvailable(): Boolean = reversoLanguage() != null
+
+    fun openInPrimaryService(context: Context, word: String) =
+        open(context, tatoebaUrl(word))
+
+    fun openInSecondaryService(context: Context, word: String) {
+        reversoUrl(word)?.let { open(context, it) }
+    }
+
+    fun openTranslate(context: Context, word: String) =
+        open(context, "https://translate.google.com/?sl=en&tl=$translationLanguage&text=${Uri.encode(word)}")
+
+    fun openDictionary(context: Context, word: String) =
+        open(context, "https://en.wiktionary.org/wiki/${Uri.encode(word.trim().replace(' ', '_'))}")
+
+    fun tatoebaUrl(word: String): String =
+        "https://tatoeba.org/en/sentences/search?from=eng&query=${Uri.encode(word)}"
+
+    fun reversoUrl(word: String): String? =
+        reversoLanguage()?.let { "https://context.reverso.net/translation/english-$it/${Uri.encode(word)}" }
+
+    private fun reversoLanguage(): String? = REVERSO_LANGUAGES[translationLanguage]
+
+    /** Does nothing when no app on the device opens web links. */
+    private fun open(context: Context, url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
+    }
+
+    companion object {
+        private val REVERSO_LANGUAGES = mapOf(
+            "ru" to "russian", "de" to "german", "fr" to "french", "es" to "spanish", "it" to "italian",
+            "pt" to "portuguese", "pl" to "polish", "nl" to "dutch", "ro" to "romanian", "tr" to "turkish",
+            "uk" to "ukrainian", "ja" to "japanese", "zh" to "chinese", "ar" to "arabic", "he" to "hebrew",
+            "sv" to "swedish"
+        )
+    }
+}
