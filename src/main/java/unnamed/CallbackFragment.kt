@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment
 abstract class CallbackFragment<C : CallbackHost, VM : SubscriptionPresenter> : BaseViewModelFragment<VM>() {
     lateinit var callback: C
 
+    /** The fragment's view model, made on first use (BaseViewModelFragment.getViewModel). */
+    fun requireViewModel(): VM = getViewModel()!!
+
     private fun resolveCallback(context: Context?, fragment: Fragment?) {
         try {
             callback = context as C

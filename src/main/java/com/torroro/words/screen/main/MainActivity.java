@@ -109,6 +109,23 @@ public final class MainActivity extends AppCompatActivity implements DashboardRo
     }
 
     /**
+     * Words are added by taking lessons from the catalog, so the dashboard's "add words" opens
+     * the catalog tab.
+     */
+    @Override
+    public void openAddWords() {
+        openCatalog();
+    }
+
+    /**
+     * The dashboard's goal card reviews the progress made: the statistics tab.
+     */
+    @Override
+    public void openReview() {
+        openStatistics();
+    }
+
+    /**
      * Entries are never removed, so they belong to the layout set in onCreate. A null lookup is
      * stored but still read back as null, so that id is searched again each time.
      */
