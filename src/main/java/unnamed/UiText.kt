@@ -16,6 +16,12 @@ sealed class UiText {
             is Text -> text
         }
 
+    /** The same as toCharSequence (StatisticsGoalWidget's labels). */
+    fun resolve(context: Context): CharSequence = toCharSequence(context)
+
+    /** The text as a String (chart labels). */
+    fun asString(context: Context): String = toCharSequence(context).toString()
+
     /**
      * Resolves using the view's own context.
      */
