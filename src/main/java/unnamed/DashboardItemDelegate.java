@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Delegate that shows PurchaseOffer items with the full-version dashboard layout.
  */
-public final class DashboardItemDelegate implements AdapterDelegate {
+public final class DashboardItemDelegate implements AdapterDelegate<Object> {
     public final LayoutInflater inflater;
     public final ViewHolderBinder<PurchaseOffer> onItemViewClickListener;
 

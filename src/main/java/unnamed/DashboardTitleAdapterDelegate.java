@@ -18,7 +18,7 @@ import java.util.List;
  * Delegate for the dashboard title row. Tooltip clicks are reported with the clicked view and a
  * string.
  */
-public final class DashboardTitleAdapterDelegate implements AdapterDelegate {
+public final class DashboardTitleAdapterDelegate implements AdapterDelegate<Object> {
 
     public final LayoutInflater inflater;
     public final Function2<View, String, Unit> tooltipClickListener;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * Delegate for EmptyLearnItem rows. It creates a LearnTitleViewHolder wired to the add and repeat
  * callbacks.
  */
-public final class EmptyLearnDelegate implements AdapterDelegate {
+public final class EmptyLearnDelegate implements AdapterDelegate<Object> {
     @Override
     public boolean isForViewType(Object item, int position) {
         return item instanceof EmptyLearnItem;

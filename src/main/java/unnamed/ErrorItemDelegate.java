@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorItemDelegate implements AdapterDelegate {
+public final class ErrorItemDelegate implements AdapterDelegate<Object> {
    public final ViewHolderBinder<ErrorItem> listener;
    public final LayoutInflater inflater;
 

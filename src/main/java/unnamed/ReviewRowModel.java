@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dashboard row of the day's goal and word counts (ProgressItem, drawn by DailyGoalViewHolder).
  * A tap on the card runs the review callback.
  */
-public final class ReviewRowModel implements AdapterDelegate {
+public final class ReviewRowModel implements AdapterDelegate<Object> {
     public final LayoutInflater inflater;
     public final Function0<Unit> onReviewClick;
 

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Renders StatisticGoalItem rows.
  */
-public final class StatisticGoalAdapterDelegate implements AdapterDelegate {
+public final class StatisticGoalAdapterDelegate implements AdapterDelegate<Object> {
 
     public final LayoutInflater inflater;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -31,7 +32,7 @@ public final class StatisticWordsEntry {
                 (defaultsMask & 2) != 0 ? 0.0F : countOfRepeats,
                 (defaultsMask & 4) != 0 ? 0.0F : countOfNewWords,
                 (defaultsMask & 8) == 0 ? countOfLearnedWords : 0.0F,
-                (defaultsMask & 16) != 0 ? MapUtils.emptyMap() : normalizedMap);
+                (defaultsMask & 16) != 0 ? MapsKt.emptyMap() : normalizedMap);
     }
 
     public final UiText getName() {

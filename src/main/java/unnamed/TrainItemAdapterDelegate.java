@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Adapter delegate that inflates and binds rows for TrainItem entries and passes taps on to the
  * lesson click listener.
  */
-public final class TrainItemAdapterDelegate implements AdapterDelegate {
+public final class TrainItemAdapterDelegate implements AdapterDelegate<Object> {
     public final Function1<LessonType, Unit> onLessonClick;
     public final LayoutInflater layoutInflater;
 
