@@ -110,7 +110,7 @@ public final class DashboardInteractor {
   private TooltipItem createProgressTooltipItem() {
     // Title only; the remaining arguments take their default values
     return new TooltipItem(
-        new Resources2.StringResource(R.string.progress, null, 2, null),
+        new UiText.Resources(R.string.progress, CollectionsKt.emptyList()),
         null,
         false,
         6,
@@ -136,15 +136,15 @@ public final class DashboardInteractor {
    */
   public Object createEmptyLearnItem(int memorizedWordsCount) {
     return new EmptyLearnItem(
-        new Resources2.StringResource(R.string.dashboard_empty_words, CollectionsKt.listOf(String.valueOf(memorizedWordsCount))),
-        new Resources2.StringResource(R.string.dashboard_empty_words_repeat_link, null, 2, null)
+        new UiText.Resources(R.string.dashboard_empty_words, CollectionsKt.listOf(String.valueOf(memorizedWordsCount))),
+        new UiText.Resources(R.string.dashboard_empty_words_repeat_link, CollectionsKt.emptyList())
     );
   }
 
   private TooltipItem createTooltipItem(boolean proVersion) {
     return new TooltipItem(
-        new Resources2.StringResource(R.string.learning_all_words, null, 2, null),
-        new Resources2.StringResource(R.string.learning_tip, null, 2, null),
+        new UiText.Resources(R.string.learning_all_words, CollectionsKt.emptyList()),
+        new UiText.Resources(R.string.learning_tip, CollectionsKt.emptyList()),
         proVersion
     );
   }
@@ -249,6 +249,19 @@ public final class DashboardInteractor {
 
     public int getCountOfWordsMemorized() {
       return countOfWordsMemorized;
+    }
+
+    /** The names DailyGoalViewHolder reads the counts by. */
+    public int getWordsInProgress() {
+      return countOfWordsInProgress;
+    }
+
+    public int getWordsLearned() {
+      return countOfWordsMemorized;
+    }
+
+    public int getWordsInQueue() {
+      return countOfWordsInQueue;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.ProgressData.ProgressInfo;
+import unnamed.DashboardInteractor.ProgressInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,7 +1,7 @@
 package com.torroro.words.domain.model
 
 import com.torroro.words.R
-import unnamed.LessonNameText
+import unnamed.UiText as LessonNameText
 
 data class BrainStormingLessons(
     val lessonType: LessonType,
