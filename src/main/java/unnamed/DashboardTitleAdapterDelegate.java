@@ -76,7 +76,7 @@ public final class DashboardTitleAdapterDelegate implements AdapterDelegate<Obje
         // the item is a TooltipItem. bind still receives the original item reference.
         TooltipViewHolder viewHolder = (TooltipViewHolder) holder;
         TooltipItem tooltipItem = (TooltipItem) item;
-        viewHolder.bind(item);
+        viewHolder.bind(tooltipItem);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import com.torroro.words.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorItemDelegate implements AdapterDelegate<Object> {
@@ -29,7 +30,7 @@ public final class ErrorItemDelegate implements AdapterDelegate<Object> {
       Intrinsics.checkNotNullParameter(model, "item");
       // Every ErrorItem reports this same id, the layout resource, so error rows share one stable
       // id.
-      return Layouts.item_screen_error;
+      return R.layout.item_screen_error;
    }
 
    @Override
@@ -37,7 +38,7 @@ public final class ErrorItemDelegate implements AdapterDelegate<Object> {
       Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToRoot is false because RecyclerView adds the child itself; parent is still passed
       // so the layout params are built.
-      View view = this.inflater.inflate(Layouts.item_screen_error, parent, false);
+      View view = this.inflater.inflate(R.layout.item_screen_error, parent, false);
       Intrinsics.checkNotNullExpressionValue(view, "view");
       return new ValueViewHolder(view, this.listener);
    }

@@ -29,13 +29,13 @@ class LearnTitleViewHolder(
                     }
                     .build()
                     .also {
-                        textView.text = it
+                        textView?.text = it
                     }
                 // Without LinkMovementMethod the link span gets no clicks.
-                textView.movementMethod = LinkMovementMethod.getInstance()
+                textView?.movementMethod = LinkMovementMethod.getInstance()
             }
         itemView.findViewById<MaterialButton>(ViewIds.addBtn)
-            .setOnClickListener {
+            ?.setOnClickListener {
                 addButtonClickListener()
             }
     }
