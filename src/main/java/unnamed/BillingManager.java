@@ -31,6 +31,9 @@ public final class BillingManager {
     public static final ArrayList<Integer> promoIdsExtra = CollectionsKt.arrayListOf(413, 432);
     public static final List<Integer> allPromoIds = CollectionsKt.listOf(187, 196, 201, 197, 198, 186, 188, 189, 199, 203, 225, 207, 208, 490, 209, 243, 260,
             204, 300, 244, 277, 190, 343, 278, 226, 262, 210, 211, 279, 191, 326, 8, 432, 9, 10, 227, 263, 264);
+    // The premium category of the sample content (see src/main/sql/database.sql).
+    public static final List<Integer> premiumCategoryIds = CollectionsKt.listOf(40);
+    public static final List<Integer> freeLessonIds = CollectionsKt.emptyList();
     public final Billing billing;
     public Subject<Boolean> proStatus;
     public Subject<Inventory.Products> purchaseEvents;
@@ -57,6 +60,16 @@ public final class BillingManager {
 
         public final List<Integer> getAllPromoIds() {
             return BillingManager.accessAllPromoIds();
+        }
+
+        // Lessons of these categories are locked for a user who has not paid (LessonKt.isLessonBlocked).
+        public final List<Integer> getPremiumCategoryIds() {
+            return BillingManager.premiumCategoryIds;
+        }
+
+        // Lessons of a premium category that stay open to every user.
+        public final List<Integer> getFreeLessonIds() {
+            return BillingManager.freeLessonIds;
         }
     }
 
@@ -90,6 +103,15 @@ public final class BillingManager {
     // Accessors used by the companion and the anonymous callbacks.
     public static final AnalyticsTracker getAnalytics(BillingManager manager) {
         return manager.analytics;
+    }
+
+    // The categories whose lessons are bought; a restore without merge deletes their lessons but the free ones.
+    public static final List<Integer> getPurchasedLessonIds() {
+        return Companion.getPremiumCategoryIds();
+    }
+
+    public static final List<Integer> getFreeLessonIds() {
+        return Companion.getFreeLessonIds();
     }
 
     public static final ArrayList accessPromoIds() {
