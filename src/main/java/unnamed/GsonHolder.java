@@ -3,10 +3,9 @@ package unnamed;
 import com.google.gson.Gson;
 
 /**
- * The one Gson instance the app's converters share (Gson is thread safe).
+ * The one Gson instance the converters share.
  */
 public final class GsonHolder {
-
     private static final Gson GSON = new Gson();
 
     private GsonHolder() {
