@@ -278,4 +278,81 @@ public final class WordListViewModel extends nb0 {
     public final int getMaxProgress() {
         return this.maxProgress;
     }
+
+    // The members below are the ones SearchActivity calls (issue 9).
+
+    /** SearchActivity's form of searchDefault. */
+    public static void search$default(WordListViewModel __this, String str, boolean z, int __mask, Object capture$0) {
+        searchDefault(__this, str, z, __mask, capture$0);
+    }
+
+    /** The "more" row: the same query again with every matching lesson, not only the first three. */
+    public final void loadMore(String query) {
+        search(query, true);
+    }
+
+    /** Adds the lesson to study; its audio is fetched only while the device is online. */
+    public final void startLesson(Lesson lesson, boolean isConnected) {
+        downloadLessonAudio(lesson, !isConnected);
+    }
+
+    /** The word row's check mark is the favourite mark. */
+    public final void toggleWordChecked(Word word) {
+        toggleFavorite(word);
+    }
+
+    /** A tap on a word taken out of study brings it back; other words are left as they are. */
+    public final void handleWordClick(Word word) {
+        if (word.isDisabled()) {
+            enableWord(word);
+        }
+    }
+
+    /** Takes the word back into study with its progress reset. */
+    public final void resetWord(final int wordId) {
+        Completable completable = Completable.fromAction(new Action() {
+            @Override
+            public final void run() {
+                getLessonUseCase(WordListViewModel.this).includeWords(CollectionsKt.listOf(wordId));
+            }
+        });
+        k(completable, new EnableWordObserver());
+    }
+
+    /** Marks the word deleted (it is in no own lesson here, so it is not unlinked). */
+    public final void deleteWord(final int wordId) {
+        Completable completable = Completable.fromAction(new Action() {
+            @Override
+            public final void run() {
+                getLessonUseCase(WordListViewModel.this).removeWords(CollectionsKt.listOf(wordId), null);
+            }
+        });
+        k(completable, new OwnWordObserver());
+    }
+
+    /** Marks the word learned and disabled, so the learn screen no longer takes it. */
+    public final void removeFromStudy(final WordWithLessons word) {
+        Completable completable = Completable.fromAction(new Action() {
+            @Override
+            public final void run() {
+                getLessonUseCase(WordListViewModel.this).excludeWords(CollectionsKt.listOf(word.getWord().getId()));
+            }
+        });
+        k(completable, new DisableLessonObserver());
+    }
+
+    /** Copies the word into one of the user's lessons (the lesson picker's choice). */
+    public final void copyWordToLesson(Word word, int lessonId) {
+        addWordToLesson(word, lessonId);
+    }
+
+    /** Whether the user has paid: the stored pro flag of billing (unpaid unless a purchase set it). */
+    public final boolean isPremium() {
+        return getSearchUseCase(this).billingManager.proVersionPrefs.getValue();
+    }
+
+    /** How the search's word rows are drawn: progress is shown out of maxProgress repeats. */
+    public final WordDisplayOptions getDisplayOptions() {
+        return new WordDisplayOptions(this.maxProgress);
+    }
 }
