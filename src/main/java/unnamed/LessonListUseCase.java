@@ -280,6 +280,22 @@ public final class LessonListUseCase {
     }
 
     /**
+     * Adds the lesson to study (CatalogViewModel.openLesson, LessonsViewModel.onLessonSelected): all
+     * its words go into study as new words and the lesson is marked added. Emits once, then completes.
+     */
+    public final Observable<Object> addLesson(final Lesson lesson) {
+        Intrinsics.checkNotNullParameter(lesson, "lesson");
+        return Observable.fromCallable(new Callable<Object>() {
+            @Override
+            public Object call() {
+                lessonRepository.getWordDao().resetLessonWords(lesson.getId(), false, maxWordRepeats, CollectionsKt.<Integer>emptyList());
+                lessonRepository.getLessonDao().updateAdded(lesson.getId(), true);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /**
      * Static accessors let the nested mapper and callable classes reach the use case's members.
      */
     public static final PartnerItem getHeaderItemOf(LessonListUseCase lessonListUseCase) {
