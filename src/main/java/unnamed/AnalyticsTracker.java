@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tonyodev.fetch2.Error;
+
 import com.torroro.words.domain.model.LessonType;
 
 /**
@@ -56,7 +58,7 @@ public final class AnalyticsTracker {
         analyticsManager.logEvent(event);
     }
 
-    public final void sendAudioDownloadError(LoadResult status) {
+    public final void sendAudioDownloadError(Error status) {
         Throwable throwable;
         String error;
         AnalyticsManager analyticsManager = this.analyticsManager;

@@ -157,9 +157,7 @@ interface ProgressDao {
 
         // Without merge, lessons returned for the purchased and free id lists are deleted.
         if (!shouldMerge) {
-            // BillingManager has no getPurchasedLessonIds()/getFreeLessonIds() yet: until it has,
-            // this prunes nothing. The call was mergeIds(BillingManager.getPurchasedLessonIds(), BillingManager.getFreeLessonIds()).
-            deleteLessonsByIds(mergeIds(emptyList(), emptyList()))
+            deleteLessonsByIds(mergeIds(BillingManager.getPurchasedLessonIds(), BillingManager.getFreeLessonIds()))
         }
     }
 }

@@ -18,5 +18,8 @@ public enum Error {
 
     public Throwable getThrowable() { return throwable; }
 
+    /** The error's number (Fetch2's Error.value); here its place in this list. */
+    public int getValue() { return ordinal(); }
+
     public void setThrowable(Throwable throwable) { this.throwable = throwable; }
 }
