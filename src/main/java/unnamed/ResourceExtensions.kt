@@ -3,8 +3,8 @@ package unnamed
 import android.content.Context
 import androidx.annotation.DimenRes
 
-/** The dimension resource [dimenRes] as a whole number of pixels (rounded size, at least 1 px when non-zero). */
-fun Context.getDimenPx(@DimenRes dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
+/** The dimension resource [dimenRes] in pixels. */
+fun Context.getDimenPx(@DimenRes dimenRes: Int): Float = resources.getDimension(dimenRes)
 
 /** The dimension resource [dimenRes] in pixels, unrounded. */
 fun Context.getDimension2(@DimenRes dimenRes: Int): Float = resources.getDimension(dimenRes)
