@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.core.view.children
@@ -36,6 +37,9 @@ class BrainstormingDialog(context: Context,
     }
 
     override fun getLayoutResId(): Int = R.layout.dialog_brainstorming
+
+    /** The dialog's views are all in its layout, so a lookup never comes back empty. */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     override fun setupViews() {
         super.setupViews()

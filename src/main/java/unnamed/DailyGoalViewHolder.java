@@ -28,8 +28,8 @@ public final class DailyGoalViewHolder extends BaseViewHolder<ProgressItem> {
         View it = this.itemView;
         LayoutInflater.from(it.getContext());
         // Both colors are resolved once here and reused on every bind.
-        this.accentColor = ViewExtensionsKt.getColorFromRes(this.getContext(), R.color.colorAccent);
-        this.greyColor = ViewExtensionsKt.getColorFromRes(this.getContext(), R.color.grey_500);
+        this.accentColor = StatusBarExtensionsKt.getColorFromRes(this.getContext(), R.color.colorAccent);
+        this.greyColor = StatusBarExtensionsKt.getColorFromRes(this.getContext(), R.color.grey_500);
     }
 
     public final Function0<Unit> getOnProgressClickListener() {

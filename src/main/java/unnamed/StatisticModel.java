@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StatisticModel {
     public final int shockPace;
     public final List<DayGoal> userProgressPercent;
-    public final ResourcePair<Long, Integer> todayUserProgress;
-    public final StatisticsData userWordsProgress;
+    public final Pair<Long, Integer> todayUserProgress;
+    public final StatisticWords userWordsProgress;
 
-    public StatisticModel(int shockPace2, List<DayGoal> userProgressPercent2, StatisticsData userWordsProgress2, ResourcePair<Long, Integer> todayUserProgress2) {
+    public StatisticModel(int shockPace2, List<DayGoal> userProgressPercent2, StatisticWords userWordsProgress2, Pair<Long, Integer> todayUserProgress2) {
         Intrinsics.checkNotNullParameter(userProgressPercent2, "userProgressPercent");
         Intrinsics.checkNotNullParameter(userWordsProgress2, "userWordsProgress");
         Intrinsics.checkNotNullParameter(todayUserProgress2, "todayUserProgress");
@@ -23,11 +24,28 @@ public final class StatisticModel {
         this.todayUserProgress = todayUserProgress2;
     }
 
+    /** The names StatisticsInteractor reads the blocks by. */
+    public final int getStreakDays() {
+        return this.shockPace;
+    }
+
+    public final List<DayGoal> getWeekProgress() {
+        return this.userProgressPercent;
+    }
+
+    public final Pair<Long, Integer> getTodayProgress() {
+        return this.todayUserProgress;
+    }
+
+    public final StatisticWords getStatisticWords() {
+        return this.userWordsProgress;
+    }
+
     public final int getShockPace() {
         return this.shockPace;
     }
 
-    public final ResourcePair<Long, Integer> getTodayUserProgress() {
+    public final Pair<Long, Integer> getTodayUserProgress() {
         return this.todayUserProgress;
     }
 
@@ -35,7 +53,7 @@ public final class StatisticModel {
         return this.userProgressPercent;
     }
 
-    public final StatisticsData getUserWordsProgress() {
+    public final StatisticWords getUserWordsProgress() {
         return this.userWordsProgress;
     }
 
@@ -63,10 +81,10 @@ public final class StatisticModel {
         // userProgressPercent, userWordsProgress, todayUserProgress. Reordering them changes the
         // hash values.
         int hashCode = ((this.shockPace * 31) + (progressPercent != null ? progressPercent.hashCode() : 0)) * 31;
-        StatisticsData statisticsData = this.userWordsProgress;
+        StatisticWords statisticsData = this.userWordsProgress;
         int i = 0;
         int hashCode2 = (hashCode + (statisticsData != null ? statisticsData.hashCode() : 0)) * 31;
-        ResourcePair<Long, Integer> resourcePair = this.todayUserProgress;
+        Pair<Long, Integer> resourcePair = this.todayUserProgress;
         if (resourcePair != null) {
             i = resourcePair.hashCode();
         }

@@ -68,7 +68,7 @@ public final class StatisticsInteractor {
             if (progress != null) {
                 newProgressList.add(progress);
             } else {
-                newProgressList.add(new UserProgress(calendar.getTimeInMillis(), 0L, 0L, 0L, 0L, 28, null));
+                newProgressList.add(new UserProgress(calendar.getTimeInMillis(), 0L, 0L, 0L, 0L));
             }
 
             // Field 6 is Calendar.DAY_OF_YEAR; adding to it rolls over into the next month and
@@ -83,7 +83,7 @@ public final class StatisticsInteractor {
      * Weekday for WEEK, day and month for MONTH, month alone otherwise. Names follow the default
      * locale of DateFormatSymbols.
      */
-    public final LessonNameText createLabel(long date, int position, int totalSize, TimePeriod timePeriod) {
+    public final UiText createLabel(long date, int position, int totalSize, TimePeriod timePeriod) {
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         calendar.setTimeInMillis(date);
@@ -96,14 +96,14 @@ public final class StatisticsInteractor {
                     String[] weekDays = (new DateFormatSymbols()).getShortWeekdays();
                     String weekdayName = weekDays[weekday];
                     Intrinsics.checkNotNullExpressionValue(weekdayName, "weekday");
-                    return new LessonNameText.Text(weekdayName);
+                    return new UiText.Text(weekdayName);
                 }
             case MONTH:
                 {
                     // Day of month, then the zero-based MONTH field as index, e.g. "5 Mar" in an
                     // English locale.
                     String label = calendar.get(5) + " " + (new DateFormatSymbols()).getShortMonths()[calendar.get(2)];
-                    return new LessonNameText.Text(label);
+                    return new UiText.Text(label);
                 }
             default:
                 {
@@ -111,7 +111,7 @@ public final class StatisticsInteractor {
                     // Field 2 is MONTH, zero-based like the getShortMonths array.
                     String value = monthsName[calendar.get(2)];
                     Intrinsics.checkNotNullExpressionValue(value, "value");
-                    return new LessonNameText.Text(value);
+                    return new UiText.Text(value);
                 }
         }
     }
@@ -209,7 +209,7 @@ public final class StatisticsInteractor {
 
                     // E.g. 450000 ms with a goal of 10 is 7.5 minutes, giving 75. A goal of 0
                     // gives 100 for any time spent and NaN for none.
-                    LessonNameText labelText = createLabel(progress.getId(), index, days.size(), TimePeriod.WEEK);
+                    UiText labelText = createLabel(progress.getId(), index, days.size(), TimePeriod.WEEK);
                     // minutes spent as a percentage of the daily goal, at most 100
                     dayGoals.add(new DayGoal(labelText, RangesKt___RangesKt.coerceAtMost((float) progress.getTime() / 60000 / goal * 100, 100.0F)));
                     index = nextIndex;
@@ -297,7 +297,7 @@ public final class StatisticsInteractor {
                         throw null;
                     }
 
-                    LessonNameText labelText = createLabel(element.getId(), index, entries.size(), timePeriod);
+                    UiText labelText = createLabel(element.getId(), index, entries.size(), timePeriod);
                     // Below the threshold a zero stays zero and any other count becomes the
                     // threshold plus a hundredth of itself. With threshold 20: 5 gives 20, 0 gives
                     // 0, 30 stays 30.

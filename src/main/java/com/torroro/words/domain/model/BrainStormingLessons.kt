@@ -40,7 +40,7 @@ data class BrainStormingLessons(
          * getAvailableLessons are dropped.
          */
         fun getBrainStormingLessons(values: Set<String>): List<BrainStormingLessons> =
-            LessonType.stringSetToLessonTypes(values).let { selectedLessons ->
+            LessonType.Companion.stringSetToLessonTypes(values).let { selectedLessons ->
                 getAvailableLessons().map { lessonType ->
                     BrainStormingLessons(
                         lessonType = lessonType,
