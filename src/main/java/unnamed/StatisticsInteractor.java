@@ -13,7 +13,7 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.functions.Function4;
+import io.reactivex.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

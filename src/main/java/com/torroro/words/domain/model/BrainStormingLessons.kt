@@ -40,7 +40,7 @@ data class BrainStormingLessons(
          * getAvailableLessons are dropped.
          */
         fun getBrainStormingLessons(values: Set<String>): List<BrainStormingLessons> =
-            LessonType.Companion.stringSetToLessonTypes(values).let { selectedLessons ->
+            values.mapNotNull { name -> LessonType.values().firstOrNull { it.preferenceName.equals(name, true) } }.toSet().let { selectedLessons ->
                 getAvailableLessons().map { lessonType ->
                     BrainStormingLessons(
                         lessonType = lessonType,
