@@ -15,7 +15,7 @@ public final class LessonTypeRepository {
 
    public final List<BrainStormingLessons> getBrainStormingLessons() {
       Set storedTypes = this.lessonTypePreference.get();
-      return BrainStormingLessons.Companion_2.getBrainStormingLessons(storedTypes);
+      return BrainStormingLessons.Companion.getBrainStormingLessons(storedTypes);
    }
 
    public LessonTypeRepository(StringSetPreference lessonTypePreference) {
@@ -36,7 +36,7 @@ public final class LessonTypeRepository {
          public final List<LessonType> call() {
             // Reads the stored selection fresh on each subscription.
             Set<LessonType> selectedTypes = LessonType.Companion.stringSetToLessonTypes(LessonTypeRepository.this.getLessonTypePreference().get());
-            Iterable availableLessons = BrainStormingLessons.Companion_2.getAvailableLessons();
+            Iterable availableLessons = BrainStormingLessons.Companion.getAvailableLessons();
             List<LessonType> destination = new ArrayList<>();
 
             // The result keeps the order of the available lessons and includes only those in the
