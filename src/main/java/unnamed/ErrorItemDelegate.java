@@ -11,7 +11,7 @@ import java.util.List;
 import com.torroro.words.R;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorItemDelegate implements AdapterDelegate<Object> {
+public final class ErrorItemDelegate implements AdapterDelegate {
    public final ViewHolderBinder<ErrorItem> listener;
    public final LayoutInflater inflater;
 

@@ -6,9 +6,7 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * Work on the io scheduler, results on the main thread: what every view model subscription uses.
- */
+/** Runs the work on the io scheduler and delivers its results on the main thread. */
 public final class ObservableComposeTransformer<T> implements ObservableTransformer<T, T> {
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {

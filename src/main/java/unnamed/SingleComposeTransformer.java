@@ -6,9 +6,7 @@ import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * Work on the io scheduler, the result on the main thread.
- */
+/** Runs the work on the io scheduler and delivers its results on the main thread. */
 public final class SingleComposeTransformer<T> implements SingleTransformer<T, T> {
     @Override
     public SingleSource<T> apply(Single<T> upstream) {

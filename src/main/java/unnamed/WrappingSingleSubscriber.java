@@ -1,29 +1,25 @@
 package unnamed;
 
-/**
- * A ResultSingleObserver that hands the result or the error on to the wrapped one. Disposing the
- * wrapper ends the subscription.
- */
+/** A ResultSingleObserver that hands the result or the error on to the observer it wraps. */
 public class WrappingSingleSubscriber<T> extends ResultSingleObserver<T> {
-    public final ResultSingleObserver<T> baseSingleSubscriber;
+    private final ResultSingleObserver<T> wrapped;
 
-    public WrappingSingleSubscriber(ResultSingleObserver<T> baseSingleSubscriber) {
-        this.baseSingleSubscriber = baseSingleSubscriber;
+    public WrappingSingleSubscriber(ResultSingleObserver<T> wrapped) {
+        this.wrapped = wrapped;
     }
 
     @Override
-    public void onSubscribe() {
-        baseSingleSubscriber.onSubscribe();
+    public void onStart() {
+        wrapped.onStart();
     }
 
     @Override
     public void onSuccess(T t) {
-        baseSingleSubscriber.onSuccess(t);
+        wrapped.onSuccess(t);
     }
 
     @Override
     public void onError(Throwable e) {
-        baseSingleSubscriber.onError(e);
+        wrapped.onError(e);
     }
-
 }

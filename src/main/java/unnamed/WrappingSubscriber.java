@@ -1,35 +1,32 @@
 package unnamed;
 
 /**
- * An Observer2 that hands every event on to the wrapped one (SubscriptionPresenter subscribes it
- * in place of the caller's observer, to log errors first). Disposing the wrapper ends the
- * subscription.
+ * An Observer2 that hands every event on to the observer it wraps.
  */
 public class WrappingSubscriber<T> extends Observer2<T> {
-    public final Observer2<T> baseSubscriber;
+    private final Observer2<T> wrapped;
 
-    public WrappingSubscriber(Observer2<T> baseSubscriber) {
-        this.baseSubscriber = baseSubscriber;
+    public WrappingSubscriber(Observer2<T> wrapped) {
+        this.wrapped = wrapped;
     }
 
     @Override
-    public void onSubscribe() {
-        baseSubscriber.onSubscribe();
+    public void onStart() {
+        wrapped.onStart();
     }
 
     @Override
     public void onNext(T t) {
-        baseSubscriber.onNext(t);
+        wrapped.onNext(t);
     }
 
     @Override
     public void onError(Throwable e) {
-        baseSubscriber.onError(e);
+        wrapped.onError(e);
     }
 
     @Override
     public void onComplete() {
-        baseSubscriber.onComplete();
+        wrapped.onComplete();
     }
-
 }
