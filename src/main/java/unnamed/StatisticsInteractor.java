@@ -13,7 +13,7 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.functions.Function4;
+import io.reactivex.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -71,7 +71,7 @@ public final class StatisticsInteractor {
             if (progress != null) {
                 newProgressList.add(progress);
             } else {
-                newProgressList.add(new UserProgress(calendar.getTimeInMillis(), 0L, 0L, 0L, 0L, 28, null));
+                newProgressList.add(new UserProgress(calendar.getTimeInMillis(), 0L, 0L, 0L, 0L));
             }
 
             // Field 6 is Calendar.DAY_OF_YEAR; adding to it rolls over into the next month and
@@ -86,7 +86,7 @@ public final class StatisticsInteractor {
      * Weekday for WEEK, day and month for MONTH, month alone otherwise. Names follow the default
      * locale of DateFormatSymbols.
      */
-    public final LessonNameText createLabel(long date, int position, int totalSize, TimePeriod timePeriod) {
+    public final UiText createLabel(long date, int position, int totalSize, TimePeriod timePeriod) {
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         calendar.setTimeInMillis(date);
@@ -99,14 +99,14 @@ public final class StatisticsInteractor {
                     String[] weekDays = (new DateFormatSymbols()).getShortWeekdays();
                     String weekdayName = weekDays[weekday];
                     Intrinsics.checkNotNullExpressionValue(weekdayName, "weekday");
-                    return new LessonNameText.Text(weekdayName);
+                    return new UiText.Text(weekdayName);
                 }
             case MONTH:
                 {
                     // Day of month, then the zero-based MONTH field as index, e.g. "5 Mar" in an
                     // English locale.
                     String label = calendar.get(5) + " " + (new DateFormatSymbols()).getShortMonths()[calendar.get(2)];
-                    return new LessonNameText.Text(label);
+                    return new UiText.Text(label);
                 }
             default:
                 {
@@ -114,7 +114,7 @@ public final class StatisticsInteractor {
                     // Field 2 is MONTH, zero-based like the getShortMonths array.
                     String value = monthsName[calendar.get(2)];
                     Intrinsics.checkNotNullExpressionValue(value, "value");
-                    return new LessonNameText.Text(value);
+                    return new UiText.Text(value);
                 }
         }
     }
@@ -212,7 +212,7 @@ public final class StatisticsInteractor {
 
                     // E.g. 450000 ms with a goal of 10 is 7.5 minutes, giving 75. A goal of 0
                     // gives 100 for any time spent and NaN for none.
-                    LessonNameText labelText = createLabel(progress.getId(), index, days.size(), TimePeriod.WEEK);
+                    UiText labelText = createLabel(progress.getId(), index, days.size(), TimePeriod.WEEK);
                     // minutes spent as a percentage of the daily goal, at most 100
                     dayGoals.add(new DayGoal(labelText, RangesKt.coerceAtMost((float) progress.getTime() / 60000 / goal * 100, 100.0F)));
                     index = nextIndex;
@@ -300,7 +300,7 @@ public final class StatisticsInteractor {
                         throw null;
                     }
 
-                    LessonNameText labelText = createLabel(element.getId(), index, entries.size(), timePeriod);
+                    UiText labelText = createLabel(element.getId(), index, entries.size(), timePeriod);
                     // Below the threshold a zero stays zero and any other count becomes the
                     // threshold plus a hundredth of itself. With threshold 20: 5 gives 20, 0 gives
                     // 0, 30 stays 30.
