@@ -34,6 +34,7 @@ public final class BillingManager {
     // The premium category of the sample content (see src/main/sql/database.sql).
     public static final List<Integer> premiumCategoryIds = CollectionsKt.listOf(40);
     public static final List<Integer> freeLessonIds = CollectionsKt.emptyList();
+    public static final List<Integer> popularLessonIds = CollectionsKt.listOf(101, 103, 106);
     public final Billing billing;
     public Subject<Boolean> proStatus;
     public Subject<Inventory.Products> purchaseEvents;
@@ -60,6 +61,11 @@ public final class BillingManager {
 
         public final List<Integer> getAllPromoIds() {
             return BillingManager.accessAllPromoIds();
+        }
+
+        // The lessons of the catalog's "popular" row, in the order shown.
+        public final List<Integer> getPopularLessonIds() {
+            return BillingManager.popularLessonIds;
         }
 
         // Lessons of these categories are locked for a user who has not paid (LessonKt.isLessonBlocked).

@@ -13,6 +13,7 @@ import java.util.concurrent.Callable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Function4;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +64,7 @@ public final class LessonListUseCase {
     public final Observable<List<Object>> loadLessonItems(FilterParams filterParams) {
         LessonsResultFactory.ForUseCase factory = LessonsResultFactory.ForUseCase.INSTANCE;
         Object zipper = factory;
-        Observable observable = Observable.zip(this.lessonRepository.observeLessons(), this.lessonRepository.observeFavoritesLessonCount(), this.lessonRepository.observeWordsInProgressCount(this.maxWordRepeats), this.lessonRepository.observeWordsCompletedCount(this.maxWordRepeats), (IFunctionQuadroplet) (zipper != null ? new Function4Adapter(factory) : zipper)).switchMap(new ProVersionSwitchMapper(this)).map(new LessonItemsMapper(this, filterParams));
+        Observable observable = Observable.zip(this.lessonRepository.observeLessons(), this.lessonRepository.observeFavoritesLessonCount(), this.lessonRepository.observeWordsInProgressCount(this.maxWordRepeats), this.lessonRepository.observeWordsCompletedCount(this.maxWordRepeats), (Function4) (zipper != null ? new Function4Adapter(factory) : zipper)).switchMap(new ProVersionSwitchMapper(this)).map(new LessonItemsMapper(this, filterParams));
         Intrinsics.checkNotNullExpressionValue(observable, "Observable.zip(\n        …upItems\n                }");
         return observable;
     }
@@ -99,7 +100,7 @@ public final class LessonListUseCase {
         List<Lesson> lessonSubItems = LessonFilter.instance.filterLessons(arrayList, filterParams);
         if (!lessonSubItems.isEmpty()) {
             // -2 is the id of the popular lessons category
-            CatalogTagView categoryTag = new CatalogTagView(-2, new UiText.Resource(R.string.catalog_popular, null, 2, null), WordListType.CATEGORY);
+            CatalogTagView categoryTag = new CatalogTagView(-2, new UiText.Resources(R.string.catalog_popular, CollectionsKt.<String>emptyList()), WordListType.CATEGORY);
             // setBlocked changes the lesson objects themselves, not copies made here.
             ArrayList<Lesson> blockedLessons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lessonSubItems, 10));
             for (Lesson subItem : lessonSubItems) {

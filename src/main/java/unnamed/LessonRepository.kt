@@ -64,4 +64,20 @@ class LessonRepository(val lessonDao: LessonDao, val wordDao: WordDao) {
         }
         return lesson
     }
+
+    /**
+     * Puts the lesson's words back to the start (LessonListUseCase.resetLessonProgress): with isNew
+     * its words never learned become new again, otherwise all get maxRepeats progress and wordIds
+     * are marked learned. null wordIds is none.
+     */
+    fun resetProgress(lessonId: Int, isNew: Boolean, maxRepeats: Int, wordIds: List<Int>?) =
+        wordDao.resetLessonWords(lessonId, isNew, maxRepeats, wordIds ?: emptyList())
+
+    companion object {
+        /** Java callers' form of resetProgress with wordIds left out (bit 8 of mask). */
+        @JvmStatic
+        fun `resetProgress$default`(repository: LessonRepository, lessonId: Int, isNew: Boolean, maxRepeats: Int,
+                                    wordIds: List<Int>?, mask: Int, marker: Any?) =
+            repository.resetProgress(lessonId, isNew, maxRepeats, if (mask and 8 != 0) null else wordIds)
+    }
 }
