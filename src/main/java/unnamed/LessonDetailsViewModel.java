@@ -956,6 +956,53 @@ public final class LessonDetailsViewModel extends ViewModelBase {
     }
 
     /**
+     * writes the opened lesson's words to the picked file in the CSV format importWords reads.
+     * Loading is shown while it runs; a failure shows the export error.
+     */
+    public final void exportWords(String path) {
+        Completable fromAction = Completable.fromAction(() -> this.lessonUseCase.exportWords(path, getLessonId()));
+        subscribeCompletable(fromAction, new BaseObserver<Boolean>() {
+            @Override
+            public void onStart() {
+                getEvents().setValue(new ViewEvent.ShowLoading(true));
+            }
+
+            @Override
+            public void onComplete() {
+                getEvents().setValue(new ViewEvent.ShowLoading(false));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getEvents().setValue(new ViewEvent.ShowLoading(false));
+                getEvents().setValue(new ViewEvent.ShowError(new LessonNameText.Resource(R.string.details_export_error, null, 2, null)));
+            }
+        });
+    }
+
+    /**
+     * resets the progress of the given words, as the word menu and the selection's reset action
+     * ask; the lesson's progress is then reloaded.
+     */
+    public final void resetProgress(List<Integer> wordIds) {
+        Completable fromAction = Completable.fromAction(() -> this.lessonUseCase.resetProgress(wordIds));
+        subscribeCompletable(fromAction, new BaseObserver<Boolean>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onComplete() {
+                getEvents().setValue(ViewEvent.ShowWordsUpdated.INSTANCE);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        });
+    }
+
+    /**
      * disposes the stored streams. Detached subscriptions such as observePremiumStatus and
      * addLesson are not disposed here.
      */

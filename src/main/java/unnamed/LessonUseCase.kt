@@ -63,6 +63,11 @@ class LessonUseCase(
         wordDao.getWordIdsInLesson(lessonId).chunked(100).forEach { wordDao.removeWords(it) }
     }
 
+    /** Resets the progress of the given words that are in study. */
+    fun resetProgress(wordIds: List<Int>) {
+        wordIds.chunked(100).forEach { wordDao.removeWords(it) }
+    }
+
     /**
      * Removes the words: from an own lesson (ownLesson not null) they are unlinked and deleted and
      * the lesson's count drops; otherwise they are only marked deleted.
