@@ -26,7 +26,7 @@ class CreationMenuDialog(context: Context, private val listener: ViewHolderBinde
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_bottom_sheet_list)
-        fillBottomSheet(this, findViewById<LinearLayout>(R.id.container)!!, items, listener)
+        fillBottomSheet(this, findViewById<LinearLayout>(R.id.bottomSheetList)!!, items, listener)
     }
 }
 

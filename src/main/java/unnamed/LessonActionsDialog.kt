@@ -37,7 +37,7 @@ class LessonActionsDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_bottom_sheet_list)
-        val container = findViewById<LinearLayout>(R.id.container)!!
+        val container = findViewById<LinearLayout>(R.id.bottomSheetList)!!
         fillBottomSheet(this, container, items, trainListener)
         val chooser = BottomSheetItem(-1, Unit, context.getString(R.string.trains_details_title),
             icon = R.drawable.ic_solution, iconTint = R.color.blue_3, backgroundTint = R.color.blue_3_20)

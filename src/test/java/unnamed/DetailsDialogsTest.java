@@ -85,7 +85,7 @@ public class DetailsDialogsTest {
         List<Object> picked = new ArrayList<>();
         CreationMenuDialog dialog = new CreationMenuDialog(host, (position, data, view) -> picked.add(data));
         dialog.show();
-        LinearLayout container = dialog.findViewById(R.id.container);
+        LinearLayout container = dialog.findViewById(R.id.bottomSheetList);
         assertEquals(2, container.getChildCount());
         View fileRow = container.getChildAt(1);
         assertEquals(host.getString(R.string.create_word_from_file),
