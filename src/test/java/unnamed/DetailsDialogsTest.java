@@ -94,4 +94,43 @@ public class DetailsDialogsTest {
         assertEquals(1, picked.size());
         assertSame(CreationMenuDialog.Option.FILE, ((BottomSheetItem<?>) picked.get(0)).getValue());
     }
+
+    @Test
+    public void blockedLessonDialogHandsPremiumToTheListener() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        DialogListener listener = new DialogListener() {
+            @Override
+            public void handlePurchaseDialog() {
+                calls.add("purchase");
+            }
+
+            @Override
+            public void finish() {
+                calls.add("finish");
+            }
+        };
+        BlockedLessonDialog dialog = new BlockedLessonDialog(host, listener);
+        dialog.setOnDismissListener(d -> listener.finish());
+        dialog.show();
+        dialog.findViewById(ViewIds.proVersionBtn).performClick();
+        assertEquals(List.of("purchase"), calls);
+        dialog.findViewById(ViewIds.laterBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("purchase", "finish"), calls);
+    }
+
+    @Test
+    public void translateHelperOpensTheDictionaries() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        TranslateHelper helper = new TranslateHelper("ru");
+        helper.openInSecondaryService(host, "take off");
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(host.getApplication()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://context.reverso.net/translation/english-russian/take%20off", intent.getDataString());
+        helper.openInPrimaryService(host, "cat");
+        assertEquals("https://tatoeba.org/en/sentences/search?from=eng&query=cat",
+                org.robolectric.Shadows.shadowOf(host.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals(false, new TranslateHelper("xx").isSecondaryServiceAvailable());
+    }
 }
