@@ -112,6 +112,13 @@ public final class ImportFromFileDialogFragment extends BaseDialogFragment<Dialo
         clearViewCache();
     }
 
+    /**
+     * The form the Kotlin caller (LessonDetailsFragment2) uses; the same as Companion.show.
+     */
+    public static void show(FragmentManager fragmentManager, boolean proVersion) {
+        Companion.show(fragmentManager, proVersion);
+    }
+
     public static final class Companion {
         public Companion() {
         }
