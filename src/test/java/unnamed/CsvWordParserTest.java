@@ -82,4 +82,10 @@ public class CsvWordParserTest {
         }
         assertEquals("цитата \"в кавычках\"", back.get(2).getTranslate().get(0).getTranslate());
     }
+
+    /** The parser reads column 1 of every row: a row of one column stops the import with an error. */
+    @Test(expected = ArrayIndexOutOfBoundsException.class)
+    public void aRowWithoutTranslationColumnFailsTheImport() throws Exception {
+        CsvWordParser.INSTANCE.parseWords(csv("apple,яблоко\nlonely\n").getPath());
+    }
 }
