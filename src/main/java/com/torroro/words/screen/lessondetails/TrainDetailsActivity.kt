@@ -13,11 +13,12 @@ import unnamed.DialogListener2
 import unnamed.LanguageSelectViewModel
 import unnamed.LessonDetailsFragment2
 import unnamed.LessonDetailsListener
+import unnamed.LessonDetailsPresenter
 import unnamed.LessonFinishedFragment
 import unnamed.LessonParams
 
 class TrainDetailsActivity : BaseViewModelActivity<LanguageSelectViewModel>(), LessonDetailsListener, AnimationHandle,
-    DialogListener2 {
+    DialogListener2, LessonDetailsPresenter {
     override val layoutResourceId: Int? = null
 
     override fun createViewModel(): LanguageSelectViewModel {
@@ -31,6 +32,9 @@ class TrainDetailsActivity : BaseViewModelActivity<LanguageSelectViewModel>(), L
         val lesson = intent.getSerializableExtra("extra_lesson") as Lesson
         ReviewActivity.start(this, lesson, titleResId)
     }
+
+    /** Both a lesson card and the cards menu open the review of this activity's lesson. */
+    override fun selectLesson(lessonId: Int?) = openReview(null)
 
     override fun release() {
         supportFragmentManager.popBackStack()
