@@ -28,8 +28,8 @@ class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFini
      * Read only on the main thread, so no lazy synchronization is needed. The key must match the
      * one written in newInstance.
      */
-    private val params: LessonFinishedParams by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getSerializable("extra_finished_params") as LessonFinishedParams
+    private val params: LessonParams by lazy(LazyThreadSafetyMode.NONE) {
+        requireArguments().getSerializable("extra_finished_params") as LessonParams
     }
 
     /**
@@ -382,7 +382,7 @@ class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFini
     }
 
     companion object {
-        fun newInstance(params: LessonFinishedParams): LessonFinishedFragment {
+        fun newInstance(params: LessonParams): LessonFinishedFragment {
             // Created reflectively, so the class must keep a public no-argument constructor.
             val fragment = LessonFinishedFragment::class.java.newInstance()
             fragment.arguments = Bundle().apply {

@@ -43,10 +43,20 @@ public class RecognitionProgressView extends View implements RecognitionListener
         this.listener = listener;
     }
 
-    public void setColor(int color) {
-        this.color = color;
-        paint.setColor(color);
-        invalidate();
+    /** Makes this view the recognizer's listener, so it follows the recognizer's callbacks. */
+    public void setSpeechRecognizer(android.speech.SpeechRecognizer recognizer) {
+        if (recognizer != null) {
+            recognizer.setRecognitionListener(this);
+        }
+    }
+
+    /** One colour per dot; the first one is used for all. */
+    public void setColors(int[] colors) {
+        if (colors != null && colors.length > 0) {
+            this.color = colors[0];
+            paint.setColor(color);
+            invalidate();
+        }
     }
 
     /** Starts the waiting pulse. */
