@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.torroro.words.domain.model.LessonType;
 import com.torroro.words.screen.purchase.PurchaseActivity;
 import com.torroro.words.widget.TimerWidget;
-import com.torroro.words.widget.keyboard.LessonKeyboardView;
+import com.torroro.words.widget.LessonKeyboardView;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.torroro.words.R
-import com.torroro.words.widget.keyboard.LetterKeyboard
+import com.torroro.words.widget.LetterKeyboard
 
 fun createLetterKeyboard(
     layoutInflater: LayoutInflater,

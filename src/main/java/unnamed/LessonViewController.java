@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torroro.words.R;
 import com.torroro.words.domain.model.LessonType;
-import com.torroro.words.widget.keyboard.LessonKeyboardView;
+import com.torroro.words.widget.LessonKeyboardView;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.torroro.words.R;
 import com.torroro.words.domain.model.LessonType;
 import com.torroro.words.domain.model.LessonTypeKt;
-import com.torroro.words.widget.keyboard.LessonKeyboardView;
+import com.torroro.words.widget.LessonKeyboardView;
 import com.torroro.words.widget.voice.RecognitionProgressView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
