@@ -1,4 +1,5 @@
 package unnamed;
+import com.torroro.cardsstack.Direction;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,6 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torroro.cardsstack.CardStackLayoutManager;
 import com.torroro.cardsstack.CardStackView;
+import com.torroro.cardsstack.CardStackListener;
+import com.torroro.cardsstack.StackFrom;
+import com.torroro.cardsstack.SwipeMode;
+import com.torroro.cardsstack.SwipeSettings;
 import com.torroro.words.domain.model.LessonType;
 import com.torroro.words.domain.model.LessonTypeKt;
 import com.torroro.words.widget.TimerWidget;
@@ -131,7 +136,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
 
         public final void perform() {
             // Clears z before finishing the session, the same way the swipe handlers do.
-            getLayoutManager(CardLessonDetailsFragment.this).z = false;
+            getLayoutManager(CardLessonDetailsFragment.this).topPositionHandled = false;
             getPresenter(CardLessonDetailsFragment.this).onFinishSession();
         }
     }
@@ -193,18 +198,18 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
     public void initListeners(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         CardStackLayoutManager cardStackManager = getCardStackManager();
-        cardStackManager.k2(StackPosition.Top);
-        cardStackManager.q2(3);
-        cardStackManager.m2(0.1f);
-        cardStackManager.p2(9.0f);
-        cardStackManager.j2(0.94f);
-        cardStackManager.h2(Direction.HORIZONTAL);
-        cardStackManager.f2(true);
-        cardStackManager.g2(false);
+        cardStackManager.setStackFrom(StackFrom.Top);
+        cardStackManager.setVisibleCount(3);
+        cardStackManager.setSwipeThreshold(0.1f);
+        cardStackManager.setTranslationInterval(9.0f);
+        cardStackManager.setScaleInterval(0.94f);
+        cardStackManager.setDirections(Direction.HORIZONTAL);
+        cardStackManager.setCanScrollHorizontal(true);
+        cardStackManager.setCanScrollVertical(false);
         // The initial swipe direction is Left, matching applySwipeDirection's default.
         SwipeSettings.Builder builder = new SwipeSettings.Builder();
         builder.setDirection(Direction.Left);
-        cardStackManager.l2(builder.build());
+        cardStackManager.setSwipeAnimationSetting(builder.build());
         // Sets the swipe mode for the current lesson type before the manager is attached to the
         // view.
         onLessonTypeChanged(getLessonType());
@@ -284,18 +289,18 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
         // Both swipe handlers clear z, so the next in-place showWords update can re-sync the
         // position.
         getViewModel().markItemUnknown();
-        getCardStackManager().z = false;
+        getCardStackManager().topPositionHandled = false;
     }
 
     @Override
     public void onWordSwipedRight() {
         getViewModel().markItemKnown();
-        getCardStackManager().z = false;
+        getCardStackManager().topPositionHandled = false;
     }
 
     @Override
     public void onLessonCompleted() {
-        getAdapter().dispatchEvent(getCardStackManager().Y1(), VariantSelectedEvent.INSTANCE);
+        getAdapter().dispatchEvent(getCardStackManager().getTopPosition(), VariantSelectedEvent.INSTANCE);
     }
 
     @Override
@@ -304,7 +309,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
         ((CardStackView) getCachedView(ViewIds.cardStackView)).post(new Runnable() {
             @Override
             public final void run() {
-                getAdapter().dispatchEvent(getLayoutManager(CardLessonDetailsFragment.this).Y1(), VolumeEvent.INSTANCE);
+                getAdapter().dispatchEvent(getLayoutManager(CardLessonDetailsFragment.this).getTopPosition(), VolumeEvent.INSTANCE);
                 CardLessonViewController presenter = CardLessonDetailsFragment.this.getPresenter();
                 if (presenter != null) {
                     presenter.showResult(wordEvent.getWord(), wordEvent.isCorrect(), true, CardLessonDetailsFragment.this);
@@ -334,8 +339,8 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
         getAdapter().updateItems(list);
         // After an in-place update, the position is re-synced only when no swipe has been handled
         // since the last swipe action and Z1() returns null.
-        if (!getCardStackManager().z && getCardStackManager().Z1() == null) {
-            onCardSwiped(null, getCardStackManager().Y1());
+        if (!getCardStackManager().topPositionHandled && getCardStackManager().getTopView() == null) {
+            onCardSwiped(null, getCardStackManager().getTopPosition());
         }
     }
 
@@ -344,7 +349,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
         Intrinsics.checkNotNullParameter(lessonType, "it");
         // Yes/no lesson types also allow manual swipes; every other type swipes only
         // automatically.
-        getCardStackManager().n2((LessonTypeKt.isYesNoType(lessonType)) ? SwipeMode.AutomaticAndManual : SwipeMode.Automatic);
+        getCardStackManager().setSwipeableMethod((LessonTypeKt.isYesNoType(lessonType)) ? SwipeMode.AutomaticAndManual : SwipeMode.Automatic);
     }
 
     @Override
@@ -356,7 +361,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
         if (presenter != null) {
             presenter.resetNavigation();
         }
-        getCardStackManager().z = true;
+        getCardStackManager().topPositionHandled = true;
     }
 
     public final CardStackLayoutManager getCardStackManager() {
@@ -392,8 +397,8 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
         }
         builder.setDirection(navigateDirection);
         SwipeSettings options = builder.build();
-        getCardStackManager().l2(options);
-        ((CardStackView) getCachedView(ViewIds.cardStackView)).A1();
+        getCardStackManager().setSwipeAnimationSetting(options);
+        ((CardStackView) getCachedView(ViewIds.cardStackView)).swipe();
     }
 
     @Override
@@ -453,9 +458,9 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
         if (this.translateWords != isTranslatedWords) {
             this.translateWords = isTranslatedWords;
             getViewModel().setFlashCardReversed(isTranslatedWords);
-            ((CardStackView) getCachedView(ViewIds.cardStackView)).z1(Boolean.FALSE);
+            ((CardStackView) getCachedView(ViewIds.cardStackView)).setHasFixedSize(Boolean.FALSE);
             getAdapter().o();
-            ((CardStackView) getCachedView(ViewIds.cardStackView)).z1(Boolean.TRUE);
+            ((CardStackView) getCachedView(ViewIds.cardStackView)).setHasFixedSize(Boolean.TRUE);
         }
     }
 

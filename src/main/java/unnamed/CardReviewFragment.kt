@@ -16,6 +16,10 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.torroro.cardsstack.CardStackLayoutManager
 import com.torroro.cardsstack.CardStackView
+import com.torroro.cardsstack.CardStackListener
+import com.torroro.cardsstack.Direction
+import com.torroro.cardsstack.StackFrom
+import com.torroro.cardsstack.SwipeMode
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.torroro.words.R
 import com.torroro.words.domain.model.LessonType
@@ -301,7 +305,7 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewDetailsFragmentViewMo
                         show()
                     }
                 }
-        requireView().findViewById<CardStackView>(R.id.cardStackView).z1(false)
+        requireView().findViewById<CardStackView>(R.id.cardStackView).setHasFixedSize(false)
     }
 
     private fun setupCardStackLayout() {
@@ -326,7 +330,7 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewDetailsFragmentViewMo
 
     private fun navigateToNext() {
         val nextPosition = layoutManager.getTopPosition() + 1
-        view?.findViewById<CardStackView>(R.id.cardStackView)?.j1(nextPosition)
+        view?.findViewById<CardStackView>(R.id.cardStackView)?.smoothScrollToPosition(nextPosition)
         // Called directly so the view model's selected word follows the move.
         onCardAppeared(null, nextPosition)
     }
@@ -360,7 +364,7 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewDetailsFragmentViewMo
             }, 200)
         }
         // When the data names a current item, the stack moves to it after each update.
-        info.currentItem?.let { view?.findViewById<CardStackView>(R.id.cardStackView)?.j1(it) }
+        info.currentItem?.let { view?.findViewById<CardStackView>(R.id.cardStackView)?.smoothScrollToPosition(it) }
     }
 
     @SuppressLint("CheckResult")

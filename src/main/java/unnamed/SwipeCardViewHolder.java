@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torroro.cardsstack.Direction;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
