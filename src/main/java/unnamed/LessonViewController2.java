@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torroro.cardsstack.Direction;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.torroro.words.R;
 import com.torroro.words.domain.model.LessonType;
 import com.torroro.words.domain.model.LessonTypeKt;
-import com.torroro.words.widget.keyboard.LessonKeyboardView;
+import com.torroro.words.widget.LessonKeyboardView;
 import com.torroro.words.widget.voice.RecognitionProgressView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
