@@ -18,7 +18,7 @@ import java.util.List;
  * Delegate for the dashboard title row. Tooltip clicks are reported with the clicked view and a
  * string.
  */
-public final class DashboardTitleAdapterDelegate implements AdapterDelegate {
+public final class DashboardTitleAdapterDelegate implements AdapterDelegate<Object> {
 
     public final LayoutInflater inflater;
     public final Function2<View, String, Unit> tooltipClickListener;
@@ -76,7 +76,7 @@ public final class DashboardTitleAdapterDelegate implements AdapterDelegate {
         // the item is a TooltipItem. bind still receives the original item reference.
         TooltipViewHolder viewHolder = (TooltipViewHolder) holder;
         TooltipItem tooltipItem = (TooltipItem) item;
-        viewHolder.bind(item);
+        viewHolder.bind(tooltipItem);
     }
 
     @Override
