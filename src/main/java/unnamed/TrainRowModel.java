@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * words left to learn). "Train" starts a lesson of new words, "Brainstorming" opens the
  * brainstorming dialog, "All" passes null, which opens the list of all trainings.
  */
-public final class TrainRowModel implements AdapterDelegate<Object> {
+public final class TrainRowModel implements AdapterDelegate {
     public final LayoutInflater inflater;
     public final Function0<Unit> onBrainstormingClick;
     public final Function1<LessonType, Unit> onLessonClick;
