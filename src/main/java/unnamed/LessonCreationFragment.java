@@ -23,6 +23,8 @@ import com.torroro.words.domain.model.Complexity;
 import com.torroro.words.domain.model.word.Lesson;
 import com.torroro.words.screen.lessondetails.TrainDetailsActivity;
 import com.esafirm.imagepicker.model.Image;
+import com.esafirm.imagepicker.features.ImagePicker;
+import com.esafirm.imagepicker.features.ReturnMode;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
@@ -128,7 +130,7 @@ public final class LessonCreationFragment extends BaseViewModelFragment<LessonEd
             }
         }
         // Every event from the view model is routed to updateData.
-        LiveDataExtensions.observe(this, editor.getEvents(), new UpdateDataReference(this));
+        LiveDataBinder.observe(this, editor.getEvents(), new UpdateDataReference(this));
         return editor;
     }
 
@@ -160,7 +162,7 @@ public final class LessonCreationFragment extends BaseViewModelFragment<LessonEd
             navigationIcon.setColorFilter(ViewExtensionsKt.getColorFromRes(context, R.color.text_color_dark), PorterDuff.Mode.SRC_ATOP);
         }
 
-        ((Toolbar) this.bind(ViewIds.toolbar)).L(this.requireContext(), R.style.Text_Medium_S20);
+        ((Toolbar) this.bind(ViewIds.toolbar)).setTitleTextAppearance(this.requireContext(), R.style.Text_Medium_S20);
         Toolbar titleToolbar;
         int titleRes;
         // The same string resource labels both the toolbar title and the create button.
@@ -384,6 +386,11 @@ public final class LessonCreationFragment extends BaseViewModelFragment<LessonEd
             this._$_findViewCache.clear();
         }
 
+    }
+
+    /** LessonCreationActivity's form: LessonCreationFragment.newInstance(lesson). */
+    public static LessonCreationFragment newInstance(Lesson lesson) {
+        return Companion.newInstance(lesson);
     }
 
     public static final class Factory {

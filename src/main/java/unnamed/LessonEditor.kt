@@ -20,6 +20,10 @@ class LessonEditor(val lessonDao: LessonDao, private val lessonLogoHelper: Lesso
 
     val resultLiveData = EventLiveData<Any>()
 
+    /** The events LessonCreationFragment observes: LessonSavedEvent after a save. */
+    val events: EventLiveData<Any>
+        get() = resultLiveData
+
     fun saveLesson(text: String, complexity: Complexity?) {
         // Update when a lesson was set, otherwise insert a new one. Both branches run on
         // subscription, not at this call.
@@ -27,7 +31,7 @@ class LessonEditor(val lessonDao: LessonDao, private val lessonLogoHelper: Lesso
             Observable.fromCallable {
                 val logo = lessonLogoHelper.saveLogo(lesson?.logo, this.logo)
                 // Reads the field when the callable runs, so a lesson must still be set then.
-                lessonDao.updateLesson(lesson!!.id, text.trim(), complexity, logo)
+                lessonDao.updateLessonInfo(lesson!!.id, text.trim(), complexity, logo)
 
                 lesson
             }

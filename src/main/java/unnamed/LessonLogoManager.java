@@ -24,6 +24,8 @@ import kotlin.ranges.RangesKt;
 public final class LessonLogoManager {
 
     public static final Companion companion = new Companion(null);
+    /** The name LessonCreationFragment reads it by. */
+    public static final Companion Companion = companion;
     public final Context context;
 
 	public static final class Companion {

@@ -58,7 +58,7 @@ class WordCreationFragment : BaseViewModelFragment<WordCreationViewModel>() {
     override fun initViewModel(): WordCreationViewModel {
         val model = ViewModelProviders.of(this, viewModelFactory)[WordCreationViewModel::class.java]
         // Bound before the model is returned, so every state emission reaches updateData.
-        Binder.bind(this, model.state, ::updateData)
+        LiveDataBinder.bind(this, model.state, ::updateData)
         return model
     }
 
@@ -289,8 +289,8 @@ class WordCreationFragment : BaseViewModelFragment<WordCreationViewModel>() {
         val examples = ArrayList<ExampleEntry>()
         for (i in (0 until examplesContainer.childCount)) {
             val view = examplesContainer.getChildAt(i)
-            val example = view.findViewById<TextView>(R.id.title).text.toString().trim()
-            val translation = view.findViewById<TextView>(R.id.translate).text.toString().trim()
+            val example = view.findViewById<TextView>(R.id.title)!!.text.toString().trim()
+            val translation = view.findViewById<TextView>(R.id.translate)!!.text.toString().trim()
             examples.add(ExampleEntry(example, translation))
         }
         return examples
@@ -300,15 +300,15 @@ class WordCreationFragment : BaseViewModelFragment<WordCreationViewModel>() {
         val inflater = this.layoutInflater
         // Inflated without attaching; the caller decides which container receives the row.
         val row = inflater.inflate(R.layout.item_example_word_creation, translationContainer, false)
-        row.findViewById<TextView>(R.id.title).text = word
+        row.findViewById<TextView>(R.id.title)!!.text = word
         if (!translate.isNullOrEmpty()) {
-            row.findViewById<TextView>(R.id.translate).apply {
+            row.findViewById<TextView>(R.id.translate)!!.apply {
                 text = translate
                 visibility = View.VISIBLE
             }
         }
         // The clear button removes only this row from the examples list.
-        row.findViewById<ImageView>(R.id.clearBtn).setOnClickListener { examplesContainer.removeView(row) }
+        row.findViewById<ImageView>(R.id.clearBtn)!!.setOnClickListener { examplesContainer.removeView(row) }
         return row
     }
 

@@ -28,6 +28,28 @@ public class WordCreationViewModel(wordDao: WordDao, lessonDao: LessonDao, billi
       this.querySubject = PublishSubject.create<String>();
    }
 
+   // What WordCreationFragment calls: the events it observes, and its hand-offs to the members
+   // below.
+   public val state: EventLiveData<Any>
+      get() = events
+
+   public fun loadData(lessonId: Int, wordId: Int?) {
+      loadLesson(lessonId, wordId)
+   }
+
+   public fun onNameChanged(name: String) {
+      submitQuery(name)
+   }
+
+   // A picked suggestion fills the form; saving it makes a new word of this lesson.
+   public fun onSuggestionSelected(word: Word) {
+      showWord(word)
+   }
+
+   public fun createWord(word: String, translates: ArrayList<Translate>, transcription: String, examples: ArrayList<ExampleEntry>) {
+      saveWord(word, translates, transcription, examples)
+   }
+
    public fun submitQuery(query: String) {
       // Only queries of three or more characters are searched, so "ab" dismisses suggestions while
       // "abc" is emitted.
@@ -51,13 +73,13 @@ public class WordCreationViewModel(wordDao: WordDao, lessonDao: LessonDao, billi
          if (wordId == null) {
             val existingWord: Word? = currentWord;
             if (existingWord != null) {
-               wordDao.setWordsLearnedState(listOf(existingWord.id), true, null);
+               wordDao.setWordsFavoriteTransaction(listOf(existingWord.id), true, {});
             }
 
             // The count increment is handed to addWordsToLesson as a callback rather than run
             // straight after it.
-            wordDao.addWordsToLesson(lessonId, listOf(word)) {
-               lessonDao.incrementWordCount(lessonId, 1);
+            wordDao.replaceWordsInLessonTransaction(lessonId, listOf(word)) {
+               lessonDao.incrementCount(lessonId, 1);
             };
          } else {
             wordDao.updateWord(word);
@@ -86,7 +108,7 @@ public class WordCreationViewModel(wordDao: WordDao, lessonDao: LessonDao, billi
       val date: Date = Date();
       val edited: Boolean = false;
       return Word(0, name, translate, transcription, examples, false, false, false, true,
-         date = date, status = status, isEdited = edited);
+         nextUpdateTime = date, currentStatus = status, isEdited = edited);
    }
 
    public fun loadLesson(lessonId: Int, wordId: Int?) {

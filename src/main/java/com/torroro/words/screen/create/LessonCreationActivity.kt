@@ -83,6 +83,11 @@ class LessonCreationActivity : BaseViewModelActivity<LanguageSelectViewModel>() 
             })
         }
 
+        /** Opens an existing word of the lesson in the word screen (search's edit action). */
+        fun startEdit(context: Context, lessonId: Int, wordId: Int) {
+            startWordsCreation(context, lessonId, wordId)
+        }
+
         fun startWordsCreation(
             context: Context,
             lessonId: Int,

@@ -14,7 +14,7 @@ import unnamed.WordSuggestionAdapter;
  * Builder block passed to applyBlock. It registers exactly one WordSuggestionAdapter, built from
  * the stored context and the clickSuggest callback.
  */
-public final class SuggestionBuilderBlock extends Lambda implements Function1<ControllerScope<Object, BaseViewHolder>, Unit> {
+public final class SuggestionBuilderBlock extends Lambda<Unit> implements Function1<ControllerScope<Object, BaseViewHolder>, Unit> {
     public final Context context;
     public final Function1 clickSuggest;
 
