@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tonyodev.fetch2.Error;
+
 import com.torroro.words.domain.model.LessonType;
 import com.tonyodev.fetch2.Error;
 
