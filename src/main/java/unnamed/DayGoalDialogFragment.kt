@@ -25,7 +25,7 @@ class DayGoalDialogFragment : BaseDialogFragment<DayGoalDialogFragment.DailyGoal
 
     private fun setupPicker() {
         val items = getMinuteValues()
-        customView.findViewById<NumberPicker>(R.id.items).apply {
+        customView.findViewById<NumberPicker>(R.id.items)!!.apply {
             minValue = 1
             // With minValue 1 and 1440 entries, the picker value equals the minute count, and
             // displayedValues has exactly maxValue - minValue + 1 entries.
@@ -48,7 +48,7 @@ class DayGoalDialogFragment : BaseDialogFragment<DayGoalDialogFragment.DailyGoal
                 .setTitle(getString(R.string.settings_title_goal_of_the_day_minutes))
                 .setIcon(R.drawable.ic_target)
                 .setPositiveButton(R.string.dialog_save) { dialog, which ->
-                    listener().setGoal(customView.findViewById<NumberPicker>(R.id.items).value)
+                    listener().setGoal(customView.findViewById<NumberPicker>(R.id.items)!!.value)
                 }
                 .setNegativeButton(R.string.dialog_cancel) { dialog, which -> getDialog()?.cancel() }
         return builder.create()
@@ -60,7 +60,7 @@ class DayGoalDialogFragment : BaseDialogFragment<DayGoalDialogFragment.DailyGoal
 
     companion object {
 
-        fun show3(fragmentManager: FragmentManager, daily_goal: Int) {
+        fun show(fragmentManager: FragmentManager, daily_goal: Int) {
             val dialog = DayGoalDialogFragment::class.java.newInstance()
             val args = Bundle()
             args.putInt("daily_goal_extra", daily_goal)

@@ -37,7 +37,7 @@ class SeekbarDialogFragment : BaseDialogFragment<SeekbarDialogFragment.SeekbarDi
          * Wraps the model in the arguments Bundle so it is restored with the fragment, then shows
          * it under a fixed tag.
          */
-        fun show4(fragmentManager: FragmentManager, seekbarDialogModel: SeekbarDialogModel) {
+        fun show(fragmentManager: FragmentManager, seekbarDialogModel: SeekbarDialogModel) {
             val fragment = SeekbarDialogFragment()
             val args = Bundle()
             args.putSerializable("params_extra", seekbarDialogModel)

@@ -212,6 +212,11 @@ public final class SettingsViewModel extends SubscriptionPresenter {
       analyticsHelper.sendMaxWordVariantsSetting(variants);
     }
     
+    /** The new-words-per-day dialog's value: stored, published and reported by setWordProgressRepeats. */
+    public final void setMaxNewWordsPerDay(int maxNewWordsPerDay) {
+      setWordProgressRepeats(maxNewWordsPerDay);
+    }
+    
     public final void setWordProgressRepeats(int maxNewWordsPerDay) {
       settingsManager.setWordProgressRepeats(maxNewWordsPerDay);
       EventLiveData<ContentState> stateData = contentState;
