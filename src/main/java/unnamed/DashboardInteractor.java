@@ -155,9 +155,9 @@ public final class DashboardInteractor {
    */
   public Observable<ProgressInfo> observeProgressInfo(int maxWordRepeats) {
       return Observable.zip(
-          lessonDao.getCountOfWordsInProgress(maxWordRepeats),
-          lessonDao.getCountOfWordsMemorized(maxWordRepeats),
-          lessonDao.getCountOfWordsInQueue(maxWordRepeats),
+          lessonDao.countNotNewWordsBelow(maxWordRepeats).toObservable(),
+          lessonDao.countWordsWithProgressAtLeast(maxWordRepeats).toObservable(),
+          lessonDao.countNewWords(maxWordRepeats).toObservable(),
           (Function3) new Function3Adapter(ProgressInfoFactory.instance));
   }
 
