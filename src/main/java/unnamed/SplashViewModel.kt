@@ -14,7 +14,7 @@ import java.io.File
  * that database is not on the device yet. startSync posts Launch once the database is there, or a
  * message when it can't be had.
  */
-class SplashViewModel(private val context: Context, private val locale: Locale) : ViewModelBase() {
+class SplashViewModel(private val context: Context, private val locale: Locale) : SubscriptionPresenter() {
 
     sealed class ActionsState {
         object Launch : ActionsState()
