@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Lambda;
  * reacts to BrainStormingTrainEvent values sent by BrainStormingViewModel and reports answers,
  * skips and navigation back to it.
  */
-public class BrainStormingFragment extends BaseLessonFragment<BrainStormingState, BrainStormingViewModel> {
+public class BrainStormingFragment extends BaseLessonFragment<BrainStormingState, LessonViewModel> {
 
     public final Lazy lessonId$delegate;
     public TextToSpeechHelper textToSpeech;
@@ -166,7 +166,7 @@ public class BrainStormingFragment extends BaseLessonFragment<BrainStormingState
         $this.handleEvents(lessonTrainEvent);
     }
 
-    public static final BrainStormingViewModel access$getViewModel(BrainStormingFragment $this) {
+    public static final LessonViewModel access$getViewModel(BrainStormingFragment $this) {
         return $this.getViewModel();
     }
 
@@ -830,7 +830,7 @@ public class BrainStormingFragment extends BaseLessonFragment<BrainStormingState
              * advance only takes effect with auto navigation on.
              */
             public final void onAnswerInputFinished(boolean correct) {
-                BrainStormingViewModel viewModel = access$getViewModel(BrainStormingFragment.this);
+                LessonViewModel viewModel = access$getViewModel(BrainStormingFragment.this);
                 if (correct) {
                     viewModel.onAnswerCorrect();
                 } else {
@@ -868,12 +868,12 @@ public class BrainStormingFragment extends BaseLessonFragment<BrainStormingState
     }
 
     @Override
-    public BrainStormingViewModel createViewModel() {
+    public LessonViewModel createViewModel() {
         // The view model is scoped to this fragment, and its lesson events are delivered to
         // handleEvents through LiveDataBinder, tied to this fragment.
-        ViewModel viewModel = ViewModelProviders.of((Fragment) this, (ViewModelProvider.Factory) getViewModelFactory()).get(BrainStormingViewModel.class);
+        ViewModel viewModel = ViewModelProviders.of((Fragment) this, (ViewModelProvider.Factory) getViewModelFactory()).get(LessonViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026, factory)[T::class.java]");
-        BrainStormingViewModel brainStormingViewModel = (BrainStormingViewModel) viewModel;
+        LessonViewModel brainStormingViewModel = (LessonViewModel) viewModel;
         final class HandleEventsReference extends FunctionReferenceImpl implements Function1<BrainStormingTrainEvent, Unit> {
             HandleEventsReference(BrainStormingFragment fragment) {
                 super(1, fragment, BrainStormingFragment.class, "handleEvents",

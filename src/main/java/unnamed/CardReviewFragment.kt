@@ -27,7 +27,7 @@ import com.torroro.words.domain.model.word.Lesson
 import com.torroro.words.domain.model.word.Word
 import com.torroro.words.screen.purchase.PurchaseActivity
 
-class CardReviewFragment : BaseViewModelFragment<CardReviewDetailsFragmentViewModel>(), CardStackListener, DialogListener {
+class CardReviewFragment : BaseViewModelFragment<CardReviewViewModel>(), CardStackListener, DialogListener {
 
     lateinit var textToSpeech: TextToSpeechHelper
 
@@ -52,8 +52,8 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewDetailsFragmentViewMo
         autoSpeechPref.value
     }
 
-    override fun createViewModel(): CardReviewDetailsFragmentViewModel {
-        val model = ViewModelProviders.of(this, viewModelFactory)[CardReviewDetailsFragmentViewModel::class.java]
+    override fun createViewModel(): CardReviewViewModel {
+        val model = ViewModelProviders.of(this, viewModelFactory)[CardReviewViewModel::class.java]
         bindTo(model.wordsLiveData) { updateData(it) }
         bindTo(model.selectedWordLiveData) {
             updateWordInfo(it)
@@ -350,7 +350,7 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewDetailsFragmentViewMo
         builder.create().show()
     }
 
-    fun updateData(info: CardReviewDetailsFragmentViewModel.WordsInfo) {
+    fun updateData(info: CardReviewViewModel.WordsInfo) {
         // Must be read before setWords. It is false only while the adapter still holds no words,
         // so the fade-in runs once, on the first load.
         val isInit = adapter.realCount > 0

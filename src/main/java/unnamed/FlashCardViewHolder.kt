@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton
 @SuppressLint("CheckResult")
 class FlashCardViewHolder(view: View, private val params: CardParams,
                           private val flashCardTranslateMode: BooleanProvider<Boolean>)
-    : WordViewHolder(view, params) {
+    : WordViewHolder3(view, params) {
 
     private var viewCache = hashMapOf<Int, View?>()
 

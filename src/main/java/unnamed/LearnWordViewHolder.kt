@@ -21,7 +21,7 @@ class LearnWordViewHolder(
     view: View,
     private val params2: ListCardParams,
     private val onRememberClicked: () -> Unit
-) : WordViewHolder(view, params2) {
+) : WordViewHolder3(view, params2) {
 
     private val colorLight = getColorFromRes(context, R.color.text_color_light)
     private val colorDark = getColorFromRes(context, R.color.text_color_dark)

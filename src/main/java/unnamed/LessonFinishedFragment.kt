@@ -22,7 +22,7 @@ import com.torroro.words.screen.learn.LearnActivity
 import com.torroro.words.screen.purchase.PurchaseActivity
 import com.google.android.material.button.MaterialButton
 
-class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFinishedViewModel>() {
+class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFinishViewModel>() {
 
     /**
      * Read only on the main thread, so no lazy synchronization is needed. The key must match the
@@ -66,8 +66,8 @@ class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFini
         }
     }
 
-    override fun createViewModel(): LessonFinishedViewModel {
-        val vm: LessonFinishedViewModel = ViewModelProviders.of(this, viewModelFactory)[LessonFinishedViewModel::class.java]
+    override fun createViewModel(): LessonFinishViewModel {
+        val vm: LessonFinishViewModel = ViewModelProviders.of(this, viewModelFactory)[LessonFinishViewModel::class.java]
         with(vm) {
             bind(finishContent, this@LessonFinishedFragment::updateData)
             bind(finishWords, this@LessonFinishedFragment::updateWords)
@@ -119,7 +119,7 @@ class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFini
         requireView().findViewById<ProgressBar>(R.id.progressView).visibility = View.VISIBLE
     }
 
-    private fun showResultIcon(finishContent: LessonFinishedViewModel.FinishContent) {
+    private fun showResultIcon(finishContent: LessonFinishViewModel.FinishContent) {
         // With both word lists empty the icon depends on the finish state; otherwise the lesson succeeded
         when {
             !(params.newWords.isEmpty() && params.oldWords.isEmpty()) -> {
@@ -167,7 +167,7 @@ class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFini
         }
     }
 
-    private fun setupRepeatButton(finishContent: LessonFinishedViewModel.FinishContent) {
+    private fun setupRepeatButton(finishContent: LessonFinishViewModel.FinishContent) {
         requireView().findViewById<MaterialButton>(R.id.repeatOldWordsLesson).apply {
             visibility = View.VISIBLE
             // A disabled button receives no clicks, so the listener below takes effect only when
@@ -199,7 +199,7 @@ class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFini
         }
     }
 
-    private fun updateData(finishContent: LessonFinishedViewModel.FinishContent) {
+    private fun updateData(finishContent: LessonFinishViewModel.FinishContent) {
 
         showResultIcon(finishContent)
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.torroro.words.domain.model.word.Lesson
 import unnamed.AnimationHandle
 import unnamed.BaseViewModelActivity
-import unnamed.CardReviewDetailsFragment
+import unnamed.CardReviewFragment
 import unnamed.LanguageSelectViewModel
 import unnamed.LessonFinishedFragment
 import unnamed.LessonParams
@@ -68,7 +68,7 @@ class ReviewActivity : BaseViewModelActivity<LanguageSelectViewModel>(), WordSel
             supportFragmentManager.beginTransaction()
                 .replace(
                     android.R.id.content,
-                    CardReviewDetailsFragment.newInstance(lesson(), wordId())
+                    CardReviewFragment.newInstance(lesson(), wordId())
                 )
                 .commitNow()
         }
