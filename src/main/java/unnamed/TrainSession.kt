@@ -1,7 +1,7 @@
 package unnamed
 
 import com.torroro.words.domain.model.LessonType
-import com.torroro.words.domain.model.isConstructorType
+import com.torroro.words.domain.model.LessonTypeKt.isConstructorType
 import com.torroro.words.domain.model.word.Word
 import kotlin.math.roundToInt
 
