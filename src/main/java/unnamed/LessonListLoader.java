@@ -54,7 +54,7 @@ public final class LessonListLoader {
                             // Fixed first entry of the word-group row, placed before the
                             // repository's word groups.
                             lessonsValues.add(new WordsGroupElement(-10,
-                                    new UiText.Resources2(R.string.audio_download, null, 2, null), null, 4, null));
+                                    new UiText.Resources(R.string.audio_download, CollectionsKt.<String>emptyList()), null, 4, null));
 
                             //Own lessons
                             List<Lesson> myFavoriteLessons = new ArrayList<>();
@@ -99,21 +99,21 @@ public final class LessonListLoader {
                                         new UiText.Text(favoriteLesson.getTitle()), wordsCount));
                             }
                             lessonsValues.addAll(lessonTitles);
-                            resultItems.add(new WordsGroupItem(lessonsValues));
+                            resultItems.add(new MyWordsGroupItem(lessonsValues));
 
                             //User Lessons
                             resultItems.add(new CatalogTagView(-10,
-                                    new UiText.Resources2(R.string.my_lessons, null, 2, null),
+                                    new UiText.Resources(R.string.my_lessons, CollectionsKt.<String>emptyList()),
                                     WordListType.CATEGORY));
-                            resultItems.add(new AddMyLessonItem(new UiText.Resources2(R.string.add_my_lesson, null, 2, null),
-                                    AddMyLessonItem.LessonType2.MY_LESSON));
+                            resultItems.add(new AddMyLessonItem(new UiText.Resources(R.string.add_my_lesson, CollectionsKt.<String>emptyList()),
+                                    AddMyLessonItem.LessonType.MY_LESSON));
                             // Own lessons are sorted by ascending progress, unlike the descending
                             // order used for lessons in progress.
                             resultItems.addAll(CollectionsKt.sortedWith(myFavoriteLessons, new ProgressAscComparator<>()));
 
                         } else {
                             //Common Lessons
-                            Iterable<Lesson> lessons = lessonRepository.getLessons(lesson.getId(), LocaleCode.ADDED);
+                            Iterable<Lesson> lessons = lessonRepository.getLessons(lesson.getId(), FilterOption.ADDED);
                             Collection<Lesson> categoryLessons = new ArrayList<>(
                                     CollectionsKt.collectionSizeOrDefault(lessons, 10));
                             for (Lesson it : lessons) {
@@ -139,14 +139,14 @@ public final class LessonListLoader {
 
                     //current Lessons
                     resultItems.add(new CatalogTagView(-11,
-                            new UiText.Resources2(R.string.words_in_progress, null, 2, null),
+                            new UiText.Resources(R.string.words_in_progress, CollectionsKt.<String>emptyList()),
                             WordListType.CATEGORY));
 
                     // The header is always added; this placeholder appears only when no lesson is
                     // in progress.
                     if (lessonsInProgress.isEmpty()) {
-                        resultItems.add(new AddMyLessonItem(new UiText.Resources2(R.string.add_lesson, null, 2, null),
-                                AddMyLessonItem.LessonType2.COMMON_LESSON));
+                        resultItems.add(new AddMyLessonItem(new UiText.Resources(R.string.add_lesson, CollectionsKt.<String>emptyList()),
+                                AddMyLessonItem.LessonType.COMMON_LESSON));
                     }
 
                     //Sort by progress
@@ -156,7 +156,7 @@ public final class LessonListLoader {
                     //Learned lessons
                     if (!learnedLessons.isEmpty()) {
                         resultItems.add(new CatalogTagView(-12,
-                                new UiText.Resources2(R.string.words_learned, null, 2, null),
+                                new UiText.Resources(R.string.words_learned, CollectionsKt.<String>emptyList()),
                                 WordListType.CATEGORY));
                         // Learned lessons are left unsorted and keep category order.
                         resultItems.addAll(learnedLessons);
