@@ -54,7 +54,7 @@ public final class LessonListLoader {
                             // Fixed first entry of the word-group row, placed before the
                             // repository's word groups.
                             lessonsValues.add(new WordsGroupElement(-10,
-                                    new UiText.Resources(R.string.audio_download, CollectionsKt.<String>emptyList()), null, 4, null));
+                                    new UiText.Resources(R.string.audio_download, CollectionsKt.<String>emptyList()), null));
 
                             //Own lessons
                             List<Lesson> myFavoriteLessons = new ArrayList<>();
