@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProviders
 import com.torroro.words.R
 import unnamed.BaseViewModelActivity
-import com.torroro.words.buisness.BackupHelper
+import unnamed.BackupManager
 import unnamed.BackupRestoreController
 import com.torroro.words.screen.purchase.PurchaseActivity
 import unnamed.LiveDataBinder
@@ -298,7 +298,7 @@ class SettingsActivity : BaseViewModelActivity<SettingsViewModel>(),
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    private fun updateBackupStatus(backupState: BackupHelper.BackupState) {
+    private fun updateBackupStatus(backupState: BackupManager.BackupState) {
         backupActivityHelper.onBackupStateChanged(backupState)
     }
 
