@@ -7,6 +7,7 @@ import com.torroro.words.domain.model.word.Word
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.Date
 
@@ -117,7 +118,7 @@ public class WordCreationViewModel(wordDao: WordDao, lessonDao: LessonDao, billi
       // switchMap drops the previous query stream whenever the pro status changes. The
       // PublishSubject does not replay queries sent before the new subscription.
       val suggestions: Observable<List<Word>> = this.billingManager.observeProStatus().switchMap { isPro: Boolean ->
-         querySubject.distinctUntilChanged().map { query: String ->
+         querySubject.distinctUntilChanged().observeOn(Schedulers.io()).map { query: String ->
             val words: Collection<Word>;
             if (isPro) {
                words = wordDao.findWordsByName(query);
