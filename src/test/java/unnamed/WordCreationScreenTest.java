@@ -136,4 +136,52 @@ public class WordCreationScreenTest {
         Lesson after = onWorker(() -> db.lessonDao().getLessonsByIds(Collections.singletonList(lessonId))).get(0);
         assertEquals(before + 1, after.getCountOfWords());
     }
+
+    @Test
+    public void typingPartOfASampleWordOffersIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Billing checkout = new Billing(context, new Billing.DefaultConfiguration() {
+            @Override public String getPublicKey() { return "test"; }
+        });
+        BillingManager billing = new BillingManager(checkout, new BooleanPreference(
+                context.getSharedPreferences("app-prefs", Context.MODE_PRIVATE), "isProVersion", false),
+                new AnalyticsTracker(new AnalyticsManager(context)));
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        AppCompatActivity activity = controller.get();
+        activity.setTheme(R.style.CreationTheme);
+        controller.create().start().resume().visible();
+        WordCreationFragment fragment = WordCreationFragment.Companion.newInstance(1, null);
+        fragment.setViewModelFactory(new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) new WordCreationViewModel(db.wordDao(), db.lessonDao(), billing);
+            }
+        });
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        onWorker(() -> null);
+        // The billing answers: unpaid.
+        BillingManager.getProStatus(billing).onNext(false);
+        onWorker(() -> null);
+
+        EditText name = activity.findViewById(R.id.wordNameEditText);
+        name.requestFocus();
+        name.setText("hel");
+        android.widget.PopupWindow popup = null;
+        for (int i = 0; i < 300 && popup == null; i++) {
+            onWorker(() -> null);
+            ShadowLooper.idleMainLooper();
+            java.lang.reflect.Field field = WordCreationFragment.class.getDeclaredField("suggestionPopupWindow");
+            field.setAccessible(true);
+            android.widget.PopupWindow latest = (android.widget.PopupWindow) field.get(fragment);
+            if (latest != null && latest.isShowing()) popup = latest;
+            Thread.sleep(10);
+        }
+        assertTrue("the suggestions open", popup != null);
+        androidx.recyclerview.widget.RecyclerView list = popup.getContentView().findViewById(R.id.suggestionViewRecycler);
+        assertEquals(1, list.getAdapter().getItemCount());
+        popup.getContentView().findViewById(R.id.closeBtn).performClick();
+        assertTrue(!popup.isShowing());
+    }
 }
