@@ -23,6 +23,15 @@ public final class ComplexityUiModel {
         return shapeDrawable;
     }
 
+    // The names the lesson rows read the complexity circle by (LessonItemViewHolder, LessonViewHolder2).
+    public final Drawable getDrawable() {
+        return shapeDrawable;
+    }
+
+    public final Drawable getBackground() {
+        return shapeDrawable;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this != o) {

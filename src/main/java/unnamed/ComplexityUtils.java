@@ -41,7 +41,7 @@ public final class ComplexityUtils {
      * Returns the label string resource and a circle drawable tinted to the matching color. A null
      * or unlisted complexity gets the common label and grey.
      */
-    public static final ResourcePair getComplexityLabel(Complexity complexity, Context context) {
+    public static final ComplexityUiModel getComplexityLabel(Complexity complexity, Context context) {
         Integer labelRes;
         int colorRes;
 
@@ -83,6 +83,6 @@ public final class ComplexityUtils {
                         context, color
                 ), PorterDuff.Mode.SRC_ATOP
         );
-        return new ResourcePair(complexityStringRes, drawable);
+        return new ComplexityUiModel(complexityStringRes, drawable);
     }
 }
