@@ -1,12 +1,12 @@
 package com.torroro.words.data.model;
 
-import unnamed.fc1;
+import com.google.gson.annotations.SerializedName;
 
 public enum CommandType {
   /**
    * Each constant carries its string through fc1, in lowercase snake case.
    */
-  @fc1("catalog_update")
-  CATALOG_UPDATE, @fc1("lesson_update")
+  @SerializedName("catalog_update")
+  CATALOG_UPDATE, @SerializedName("lesson_update")
   LESSON_UPDATE;
 }

@@ -3,7 +3,7 @@ package com.torroro.words.data.model.api;
 import java.io.Serializable;
 import java.util.Date;
 
-import unnamed.w52;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Java serialization of a Payload only succeeds when the non-transient payload value is
@@ -50,7 +50,7 @@ public final class Payload<T>  implements Serializable {
     }
 
     public Payload(T payload, String message, String trackingId, Date time, Status status) {
-        w52.e(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         this.payload = payload;
         this.message = message;
         this.trackingId = trackingId;

@@ -1,13 +1,13 @@
 package com.torroro.words.data.model.api;
 
-import unnamed.fc1;
+import com.google.gson.annotations.SerializedName;
 
 public enum Status {
   /**
    * UNKNOWN is the only constant without an fc1 string.
    */
-  @fc1("Ok")
-  OK, @fc1("Error")
-  ERROR, @fc1("NeedConfirmation")
+  @SerializedName("Ok")
+  OK, @SerializedName("Error")
+  ERROR, @SerializedName("NeedConfirmation")
   NEED_CONFIRMATION, UNKNOWN;
 }
