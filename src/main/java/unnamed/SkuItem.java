@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Objects;
+import org.solovyev.android.checkout.Sku;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /* Модель sku с признаком покупки, старой ценой и признаком выбора. */
 public final class SkuItem {
-    public final PurchaseItem sku;
+    public final Sku sku;
 
-    public final PurchaseItem getSku() {
+    public final Sku getSku() {
         return sku;
     }
 
@@ -29,7 +30,7 @@ public final class SkuItem {
         return selected;
     }
 
-    public SkuItem(PurchaseItem sku, boolean purchased, float oldPrice, boolean selected) {
+    public SkuItem(Sku sku, boolean purchased, float oldPrice, boolean selected) {
         this.sku = sku;
         this.purchased = purchased;
         this.oldPrice = oldPrice;
@@ -37,7 +38,7 @@ public final class SkuItem {
     }
 
     // Подставляет значения по умолчанию для параметров, отмеченных битами mask.
-    public SkuItem(PurchaseItem sku, boolean purchased, float oldPrice, boolean selected, int mask, DefaultConstructorMarker marker) {
+    public SkuItem(Sku sku, boolean purchased, float oldPrice, boolean selected, int mask, DefaultConstructorMarker marker) {
         // Mask bit 4 resets oldPrice to 0 and bit 8 resets selected to false. sku and purchased
         // are always taken as given. For example, mask 12 gives oldPrice 0 and selected false.
         this(sku, purchased, (mask & 4) != 0 ? 0.0F : oldPrice, (mask & 8) != 0 ? false : selected);
@@ -50,7 +51,7 @@ public final class SkuItem {
 
     @Override
     public int hashCode() {
-        PurchaseItem sku = this.sku;
+        Sku sku = this.sku;
         int result = (sku != null ? sku.hashCode() : 0) * 31;
         int purchasedHash = this.purchased ? 1 : 0;
         // Standard 31-multiplier hash over the four fields in declaration order. oldPrice
