@@ -49,7 +49,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }
@@ -85,7 +85,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }
@@ -111,7 +111,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }
@@ -135,7 +135,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }
@@ -156,7 +156,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }
@@ -181,7 +181,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }
@@ -202,7 +202,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }
@@ -226,7 +226,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }

@@ -68,6 +68,16 @@ public final class FaqActivity extends BaseViewModelActivity<LanguageSelectViewM
             companion.start(context, num);
         }
 
+        /** start's default-argument form under the name Kotlin gives it (num omitted when bit 2 is set). */
+        public static void start$default(Companion companion, Context context, Integer num, int i, Object obj) {
+            startDefault(companion, context, num, i, obj);
+        }
+
+        /** Same as start: the name PurchaseActivity's FAQ menu item uses. */
+        public final void launch(Context context, Integer num) {
+            start(context, num);
+        }
+
         public final void start(Context context, Integer num) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, FaqActivity.class);

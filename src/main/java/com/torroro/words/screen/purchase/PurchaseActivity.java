@@ -255,7 +255,21 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
 
     public static final PurchaseActivity.IntentFactory Companion = new PurchaseActivity.IntentFactory(null);
 
+    /** Static forms for Kotlin callers (PurchaseActivity.start / PurchaseActivity.launch). */
+    public static void start(Context context) {
+        Companion.launch(context);
+    }
+
+    public static void launch(Context context) {
+        Companion.launch(context);
+    }
+
     public static final class IntentFactory {
+        /** Same as launch: the name Java callers use (PurchaseActivity.Companion.start). */
+        public final void start(Context context) {
+            launch(context);
+        }
+
         public final void launch(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, PurchaseActivity.class);
