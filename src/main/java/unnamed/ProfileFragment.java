@@ -57,7 +57,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     public final void run() {
                         // The premium and subscription items both open PurchaseActivity.
                         // updateContent shows only one of them at a time.
-                        PurchaseActivity.Companion companion = PurchaseActivity.Companion;
+                        PurchaseActivity.IntentFactory companion = PurchaseActivity.Companion;
                         Context requireContext = ProfileFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         companion.start(requireContext);
@@ -208,7 +208,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     public final void run() {
-                        PurchaseActivity.Companion companion = PurchaseActivity.Companion;
+                        PurchaseActivity.IntentFactory companion = PurchaseActivity.Companion;
                         Context requireContext = ProfileFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         companion.start(requireContext);
