@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.torroro.words.screen.profile.ProfileViewModel;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -48,7 +49,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }
@@ -56,7 +57,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     public final void run() {
                         // The premium and subscription items both open PurchaseActivity.
                         // updateContent shows only one of them at a time.
-                        PurchaseActivity.Companion companion = PurchaseActivity.Companion;
+                        PurchaseActivity.IntentFactory companion = PurchaseActivity.Companion;
                         Context requireContext = ProfileFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         companion.start(requireContext);
@@ -84,7 +85,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }
@@ -110,7 +111,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }
@@ -134,7 +135,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }
@@ -155,7 +156,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }
@@ -180,7 +181,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }
@@ -201,13 +202,13 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }
 
                     public final void run() {
-                        PurchaseActivity.Companion companion = PurchaseActivity.Companion;
+                        PurchaseActivity.IntentFactory companion = PurchaseActivity.Companion;
                         Context requireContext = ProfileFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         companion.start(requireContext);
@@ -225,7 +226,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         run();
                         return Unit.INSTANCE;
                     }
