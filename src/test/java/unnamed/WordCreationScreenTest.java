@@ -87,7 +87,7 @@ public class WordCreationScreenTest {
 
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         AppCompatActivity activity = controller.get();
-        activity.setTheme(R.style.CreationTheme);
+        activity.setTheme(R.style.AppTheme);
         controller.create().start().resume().visible();
         WordCreationFragment fragment = WordCreationFragment.Companion.newInstance(lessonId, null);
         fragment.setViewModelFactory(new ViewModelProvider.Factory() {
@@ -148,7 +148,7 @@ public class WordCreationScreenTest {
                 new AnalyticsTracker(new AnalyticsManager(context)));
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         AppCompatActivity activity = controller.get();
-        activity.setTheme(R.style.CreationTheme);
+        activity.setTheme(R.style.AppTheme);
         controller.create().start().resume().visible();
         WordCreationFragment fragment = WordCreationFragment.Companion.newInstance(1, null);
         fragment.setViewModelFactory(new ViewModelProvider.Factory() {
