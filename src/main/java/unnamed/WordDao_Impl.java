@@ -732,7 +732,7 @@ public final class WordDao_Impl implements WordDao {
   }
 
   /**
-   * Each a() builds a new hh over queryFilter. Rows go through the column-tolerant converter, so
+   * Each create() builds a new LimitOffsetDataSource over queryFilter. Rows go through the column-tolerant converter, so
    * the filter may select any subset of the words columns.
    */
   @Override
