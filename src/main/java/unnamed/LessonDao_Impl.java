@@ -2,6 +2,7 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.RxRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -516,7 +517,7 @@ public final class LessonDao_Impl implements LessonDao {
     _statement.bindLong(_argIndex, progress);
     // The array names the table this query reads. If the query is changed to read another table,
     // that table's name must be added here as well.
-    return Flowable.fromCallable(new Callable<Integer>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"words"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // Each run of call() opens and closes its own cursor. The statement is kept for later
@@ -558,7 +559,7 @@ public final class LessonDao_Impl implements LessonDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, progress);
-    return Flowable.fromCallable(new Callable<Integer>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"words"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -596,7 +597,7 @@ public final class LessonDao_Impl implements LessonDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, knowledge);
-    return Flowable.fromCallable(new Callable<Integer>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"words"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -632,7 +633,7 @@ public final class LessonDao_Impl implements LessonDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, knowledge);
-    return Flowable.fromCallable(new Callable<Integer>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"words"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -667,7 +668,7 @@ public final class LessonDao_Impl implements LessonDao {
     final String _sql = "SELECT COUNT(*) FROM words WHERE isFavorite=1 AND isDeleted=0";
     // There are no placeholders, so zero bind slots are reserved.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Flowable.fromCallable(new Callable<Integer>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"words"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1786,7 +1787,7 @@ public final class LessonDao_Impl implements LessonDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, lessonId);
     // The query is tied to the lessons table only, as the array shows.
-    return Flowable.fromCallable(new Callable<Lesson>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"lessons"}, new Callable<Lesson>() {
       @Override
       public Lesson call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1902,7 +1903,7 @@ public final class LessonDao_Impl implements LessonDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This query has no bound arguments, so it can be re-run without any state beyond the
     // statement.
-    return Flowable.fromCallable(new Callable<List<Lesson>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"lessons"}, new Callable<List<Lesson>>() {
       @Override
       public List<Lesson> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -2118,7 +2119,7 @@ public final class LessonDao_Impl implements LessonDao {
       _statement.bindString(_argIndex, search);
     }
     // The query reads only the lessons table, which is the single name listed here.
-    return Flowable.fromCallable(new Callable<List<Lesson>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"lessons"}, new Callable<List<Lesson>>() {
       @Override
       public List<Lesson> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

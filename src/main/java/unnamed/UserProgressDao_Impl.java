@@ -2,6 +2,7 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.RxRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -109,7 +110,7 @@ public final class UserProgressDao_Impl implements UserProgressDao {
 
   @Override
   public Flowable<List<UserProgress>> observeProgress() {
-    return Flowable.fromCallable(new Callable<List<UserProgress>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"UserProgress"}, new Callable<List<UserProgress>>() {
       @Override
       public List<UserProgress> call() throws Exception {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserProgress ORDER BY time ASC", 0);

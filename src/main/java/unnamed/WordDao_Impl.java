@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.collection.LongSparseArray;
 import androidx.paging.DataSource;
+import androidx.room.RxRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -1674,7 +1675,7 @@ public final class WordDao_Impl implements WordDao {
     int _argIndex = 1;
     // The single parameter is the progress threshold. A word at exactly min_percent is included.
     _statement.bindLong(_argIndex, min_percent);
-    return Observable.fromCallable(new Callable<List<Word>>() {
+    return RxRoom.createObservable(database, false, new String[] {"words"}, new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1795,7 +1796,7 @@ public final class WordDao_Impl implements WordDao {
     int _argIndex = 1;
     // This is the only placeholder, and it is the lessonId in the SQL above.
     _statement.bindLong(_argIndex, status);
-    return Observable.fromCallable(new Callable<List<Word>>() {
+    return RxRoom.createObservable(database, false, new String[] {"words", "lessonsAndWords"}, new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1914,7 +1915,7 @@ public final class WordDao_Impl implements WordDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, progress);
-    return Observable.fromCallable(new Callable<List<Word>>() {
+    return RxRoom.createObservable(database, false, new String[] {"words"}, new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -2569,7 +2570,7 @@ public final class WordDao_Impl implements WordDao {
     final String _sql = "SELECT * FROM words WHERE isFavorite AND isDeleted=0 order by name asc";
     // There are no parameters, so the statement is created with 0 slots and never bound.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Observable.fromCallable(new Callable<List<Word>>() {
+    return RxRoom.createObservable(database, false, new String[] {"words"}, new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -3461,7 +3462,7 @@ public final class WordDao_Impl implements WordDao {
     } else {
       _statement.bindString(_argIndex, query);
     }
-    return Observable.fromCallable(new Callable<List<WordWithLessons>>() {
+    return RxRoom.createObservable(database, false, new String[] {"lessonsAndWords", "lessons", "words"}, new Callable<List<WordWithLessons>>() {
       @Override
       public List<WordWithLessons> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, true, null);
@@ -3620,7 +3621,7 @@ public final class WordDao_Impl implements WordDao {
     } else {
       _statement.bindString(_argIndex, query);
     }
-    return Observable.fromCallable(new Callable<List<WordWithLessons>>() {
+    return RxRoom.createObservable(database, false, new String[] {"lessonsAndWords", "lessons", "words"}, new Callable<List<WordWithLessons>>() {
       @Override
       public List<WordWithLessons> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, true, null);

@@ -45,7 +45,7 @@ public class AppDatabaseTest {
     static AppDatabase openRu() {
         Context context = RuntimeEnvironment.getApplication();
         StringPreference localePreference = new StringPreference(
-                context.getSharedPreferences("app-prefs", Context.MODE_PRIVATE), "userLocalePreference", "ru");
+                context.getSharedPreferences("app-prefs.xml", Context.MODE_PRIVATE), "userLocalePreference", "ru");
         return AppDatabase.PROVIDER.createDatabase(context, new Locale(localePreference));
     }
 
@@ -102,6 +102,20 @@ public class AppDatabaseTest {
         UserProgress today = onWorker(() -> progress.getProgressForDay(DateUtil.INSTANCE.currentDayInMillis())).get(0);
         assertEquals(2, today.getCountOfLearnedWords());
         assertEquals(1, today.getCountOfRepeats());
+    }
+
+    /** An observed query runs again when a write changes its table, as the screens' lists rely on. */
+    @Test
+    public void observedCountFollowsWrites() throws Exception {
+        io.reactivex.subscribers.TestSubscriber<Integer> counts = db.lessonDao().countWordsWithProgressBelow(100).test();
+        counts.awaitCount(1);
+        onWorker(() -> {
+            db.wordDao().setWordProgress(100, new Date(), ProgressStatus.DAY, 1);
+            return null;
+        });
+        counts.awaitCount(2);
+        counts.assertValueAt(0, 40).assertValueAt(1, 39);
+        counts.dispose();
     }
 
     /** What AudioLessonsViewModel asks for: the categories, then each category's lessons. */
