@@ -31,6 +31,8 @@ import com.torroro.words.screen.splash.SplashActivity;
 import com.torroro.words.screen.trainsDetails.TrainsDetailsActivity;
 
 import com.google.common.collect.ImmutableMap;
+import androidx.work.WorkManager;
+import org.solovyev.android.checkout.Billing;
 import com.google.common.collect.ImmutableSet;
 import androidx.lifecycle.ViewModel;
 import dagger.android.AndroidInjector;
@@ -60,8 +62,6 @@ public final class AppComponent implements ComponentBase2 {
   public Provider<SplashActivityComponent.Builder> splashActivityComponentBuilderProvider;
 
   public Provider<ProfileFragmentComponent.Builder> profileFragmentComponentBuilderProvider;
-
-  public Provider<InfoFragmentComponent.Builder> infoFragmentComponentBuilderProvider;
 
   public Provider<CatalogFragmentComponent.Builder> catalogFragmentComponentBuilderProvider;
 
@@ -150,7 +150,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<String> serviceNameProvider;
 
-  public Provider<ServiceInterface> serviceInterfaceProvider;
+  public Provider<Billing> serviceInterfaceProvider;
 
   public Provider<BooleanPreference> booleanPreferenceProvider;
 
@@ -158,7 +158,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<PurchaseViewModel> purchaseViewModelProvider;
 
-  public Provider<WorkScheduler> workSchedulerProvider;
+  public Provider<WorkManager> workSchedulerProvider;
 
   /**
    * Read by createLocale, localeProvider and the clock, and also injected into
@@ -182,7 +182,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<LessonListUseCase> userRepositoryProvider;
 
-  public Provider<ContextLibrary> contextLibraryProvider;
+  public Provider<AudioDownloadWorker> contextLibraryProvider;
 
   public Provider<CatalogViewModel> catalogViewModelProvider;
 
@@ -202,7 +202,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<BooleanPreference> booleanPreferenceProvider3;
 
-  public Provider<IntPreference> intPreferenceProvider6;
+  public Provider<BooleanPreference> intPreferenceProvider6;
 
   public Provider<DashboardViewModel> dashboardViewModelProvider;
 
@@ -294,12 +294,6 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<SettingsViewModel> settingsViewModelProvider;
 
-  public Provider<BooleanPreference> booleanPreferenceProvider14;
-
-  public Provider<Clock> clockProvider;
-
-  public Provider<SearchViewModel> searchViewModelProvider;
-
   public Provider<SlideSettingsViewModel> slideSettingsViewModelProvider;
 
   public Provider<StatisticsInteractor> dashboardUseCaseProvider;
@@ -366,7 +360,6 @@ public final class AppComponent implements ComponentBase2 {
     builder.put(MainActivity.class, mainActivityComponentBuilderProvider);
     builder.put(SplashActivity.class, splashActivityComponentBuilderProvider);
     builder.put(ProfileFragment.class, profileFragmentComponentBuilderProvider);
-    builder.put(InfoFragment.class, infoFragmentComponentBuilderProvider);
     builder.put(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
     builder.put(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
     builder.put(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
@@ -418,7 +411,6 @@ public final class AppComponent implements ComponentBase2 {
     builder.put(AudioLessonsViewModel.class, audioLessonsViewModelProvider);
     builder.put(TrainsViewModel.class, trainsViewModelProvider);
     builder.put(SettingsViewModel.class, settingsViewModelProvider);
-    builder.put(SearchViewModel.class, searchViewModelProvider);
     builder.put(SlideSettingsViewModel.class, slideSettingsViewModelProvider);
     builder.put(StatisticsViewModel.class, statisticsViewModelProvider);
     builder.put(SplashViewModel.class, (Provider<ViewModel>) () -> new SplashViewModel(contextProvider.get(), localeProvider.get()));
@@ -483,12 +475,6 @@ public final class AppComponent implements ComponentBase2 {
       @Override
       public ProfileFragmentComponent.Builder get() {
         return new ProfileFragmentComponentBuilderImpl();
-      }
-    };
-    this.infoFragmentComponentBuilderProvider = new Provider<InfoFragmentComponent.Builder>() {
-      @Override
-      public InfoFragmentComponent.Builder get() {
-        return new InfoFragmentComponentBuilderImpl();
       }
     };
     this.catalogFragmentComponentBuilderProvider = new Provider<CatalogFragmentComponent.Builder>() {
@@ -642,17 +628,17 @@ public final class AppComponent implements ComponentBase2 {
     this.stringPreferenceProvider = DoubleCheck.provider(() -> preferencesModuleParam.provideThemePreference(sharedPreferencesProvider.get()));
     // The service name comes from PreferencesModule and must exist before
     // serviceInterfaceProvider, which in turn must exist before billingManagerProvider.
-    this.serviceNameProvider = DoubleCheck.provider(ServiceNameFactory.create(preferencesModuleParam));
-    this.serviceInterfaceProvider = DoubleCheck.provider(ServiceInterfaceFactory.create(serviceModuleParam, applicationProvider, serviceNameProvider));
-    this.booleanPreferenceProvider = DoubleCheck.provider(BooleanPreferenceFactory1.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.serviceNameProvider = DoubleCheck.provider(() -> preferencesModuleParam.getStaticKey());
+    this.serviceInterfaceProvider = DoubleCheck.provider(ServiceModuleFactory.create(serviceModuleParam, applicationProvider, serviceNameProvider));
+    this.booleanPreferenceProvider = DoubleCheck.provider(() -> new BooleanPreference(sharedPreferencesProvider.get(), "proVersionPreference", false));
     // BillingManager needs the service interface, booleanPreferenceProvider and the tracker.
     // Repositories, loaders, most view models and PurchaseActivity receive it afterwards.
-    this.billingManagerProvider = DoubleCheck.provider(BillingManagerFactory.create(serviceInterfaceProvider, booleanPreferenceProvider, analyticsTrackerProvider));
+    this.billingManagerProvider = DoubleCheck.provider(() -> new BillingManager(serviceInterfaceProvider.get(), booleanPreferenceProvider.get(), analyticsTrackerProvider.get()));
     // Like every view-model provider here, it is assigned straight from its factory's create()
     // without the nn1.a call that most repository and preference providers pass through. Keep that
     // difference in mind when moving a binding between the two groups.
     this.purchaseViewModelProvider = () -> new PurchaseViewModel(billingManagerProvider.get(), analyticsTrackerProvider.get());
-    this.workSchedulerProvider = DoubleCheck.provider(WorkSchedulerFactory.create(serviceModuleParam));
+    this.workSchedulerProvider = DoubleCheck.provider(() -> serviceModuleParam.provideWorkManager(contextProvider.get()));
     // The user-locale preference takes both the context and the shared preferences. The locale,
     // the database and the clock depend on it.
     this.userLocalePreferenceProvider = DoubleCheck.provider(() -> preferencesModuleParam.provideUserLocalePreference(contextProvider.get(), sharedPreferencesProvider.get()));
@@ -690,7 +676,7 @@ public final class AppComponent implements ComponentBase2 {
     // assigned above.
     this.dashboardInteractorProvider = DashboardInteractorFactory.create(lessonDaoProvider, progressDaoProvider, intPreferenceProvider5, intPreferenceProvider4, billingManagerProvider, setPreferenceStoreProvider);
     this.booleanPreferenceProvider3 = DoubleCheck.provider(() -> preferencesModuleParam.provideShowEnoughAndStartPreference(sharedPreferencesProvider.get()));
-    this.intPreferenceProvider6 = DoubleCheck.provider(IntPreferenceFactory6.create(preferencesModuleParam, sharedPreferencesProvider));
+    this.intPreferenceProvider6 = DoubleCheck.provider(() -> preferencesModuleParam.provideAutoNavigateToNext(sharedPreferencesProvider.get()));
     this.dashboardViewModelProvider = DashboardViewModelFactory.create(dashboardInteractorProvider, booleanPreferenceProvider3, intPreferenceProvider6);
     this.lessonsViewModelProvider = LessonsViewModelFactory.create(userRepositoryProvider, analyticsTrackerProvider, billingManagerProvider, contextLibraryProvider);
     // Nine inputs, seven of them preferences of only two types. Their order matches the factory's
@@ -759,7 +745,7 @@ public final class AppComponent implements ComponentBase2 {
     // Built from eleven preferences, including the theme preference. booleanPreferenceProvider12,
     // booleanPreferenceProvider13 and intPreferenceProvider9 are created just above for it.
     // SettingsViewModel and SlideSettingsViewModel both take this provider.
-    this.lessonDescriptorProvider = DoubleCheck.provider(LessonDescriptorFactory.create(booleanPreferenceProvider12, booleanPreferenceProvider11, booleanPreferenceProvider5, intPreferenceProvider7, intPreferenceProvider4, intPreferenceProvider5, booleanPreferenceProvider13, intPreferenceProvider9, stringPreferenceProvider, intPreferenceProvider8, booleanPreferenceProvider10));
+    this.lessonDescriptorProvider = DoubleCheck.provider(() -> new LessonSettingsManager(booleanPreferenceProvider12.get(), booleanPreferenceProvider11.get(), booleanPreferenceProvider5.get(), intPreferenceProvider7.get(), intPreferenceProvider4.get(), intPreferenceProvider5.get(), booleanPreferenceProvider13.get(), intPreferenceProvider9.get(), stringPreferenceProvider.get(), intPreferenceProvider8.get(), booleanPreferenceProvider10.get()));
     // Shares notificationChannelIdProvider with createNotificationChannelHolder and
     // intPreferenceProvider9 with the descriptor. SplashActivity, both alarm receivers and
     // SettingsViewModel read this one provider.
@@ -773,18 +759,12 @@ public final class AppComponent implements ComponentBase2 {
     this.notificationClientProvider = () -> new BackupManager(contextProvider.get(), lessonScheduleDaoProvider.get(), billingManagerProvider.get());
     // The last of its eight dependencies is assigned on the line just above.
     this.settingsViewModelProvider = () -> new SettingsViewModel(lessonDescriptorProvider.get(), lessonNotificationSchedulerProvider.get(), channelHelperProvider.get(), analyticsTrackerProvider.get(), notificationClientProvider.get(), wordRepositoryProvider.get(), lessonRepositoryProvider.get(), createWordLessonRepository());
-    this.booleanPreferenceProvider14 = DoubleCheck.provider(BooleanPreferenceFactory14.create(preferencesModuleParam, sharedPreferencesProvider));
-    // The clock reads the context, the user-locale preference and booleanPreferenceProvider14,
-    // which is created on the line before for it.
-    this.clockProvider = DoubleCheck.provider(ClockFactory.create(contextProvider, userLocalePreferenceProvider, booleanPreferenceProvider14));
-    // SearchViewModel is the only consumer of the clock in this class.
-    this.searchViewModelProvider = SearchViewModelFactory.create(localeProvider, clockProvider, remoteConfigProvider);
-    this.slideSettingsViewModelProvider = SlideSettingsViewModelFactory.create(lessonDescriptorProvider, analyticsTrackerProvider);
+    this.slideSettingsViewModelProvider = () -> new SlideSettingsViewModel(lessonDescriptorProvider.get(), analyticsTrackerProvider.get());
     // Not a view model itself; only StatisticsViewModel on the next line takes it.
     this.dashboardUseCaseProvider = () -> new StatisticsInteractor(wordRepositoryProvider.get(), intPreferenceProvider5.get(), intPreferenceProvider7.get());
     this.statisticsViewModelProvider = () -> new StatisticsViewModel(analyticsTrackerProvider.get(), dashboardUseCaseProvider.get());
     // In this class only SplashActivity reads booleanPreferenceProvider15, and only
-    // LessonDetails2Fragment reads longPreferenceProvider4. They are assigned last because nothing
+    // LessonDetailsFragment2 reads longPreferenceProvider4. They are assigned last because nothing
     // here depends on them.
     this.booleanPreferenceProvider15 = DoubleCheck.provider(() -> preferencesModuleParam.provideFirstLoadingPreference(sharedPreferencesProvider.get()));
     this.longPreferenceProvider4 = DoubleCheck.provider(() -> preferencesModuleParam.provideAutoPlayCardsInterval(sharedPreferencesProvider.get()));
@@ -1084,7 +1064,6 @@ public final class AppComponent implements ComponentBase2 {
       builder.put(MainActivity.class, mainActivityComponentBuilderProvider);
       builder.put(SplashActivity.class, splashActivityComponentBuilderProvider);
       builder.put(ProfileFragment.class, profileFragmentComponentBuilderProvider);
-      builder.put(InfoFragment.class, infoFragmentComponentBuilderProvider);
       builder.put(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
       builder.put(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
       builder.put(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
@@ -1276,7 +1255,6 @@ public final class AppComponent implements ComponentBase2 {
       builder.put(MainActivity.class, mainActivityComponentBuilderProvider);
       builder.put(SplashActivity.class, splashActivityComponentBuilderProvider);
       builder.put(ProfileFragment.class, profileFragmentComponentBuilderProvider);
-      builder.put(InfoFragment.class, infoFragmentComponentBuilderProvider);
       builder.put(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
       builder.put(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
       builder.put(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
@@ -1417,7 +1395,6 @@ public final class AppComponent implements ComponentBase2 {
       builder.put(MainActivity.class, mainActivityComponentBuilderProvider);
       builder.put(SplashActivity.class, splashActivityComponentBuilderProvider);
       builder.put(ProfileFragment.class, profileFragmentComponentBuilderProvider);
-      builder.put(InfoFragment.class, infoFragmentComponentBuilderProvider);
       builder.put(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
       builder.put(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
       builder.put(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
@@ -1441,8 +1418,8 @@ public final class AppComponent implements ComponentBase2 {
       builder.put(BrainStormingFragment.class, brainStormingFragmentComponentBuilderProvider);
       builder.put(CardLessonDetailsFragment.class, cardLessonDetailsFragmentComponentBuilderProvider);
       builder.put(LessonDetailsFragment.class, lessonDetailsFragmentComponentBuilderProvider);
-      builder.put(CardReviewDetailsFragment.class, cardReviewDetailsFragmentComponentBuilderProvider);
-      builder.put(LessonDetails2Fragment.class, lessonDetails2FragmentComponentBuilderProvider);
+      builder.put(CardReviewFragment.class, cardReviewDetailsFragmentComponentBuilderProvider);
+      builder.put(LessonDetailsFragment2.class, lessonDetails2FragmentComponentBuilderProvider);
       builder.put(LessonFinishedFragment.class, lessonFinishedFragmentComponentBuilderProvider);
       return builder.build();
     }
@@ -1522,7 +1499,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     public final class LessonDetails2FragmentComponentImpl implements LessonDetails2FragmentComponent {
-      public LessonDetails2FragmentComponentImpl(LessonDetails2Fragment instance) {
+      public LessonDetails2FragmentComponentImpl(LessonDetailsFragment2 instance) {
       }
 
       /**
@@ -1538,7 +1515,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void inject(LessonDetails2Fragment instance) {
+      public void inject(LessonDetailsFragment2 instance) {
         injectMembers(instance);
       }
 
@@ -1546,7 +1523,7 @@ public final class AppComponent implements ComponentBase2 {
        * booleanPreferenceProvider12 reaches this fragment twice: once inside the WordSpeaker and
        * once injected directly. longPreferenceProvider4 is read nowhere else in this class.
        */
-      public final LessonDetails2Fragment injectMembers(LessonDetails2Fragment instance) {
+      public final LessonDetailsFragment2 injectMembers(LessonDetailsFragment2 instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
         LessonDetails2FragmentInjector.injectWordSpeaker(instance, createWordSpeaker());
         LessonDetails2FragmentInjector.injectBooleanPreference(instance, booleanPreferenceProvider12.get());
@@ -1558,14 +1535,14 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class LessonDetails2FragmentComponentBuilderImpl implements LessonDetails2FragmentComponent.Builder {
       @Override
-      public LessonDetails2FragmentComponent create(LessonDetails2Fragment instance) {
+      public LessonDetails2FragmentComponent create(LessonDetailsFragment2 instance) {
         Preconditions.checkNotNull(instance);
         return new LessonDetails2FragmentComponentImpl(instance);
       }
     }
 
     public final class CardReviewDetailsFragmentComponentImpl implements CardReviewDetailsFragmentComponent {
-      public CardReviewDetailsFragmentComponentImpl(CardReviewDetailsFragment instance) {
+      public CardReviewDetailsFragmentComponentImpl(CardReviewFragment instance) {
       }
 
       public final TranslationResolver createTranslationResolver() {
@@ -1577,7 +1554,7 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void inject(CardReviewDetailsFragment instance) {
+      public void inject(CardReviewFragment instance) {
         injectMembers(instance);
       }
 
@@ -1585,7 +1562,7 @@ public final class AppComponent implements ComponentBase2 {
        * Card fragments get their speaker and resolver through CardFragmentSetters.
        * LessonDetailsFragment uses its own setter class for the same two members.
        */
-      public final CardReviewDetailsFragment injectMembers(CardReviewDetailsFragment instance) {
+      public final CardReviewFragment injectMembers(CardReviewFragment instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
         CardFragmentSetters.setWordSpeaker(instance, createWordSpeaker());
         CardFragmentSetters.setTranslationResolver(instance, createTranslationResolver());
@@ -1595,7 +1572,7 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class CardReviewDetailsFragmentComponentBuilderImpl implements CardReviewDetailsFragmentComponent.Builder {
       @Override
-      public CardReviewDetailsFragmentComponent create(CardReviewDetailsFragment instance) {
+      public CardReviewDetailsFragmentComponent create(CardReviewFragment instance) {
         Preconditions.checkNotNull(instance);
         return new CardReviewDetailsFragmentComponentImpl(instance);
       }
@@ -1738,7 +1715,6 @@ public final class AppComponent implements ComponentBase2 {
       builder.put(MainActivity.class, mainActivityComponentBuilderProvider);
       builder.put(SplashActivity.class, splashActivityComponentBuilderProvider);
       builder.put(ProfileFragment.class, profileFragmentComponentBuilderProvider);
-      builder.put(InfoFragment.class, infoFragmentComponentBuilderProvider);
       builder.put(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
       builder.put(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
       builder.put(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
@@ -1762,8 +1738,8 @@ public final class AppComponent implements ComponentBase2 {
       builder.put(BrainStormingFragment.class, brainStormingFragmentComponentBuilderProvider);
       builder.put(CardLessonDetailsFragment.class, cardLessonDetailsFragmentComponentBuilderProvider);
       builder.put(LessonDetailsFragment.class, lessonDetailsFragmentComponentBuilderProvider);
-      builder.put(CardReviewDetailsFragment.class, cardReviewDetailsFragmentComponentBuilderProvider);
-      builder.put(LessonDetails2Fragment.class, lessonDetails2FragmentComponentBuilderProvider);
+      builder.put(CardReviewFragment.class, cardReviewDetailsFragmentComponentBuilderProvider);
+      builder.put(LessonDetailsFragment2.class, lessonDetails2FragmentComponentBuilderProvider);
       builder.put(LessonFinishedFragment.class, lessonFinishedFragmentComponentBuilderProvider);
       return builder.build();
     }
@@ -1842,7 +1818,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     public final class LessonDetails2FragmentComponentImpl implements LessonDetails2FragmentComponent {
-      public LessonDetails2FragmentComponentImpl(LessonDetails2Fragment instance) {
+      public LessonDetails2FragmentComponentImpl(LessonDetailsFragment2 instance) {
       }
 
       public final TranslationResolver createTranslationResolver() {
@@ -1854,11 +1830,11 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void inject(LessonDetails2Fragment instance) {
+      public void inject(LessonDetailsFragment2 instance) {
         injectMembers(instance);
       }
 
-      public final LessonDetails2Fragment injectMembers(LessonDetails2Fragment instance) {
+      public final LessonDetailsFragment2 injectMembers(LessonDetailsFragment2 instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
         LessonDetails2FragmentInjector.injectWordSpeaker(instance, createWordSpeaker());
         LessonDetails2FragmentInjector.injectBooleanPreference(instance, booleanPreferenceProvider12.get());
@@ -1870,14 +1846,14 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class LessonDetails2FragmentComponentBuilderImpl implements LessonDetails2FragmentComponent.Builder {
       @Override
-      public LessonDetails2FragmentComponent create(LessonDetails2Fragment instance) {
+      public LessonDetails2FragmentComponent create(LessonDetailsFragment2 instance) {
         Preconditions.checkNotNull(instance);
         return new LessonDetails2FragmentComponentImpl(instance);
       }
     }
 
     public final class CardReviewDetailsFragmentComponentImpl implements CardReviewDetailsFragmentComponent {
-      public CardReviewDetailsFragmentComponentImpl(CardReviewDetailsFragment instance) {
+      public CardReviewDetailsFragmentComponentImpl(CardReviewFragment instance) {
       }
 
       public final TranslationResolver createTranslationResolver() {
@@ -1889,11 +1865,11 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void inject(CardReviewDetailsFragment instance) {
+      public void inject(CardReviewFragment instance) {
         injectMembers(instance);
       }
 
-      public final CardReviewDetailsFragment injectMembers(CardReviewDetailsFragment instance) {
+      public final CardReviewFragment injectMembers(CardReviewFragment instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
         CardFragmentSetters.setWordSpeaker(instance, createWordSpeaker());
         CardFragmentSetters.setTranslationResolver(instance, createTranslationResolver());
@@ -1903,7 +1879,7 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class CardReviewDetailsFragmentComponentBuilderImpl implements CardReviewDetailsFragmentComponent.Builder {
       @Override
-      public CardReviewDetailsFragmentComponent create(CardReviewDetailsFragment instance) {
+      public CardReviewDetailsFragmentComponent create(CardReviewFragment instance) {
         Preconditions.checkNotNull(instance);
         return new CardReviewDetailsFragmentComponentImpl(instance);
       }
@@ -2066,7 +2042,6 @@ public final class AppComponent implements ComponentBase2 {
       builder.put(MainActivity.class, mainActivityComponentBuilderProvider);
       builder.put(SplashActivity.class, splashActivityComponentBuilderProvider);
       builder.put(ProfileFragment.class, profileFragmentComponentBuilderProvider);
-      builder.put(InfoFragment.class, infoFragmentComponentBuilderProvider);
       builder.put(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
       builder.put(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
       builder.put(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
@@ -2090,8 +2065,8 @@ public final class AppComponent implements ComponentBase2 {
       builder.put(BrainStormingFragment.class, brainStormingFragmentComponentBuilderProvider);
       builder.put(CardLessonDetailsFragment.class, cardLessonDetailsFragmentComponentBuilderProvider);
       builder.put(LessonDetailsFragment.class, lessonDetailsFragmentComponentBuilderProvider);
-      builder.put(CardReviewDetailsFragment.class, cardReviewDetailsFragmentComponentBuilderProvider);
-      builder.put(LessonDetails2Fragment.class, lessonDetails2FragmentComponentBuilderProvider);
+      builder.put(CardReviewFragment.class, cardReviewDetailsFragmentComponentBuilderProvider);
+      builder.put(LessonDetailsFragment2.class, lessonDetails2FragmentComponentBuilderProvider);
       builder.put(LessonFinishedFragment.class, lessonFinishedFragmentComponentBuilderProvider);
       return builder.build();
     }
@@ -2170,7 +2145,7 @@ public final class AppComponent implements ComponentBase2 {
     }
 
     public final class LessonDetails2FragmentComponentImpl implements LessonDetails2FragmentComponent {
-      public LessonDetails2FragmentComponentImpl(LessonDetails2Fragment instance) {
+      public LessonDetails2FragmentComponentImpl(LessonDetailsFragment2 instance) {
       }
 
       public final TranslationResolver createTranslationResolver() {
@@ -2182,11 +2157,11 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void inject(LessonDetails2Fragment instance) {
+      public void inject(LessonDetailsFragment2 instance) {
         injectMembers(instance);
       }
 
-      public final LessonDetails2Fragment injectMembers(LessonDetails2Fragment instance) {
+      public final LessonDetailsFragment2 injectMembers(LessonDetailsFragment2 instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
         LessonDetails2FragmentInjector.injectWordSpeaker(instance, createWordSpeaker());
         LessonDetails2FragmentInjector.injectBooleanPreference(instance, booleanPreferenceProvider12.get());
@@ -2198,14 +2173,14 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class LessonDetails2FragmentComponentBuilderImpl implements LessonDetails2FragmentComponent.Builder {
       @Override
-      public LessonDetails2FragmentComponent create(LessonDetails2Fragment instance) {
+      public LessonDetails2FragmentComponent create(LessonDetailsFragment2 instance) {
         Preconditions.checkNotNull(instance);
         return new LessonDetails2FragmentComponentImpl(instance);
       }
     }
 
     public final class CardReviewDetailsFragmentComponentImpl implements CardReviewDetailsFragmentComponent {
-      public CardReviewDetailsFragmentComponentImpl(CardReviewDetailsFragment instance) {
+      public CardReviewDetailsFragmentComponentImpl(CardReviewFragment instance) {
       }
 
       public final TranslationResolver createTranslationResolver() {
@@ -2217,11 +2192,11 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       @Override
-      public void inject(CardReviewDetailsFragment instance) {
+      public void inject(CardReviewFragment instance) {
         injectMembers(instance);
       }
 
-      public final CardReviewDetailsFragment injectMembers(CardReviewDetailsFragment instance) {
+      public final CardReviewFragment injectMembers(CardReviewFragment instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
         CardFragmentSetters.setWordSpeaker(instance, createWordSpeaker());
         CardFragmentSetters.setTranslationResolver(instance, createTranslationResolver());
@@ -2231,7 +2206,7 @@ public final class AppComponent implements ComponentBase2 {
 
     public final class CardReviewDetailsFragmentComponentBuilderImpl implements CardReviewDetailsFragmentComponent.Builder {
       @Override
-      public CardReviewDetailsFragmentComponent create(CardReviewDetailsFragment instance) {
+      public CardReviewDetailsFragmentComponent create(CardReviewFragment instance) {
         Preconditions.checkNotNull(instance);
         return new CardReviewDetailsFragmentComponentImpl(instance);
       }
@@ -2410,29 +2385,6 @@ public final class AppComponent implements ComponentBase2 {
     public CatalogFragmentComponent create(CatalogFragment instance) {
       Preconditions.checkNotNull(instance);
       return new CatalogFragmentComponentImpl(instance);
-    }
-  }
-
-  public final class InfoFragmentComponentImpl implements InfoFragmentComponent {
-    public InfoFragmentComponentImpl(InfoFragment instance) {
-    }
-
-    @Override
-    public void inject(InfoFragment instance) {
-      injectMembers(instance);
-    }
-
-    public final InfoFragment injectMembers(InfoFragment instance) {
-      FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-      return instance;
-    }
-  }
-
-  public final class InfoFragmentComponentBuilderImpl implements InfoFragmentComponent.Builder {
-    @Override
-    public InfoFragmentComponent create(InfoFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new InfoFragmentComponentImpl(instance);
     }
   }
 

@@ -12,7 +12,6 @@ import com.torroro.words.screen.intro.IntroLessonActivity
 import com.torroro.words.screen.learn.LearnActivity
 import com.torroro.words.screen.learn.ReviewActivity
 import com.torroro.words.screen.lessondetails.TrainDetailsActivity
-import com.torroro.words.screen.main.MainActivity
 import com.torroro.words.screen.purchase.PurchaseActivity
 import com.torroro.words.screen.search.SearchActivity
 import com.torroro.words.screen.settings.SettingsActivity
@@ -54,8 +53,8 @@ interface CardLessonDetailsFragmentComponent : AndroidInjector<CardLessonDetails
     interface Builder : AndroidInjector.Factory<CardLessonDetailsFragment>
 }
 
-interface CardReviewDetailsFragmentComponent : AndroidInjector<CardReviewDetailsFragment> {
-    interface Builder : AndroidInjector.Factory<CardReviewDetailsFragment>
+interface CardReviewDetailsFragmentComponent : AndroidInjector<CardReviewFragment> {
+    interface Builder : AndroidInjector.Factory<CardReviewFragment>
 }
 
 interface CatalogFragmentComponent : AndroidInjector<CatalogFragment> {
@@ -72,10 +71,6 @@ interface DashboardFragmentComponent : AndroidInjector<DashboardFragment> {
 
 interface FaqActivityComponent : AndroidInjector<FaqActivity> {
     interface Builder : AndroidInjector.Factory<FaqActivity>
-}
-
-interface InfoFragmentComponent : AndroidInjector<InfoFragment> {
-    interface Builder : AndroidInjector.Factory<InfoFragment>
 }
 
 interface IntroActivityComponent : AndroidInjector<IntroActivity> {
@@ -106,8 +101,8 @@ interface LessonCreationFragmentComponent : AndroidInjector<LessonCreationFragme
     interface Builder : AndroidInjector.Factory<LessonCreationFragment>
 }
 
-interface LessonDetails2FragmentComponent : AndroidInjector<LessonDetails2Fragment> {
-    interface Builder : AndroidInjector.Factory<LessonDetails2Fragment>
+interface LessonDetails2FragmentComponent : AndroidInjector<LessonDetailsFragment2> {
+    interface Builder : AndroidInjector.Factory<LessonDetailsFragment2>
 }
 
 interface LessonDetailsFragmentComponent : AndroidInjector<LessonDetailsFragment> {
@@ -116,10 +111,6 @@ interface LessonDetailsFragmentComponent : AndroidInjector<LessonDetailsFragment
 
 interface LessonFinishedFragmentComponent : AndroidInjector<LessonFinishedFragment> {
     interface Builder : AndroidInjector.Factory<LessonFinishedFragment>
-}
-
-interface MainActivityComponent : AndroidInjector<MainActivity> {
-    interface Builder : AndroidInjector.Factory<MainActivity>
 }
 
 interface MyWordsFragmentComponent : AndroidInjector<MyWordsFragment> {

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-public final class ContextLibraryFactory implements Factory<ContextLibrary> {
+public final class ContextLibraryFactory implements Factory<AudioDownloadWorker> {
    public final Provider<Context> contextProvider;
    public final Provider<LessonRepository> libraryProvider;
 
@@ -14,10 +14,10 @@ public final class ContextLibraryFactory implements Factory<ContextLibrary> {
    }
 
    @Override
-   public ContextLibrary get() {
+   public AudioDownloadWorker get() {
       // Builds a new ContextLibrary on every call. Each provider is queried once per call, the
       // context first.
-      return new ContextLibrary(this.contextProvider.get(), this.libraryProvider.get());
+      return new AudioDownloadWorker(this.contextProvider.get(), this.libraryProvider.get());
    }
 
    public static ContextLibraryFactory create(Provider<Context> contextProvider, Provider<LessonRepository> libraryProvider) {

@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.torroro.words.screen.main.MainActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Component and builder types parameterized on MainActivity.
  */
-public interface MainActivityComponent extends ComponentBase2<MainActivity> {
+public interface MainActivityComponent extends AndroidInjector<MainActivity> {
 
-    public interface MainActivityComponentBuilder extends Builder<MainActivity> {
+    public interface Builder extends AndroidInjector.Factory<MainActivity> {
     }
 
 }

@@ -4,13 +4,23 @@ import android.app.Application
 import android.content.Context
 import com.torroro.words.data.api.WordsApi
 import com.torroro.words.data.api.WordsApiClient
+import androidx.work.WorkManager
+import org.solovyev.android.checkout.Billing
 
 /**
- * App-wide services: the application context.
+ * App-wide services: the application context, the billing service (Checkout's Billing, whose public
+ * key is the name given), the work manager and the server client.
  */
 class ServiceModule {
     fun provideContext(application: Application): Context = application
 
     /** The server client; its base address is the string resource server_base_url. */
     fun provideWordsApi(context: Context): WordsApi = WordsApiClient.create(context, GsonHolder.getGson())
+
+    fun createService(application: Application, name: String): Billing =
+        Billing(application, object : Billing.DefaultConfiguration() {
+            override fun getPublicKey(): String = name
+        })
+
+    fun provideWorkManager(context: Context): WorkManager = WorkManager.getInstance(context)
 }

@@ -4,8 +4,9 @@ import android.app.Application;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import org.solovyev.android.checkout.Billing;
 
-public final class ServiceModuleFactory implements Factory<Service> {
+public final class ServiceModuleFactory implements Factory<Billing> {
    public final ServiceModule module;
    public final Provider<Application> application;
    public final Provider<String> name;
@@ -17,7 +18,7 @@ public final class ServiceModuleFactory implements Factory<Service> {
    }
 
    @Override
-   public Service get() {
+   public Billing get() {
       // Each call asks the module for a new Service, using the current application and name.
       return provideService(this.module, this.application.get(), this.name.get());
    }
@@ -26,8 +27,8 @@ public final class ServiceModuleFactory implements Factory<Service> {
       return new ServiceModuleFactory(module, application, name);
    }
 
-   public static Service provideService(ServiceModule instance, Application application, String name) {
-      Service service = instance.createService(application, name);
+   public static Billing provideService(ServiceModule instance, Application application, String name) {
+      Billing service = instance.createService(application, name);
       // Rejects a null result from createService with the non-null @Provides message.
       Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
       return service;
