@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.mohammedalaa.seekbar.RangeSeekBarView;
 import com.torroro.words.R;
-import com.torroro.words.domain.model.Locale;
 import com.torroro.words.screen.splash.SplashActivity;
 
 import org.junit.Before;
@@ -31,30 +30,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import unnamed.IntroLocaleUpdater;
-import unnamed.OnboardingActivity;
 import unnamed.SlideViewPager;
 
 /**
  * The first-run intro walked as a user would: Next through the info slides, the language slide
  * that holds the user (Skip hidden, no forward swipe) until a language is tapped, the settings
- * slide's seek bars, Finish, which starts the splash again.
+ * slide's seek bars, Finish, which starts the splash again. The app's own App builds the graph that
+ * fills the screen and its slides.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = IntroActivityTest.App.class, qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class IntroActivityTest {
-
-    /** Also gives IntroActivity the locale the graph makes from the user-locale preference. */
-    public static class App extends IntroTestApp {
-        @Override
-        protected void inject(OnboardingActivity activity) {
-            super.inject(activity);
-            if (activity instanceof IntroActivity) {
-                IntroLocaleUpdater.setLocale((IntroActivity) activity, new Locale(userLocalePreference()));
-            }
-        }
-    }
 
     private SharedPreferences prefs;
 
