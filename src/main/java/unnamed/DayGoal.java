@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One day of the week's goal chart: its label (weekday) and the share of the day's goal reached,
  * 0 to 100.
  */
-public final class DayGoal implements GoalItem {
+public final class DayGoal implements StatisticGoalItem {
     public final UiText label;
     public final float progress;
 
@@ -22,6 +22,11 @@ public final class DayGoal implements GoalItem {
 
     @Override
     public float progress() {
+        return progress;
+    }
+
+    /** The share of the goal as StatisticsLineChart plots it. */
+    public float getValue() {
         return progress;
     }
 

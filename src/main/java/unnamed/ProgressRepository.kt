@@ -75,6 +75,9 @@ interface ProgressRepository {
 
     fun getProgressForDay(dateInMillis: Long): List<UserProgress>
 
+    /** Word counts of the whole dictionary; a word is learned at maxRepeats repeats. */
+    fun getWordProgressCounters(maxRepeats: Int): WordProgressCounters
+
     data class WordProgressCounters(
             val inProgress: Int,
             val learned: Int,

@@ -2,7 +2,6 @@ package unnamed
 
 import com.torroro.words.domain.model.progress.UserProgress
 import io.reactivex.Observable
-import java.util.concurrent.TimeUnit
 
 /**
  * ProgressRepository over the database: the daily rows of UserProgress, and word counts of a
@@ -14,8 +13,13 @@ class ProgressRepositoryImpl(
     val userProgressDao: UserProgressDao
 ) : ProgressRepository {
 
+    /**
+     * The days (their start, newest first) on which at least the given milliseconds were spent
+     * learning: UserProgressRepository.observeDailyGoalTimes asks with the daily goal, and the
+     * statistics count the streak from them.
+     */
     override fun getLessonWordIds(lessonId: Long): Observable<List<Long>> =
-        Observable.fromCallable { lessonDao.getWordIdsForLesson(lessonId.toInt()).map { it.toLong() } }
+        Observable.fromCallable { userProgressDao.getProgressSince(0L).filter { it.time >= lessonId }.map { it.id }.reversed() }
 
     override fun saveProgress(progress: UserProgress) = userProgressDao.insertOrReplace(progress)
 
@@ -33,14 +37,28 @@ class ProgressRepositoryImpl(
     /** Words at full progress (100), as words the user marked as known are. */
     override fun getAlreadyKnewCount(): Int = lessonDao.countWordsWithProgressAtLeast(100).blockingFirst()
 
+    /** The days from the given day start on (UserProgressRepository.observeUserProgress passes a date). */
     override fun observeProgressHistory(periodInDays: Long): Observable<List<UserProgress>> =
-        observeProgress(DateUtil.currentDayInMillis() - TimeUnit.DAYS.toMillis(periodInDays))
+        observeProgress(periodInDays)
 
     override fun getInProgressCount(lessonId: Int): Int =
         wordDao.getWordIdsInLesson(lessonId).size - getLearnedCount(lessonId)
 
+    /**
+     * The count of words learned on the days from the given day start on, one per day
+     * (UserProgressRepository.observeTodayWordCount passes today's midnight and takes the first).
+     */
     override fun observeLearnedWordIds(lessonId: Long): Observable<List<Int>> =
-        Observable.fromCallable { wordDao.getLearnedWordIds(lessonId.toInt()) }
+        Observable.fromCallable { userProgressDao.getProgressSince(lessonId).map { it.countOfLearnedWords.toInt() } }
+
+    /** In progress: shown and below maxRepeats; learned: at maxRepeats or more; as the dashboard counts. */
+    override fun getWordProgressCounters(maxRepeats: Int): ProgressRepository.WordProgressCounters =
+        ProgressRepository.WordProgressCounters(
+            lessonDao.countNotNewWordsBelow(maxRepeats).blockingFirst(),
+            lessonDao.countWordsWithProgressAtLeast(maxRepeats).blockingFirst(),
+            getAlreadyKnewCount(),
+            getShowedCount()
+        )
 
     override fun getProgressForDay(dateInMillis: Long): List<UserProgress> =
         listOfNotNull(userProgressDao.getProgress(dateInMillis))

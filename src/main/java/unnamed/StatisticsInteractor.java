@@ -167,6 +167,11 @@ public final class StatisticsInteractor {
         return statistics;
     }
 
+    /** The statistics of the interval, as StatisticsViewModel loads them. */
+    public final Observable<List<Object>> loadStatistics(TimePeriod interval) {
+        return getStatistics(interval);
+    }
+
     /**
      * Timer millis come first and the word count second, as getStatistics reads them.
      */

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds the statistics summary card: three counts, a two-layer progress bar, a summary sentence, a
  * bar chart and the week, month and year toggles.
  */
-public final class StatisticsSummaryHolder extends BaseViewHolder<StatisticsData> {
+public final class StatisticsSummaryHolder extends BaseViewHolder<StatisticWords> {
     public HashMap viewCache;
     public final Function1<TimePeriod, Unit> listener;
 
@@ -46,7 +46,7 @@ public final class StatisticsSummaryHolder extends BaseViewHolder<StatisticsData
     }
 
     @Override
-    public void bind(StatisticsData statisticsData) {
+    public void bind(StatisticWords statisticsData) {
         Intrinsics.checkNotNullParameter(statisticsData, "value");
         TextView textView = (TextView) findCachedView(ViewIds.inProgressValue);
         Intrinsics.checkNotNullExpressionValue(textView, "inProgressValue");
@@ -60,12 +60,12 @@ public final class StatisticsSummaryHolder extends BaseViewHolder<StatisticsData
         // Each percentage is a count's share of getTotalCount scaled to 0 to 100. For example, 30
         // learned out of 120 gives 0.25 * 100 = 25. The division is done in float, so a zero total
         // gives NaN or infinity before rounding instead of throwing.
-        int round = MathUtils.round((((float) statisticsData.getLearnedCount()) / ((float) statisticsData.getTotalCount())) * 100);
+        int round = Math.round((((float) statisticsData.getLearnedCount()) / ((float) statisticsData.getTotalCount())) * 100);
         StackedHorizontalProgressBar stackedHorizontalProgressBar = (StackedHorizontalProgressBar) findCachedView(ViewIds.stackedProgressBar);
         Intrinsics.checkNotNullExpressionValue(stackedHorizontalProgressBar, "stackedProgressBar");
         // The primary layer shows the in-progress share. The secondary layer, set next, shows the
         // learned share computed above.
-        stackedHorizontalProgressBar.setProgress(MathUtils.round((((float) statisticsData.getInProgressCount()) / ((float) statisticsData.getTotalCount())) * 100));
+        stackedHorizontalProgressBar.setProgress(Math.round((((float) statisticsData.getInProgressCount()) / ((float) statisticsData.getTotalCount())) * 100));
         StackedHorizontalProgressBar stackedHorizontalProgressBar2 = (StackedHorizontalProgressBar) findCachedView(ViewIds.stackedProgressBar);
         Intrinsics.checkNotNullExpressionValue(stackedHorizontalProgressBar2, "stackedProgressBar");
         stackedHorizontalProgressBar2.setSecondaryProgress(round);
@@ -74,7 +74,7 @@ public final class StatisticsSummaryHolder extends BaseViewHolder<StatisticsData
         // Arguments in format order: total, already-known count, already-known percent,
         // in-progress count, learned count, learned percent. The two percentages are passed as
         // strings.
-        textView4.setText(getContext().getString(R.string.dashboard_summary_statistics, new Object[]{Integer.valueOf(statisticsData.getTotalCount()), Integer.valueOf(statisticsData.getAlreadyKnewCount()), String.valueOf(MathUtils.round((((float) statisticsData.getAlreadyKnewCount()) / ((float) statisticsData.getTotalCount())) * 100)), Integer.valueOf(statisticsData.getInProgressCount()), Integer.valueOf(statisticsData.getLearnedCount()), String.valueOf(round)}));
+        textView4.setText(getContext().getString(R.string.dashboard_summary_statistics, new Object[]{Integer.valueOf(statisticsData.getTotalCount()), Integer.valueOf(statisticsData.getAlreadyKnewCount()), String.valueOf(Math.round((((float) statisticsData.getAlreadyKnewCount()) / ((float) statisticsData.getTotalCount())) * 100)), Integer.valueOf(statisticsData.getInProgressCount()), Integer.valueOf(statisticsData.getLearnedCount()), String.valueOf(round)}));
         ((StatisticsBarChart) findCachedView(ViewIds.barChart)).setStatisticData(statisticsData.getStatisticData());
         ((MaterialButton) findCachedView(ViewIds.btnWeek)).addOnCheckedChangeListener(new MaterialButton.OnCheckedChangeListener() {
             @Override

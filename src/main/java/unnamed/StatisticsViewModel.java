@@ -52,7 +52,7 @@ public final class StatisticsViewModel extends SubscriptionPresenter {
             }
         });
         Intrinsics.checkNotNullExpressionValue(observable, "statisticsUseCase.loadSt\u2026alue.isNullOrEquals(it) }");
-        disposable = subscribeObservable(observable, new DisposableObserver() {
+        disposable = subscribeObservable(observable, new Observer2() {
             @Override
             public void onStart() {
             }

@@ -4,14 +4,16 @@ import com.torroro.words.domain.model.progress.UserProgress
 import io.reactivex.Flowable
 
 /**
- * The UserProgress table: one row per day of learning (id is the day, time its start).
+ * The UserProgress table: one row per day of learning (id is the day's start, time the
+ * milliseconds spent learning that day, as ProgressRepository.recordProgress and the screens read it).
  */
 interface UserProgressDao {
     fun insertOrReplace(progress: UserProgress)
 
     fun getProgress(id: Long): UserProgress?
 
-    fun getProgressSince(time: Long): List<UserProgress>
+    /** Days from the given day start on, oldest first. */
+    fun getProgressSince(day: Long): List<UserProgress>
 
     fun observeProgress(): Flowable<List<UserProgress>>
 

@@ -96,7 +96,7 @@ public final class UserProgressDao_Impl implements UserProgressDao {
 
   @Override
   public List<UserProgress> getProgressSince(final long time) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserProgress WHERE time >= ? ORDER BY time ASC", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserProgress WHERE id >= ? ORDER BY id ASC", 1);
     _statement.bindLong(1, time);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -113,7 +113,7 @@ public final class UserProgressDao_Impl implements UserProgressDao {
     return RxRoom.createFlowable(__db, false, new String[] {"UserProgress"}, new Callable<List<UserProgress>>() {
       @Override
       public List<UserProgress> call() throws Exception {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserProgress ORDER BY time ASC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserProgress ORDER BY id ASC", 0);
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           return readRows(_cursor);

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.torroro.words.domain.model.progress.UserProgress;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.List;
@@ -79,15 +83,15 @@ public final class UserProgressRepository {
      * Default-argument bridge: bit 0 of mask means resetWords was not given, so it becomes false.
      * The marker argument is ignored.
      */
-    public static Observable updatePrefs$default(UserProgressRepository userProgressRepository, boolean resetWords, int mask, Object marker) {
+    public static Completable updatePrefs$default(UserProgressRepository userProgressRepository, boolean resetWords, int mask, Object marker) {
         if ((mask & 1) != 0) {
             resetWords = false;
         }
         return userProgressRepository.updatePrefs(resetWords);
     }
 
-    public final Observable2<ProgressRepository.WordProgressCounters> observeProgress() {
-        Observable2<ProgressRepository.WordProgressCounters> fromCallable = Observable2.fromCallable(new Callable<ProgressRepository.WordProgressCounters>() {
+    public final Observable<ProgressRepository.WordProgressCounters> observeProgress() {
+        Observable<ProgressRepository.WordProgressCounters> fromCallable = Observable.fromCallable(new Callable<ProgressRepository.WordProgressCounters>() {
             @Override
             public final ProgressRepository.WordProgressCounters call() {
                 // The repeat limit is read when the callable runs, at subscription, not when
@@ -112,23 +116,23 @@ public final class UserProgressRepository {
         return lessonTimerPreference.getValue();
     }
 
-    public final Observable2<Integer> observeTodayWordCount() {
+    public final Observable<Integer> observeTodayWordCount() {
         Calendar instance = Calendar.getInstance();
         DateUtils dateUtils = DateUtils.INSTANCE;
         Intrinsics.checkNotNullExpressionValue(instance, "calendar");
         // Counting starts from local midnight, so only today's learned words are included.
         dateUtils.setToStartOfDay(instance);
         // The query's list becomes its first element, or 0 when the list is empty.
-        Observable2<Integer> map = userProgressDao.observeLearnedWordIds(instance.getTimeInMillis()).map(FirstValueMapper.INSTANCE);
+        Observable<Integer> map = userProgressDao.observeLearnedWordIds(instance.getTimeInMillis()).map(FirstValueMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(map, "userProgressDao.getToday…{ it.firstOrNull() ?: 0 }");
         return map;
     }
 
-    public final Observable2<List<UserProgress>> observeUserProgress(long from) {
+    public final Observable<List<UserProgress>> observeUserProgress(long from) {
         return userProgressDao.observeProgressHistory(from);
     }
 
-    public final Observable2<List<Long>> observeDailyGoalTimes() {
+    public final Observable<List<Long>> observeDailyGoalTimes() {
         // The goal preference is in minutes; for example 15 becomes 900000 ms.
         return userProgressDao.getLessonWordIds(goalOfTheDayValuePreference.getValue().intValue() * 60000L);
     }
@@ -140,8 +144,8 @@ public final class UserProgressRepository {
     /**
      * Daily rollover is deferred until subscription and runs again on each subscription.
      */
-    public final Observable updatePrefs(final boolean resetWords) {
-        Observable completable = Observable.fromAction(new ThrowingRunnable() {
+    public final Completable updatePrefs(final boolean resetWords) {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 LongPreference previousLaunch = getLastLaunchPreference(UserProgressRepository.this);
@@ -170,8 +174,8 @@ public final class UserProgressRepository {
         return completable;
     }
 
-    public final Observable resetLessonTimerAndUpdate() {
-        Observable completable = Observable.fromAction(new ThrowingRunnable() {
+    public final Completable resetLessonTimerAndUpdate() {
+        Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 // Deletes progress keyed by the current timer value. andThen starts updatePrefs,

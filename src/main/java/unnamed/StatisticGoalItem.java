@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One day of the statistics' goal row as StatisticGoalAdapterDelegate lists it (DayGoal is one).
+ */
+public interface StatisticGoalItem extends GoalItem {
+}
