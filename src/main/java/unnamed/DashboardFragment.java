@@ -1,5 +1,8 @@
 package unnamed;
 import androidx.lifecycle.ViewModel;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import androidx.lifecycle.ViewModelProviders;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -126,7 +129,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                 SettingsActivity.Companion companion = SettingsActivity.Companion;
                 Context context = DashboardFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                SettingsActivity.Companion.start$default(companion, context, false, 2, null);
+                companion.start(context, false);
             }
         });
         ((CardView) findViewCached(ViewIds.premium)).setOnClickListener(new View.OnClickListener() {
@@ -213,7 +216,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         this.openBrainstorming();
                         return Unit.INSTANCE;
                     }
@@ -274,12 +277,12 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                             LearnActivity.Companion companion = LearnActivity.Companion;
                             Context context = DashboardFragment.this.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                            LearnActivity.Companion.start$default(companion, context, lessonType, false, null, 12, null);
+                            companion.start(context, lessonType, false, null);
                         } else {
                             TrainsDetailsActivity.Companion companion = TrainsDetailsActivity.Companion;
                             Context context = DashboardFragment.this.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                            TrainsDetailsActivity.Companion.start$default(companion, context, null, 2, null);
+                            companion.start(context, null);
                         }
 
                     }
@@ -300,7 +303,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         this.perform();
                         return Unit.INSTANCE;
                     }
@@ -319,7 +322,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         this.perform();
                         return Unit.INSTANCE;
                     }
@@ -335,7 +338,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         this.perform();
                         return Unit.INSTANCE;
                     }
@@ -345,7 +348,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                         Context context = DashboardFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         // Starts a lesson of type REPEAT.
-                        LearnActivity.Companion.start$default(companion, context, LessonType.REPEAT, false, null, 12, null);
+                        companion.start(context, LessonType.REPEAT, false, null);
                     }
                 }
                 RepeatLessonHandler repeatLessonHandler = new RepeatLessonHandler();
@@ -485,12 +488,12 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
             }
 
             @Override
-            public final DashboardController a() {
+            public final DashboardController invoke() {
                 return DashboardFragment.createController(DashboardFragment.this);
             }
         }
 
         // Provider for controllerLazy. It builds the controller through createController.
-        this.controllerLazy = LazyKt.b(new ControllerProvider());
+        this.controllerLazy = LazyKt.lazy(new ControllerProvider());
     }
 }
