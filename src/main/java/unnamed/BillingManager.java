@@ -227,6 +227,11 @@ public final class BillingManager {
         });
     }
 
+    /** Whether the user has paid, now and on every change (observeProStatus). */
+    public final Observable<Boolean> isProVersion() {
+        return observeProStatus();
+    }
+
     public final Observable<Boolean> observeProStatus() {
         return this.proStatus;
     }

@@ -95,7 +95,7 @@ class CatalogFragment : CallbackFragment<DashboardRouter, CatalogViewModel>(), F
                 requireContext(),
                 onItemClick = this@CatalogFragment::openCatalogList,
                 onLessonClickListener = object : ItemClickListener<Lesson> {
-                    override fun onClick(item: Lesson) {
+                    override fun onItemClick(item: Lesson) {
                         ActivityHelper.withActivity(this@CatalogFragment) {
                             TrainDetailsActivity.launcher.start(requireContext(), item)
                         }
@@ -113,7 +113,7 @@ class CatalogFragment : CallbackFragment<DashboardRouter, CatalogViewModel>(), F
                     requireContext(),
                     onCloseClicked = { viewModel.onCloseClicked() },
                     listener = object : ItemClickListener<PartnerItem> {
-                        override fun onClick(item: PartnerItem) {
+                        override fun onItemClick(item: PartnerItem) {
                             ActivityHelper.withActivity(this@CatalogFragment) {
                                 LinkOpener.open(requireContext(), item.link)
                                 viewModel.onPartnerClicked()

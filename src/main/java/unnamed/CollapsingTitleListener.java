@@ -37,7 +37,7 @@ public final class CollapsingTitleListener implements AppBarLayout.OnOffsetChang
         this.listener = listener;
         screenLocation = new int[2];
         Context context = toolbar.getContext();
-        statusBarHeight = StatusBarHelper.instance.getStatusBarHeight(context);
+        statusBarHeight = ViewExtensionsKt.getStatusBarHeight(context);
         // Kept in dp so it can be mixed with the dp minimum of 22 in applyScale.
         titleTextSize = ViewExtensionsKt.pxToDp(this.toolbar.getContext(), (int)this.dummyTitle.getTextSize());
         interpolator = new DecelerateInterpolator(0.8f);

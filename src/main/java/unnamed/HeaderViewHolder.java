@@ -11,13 +11,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.HashMap;
 import com.torroro.words.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Connects the app bar's scroll offset to switching between the big title and the toolbar title.
  */
-public final class HeaderViewHolder implements AppBarLayout.OnOffsetChangedListener, CollapsingTitleHelper.TitleVisibilityListener, ContainerLayout {
+public final class HeaderViewHolder implements AppBarLayout.OnOffsetChangedListener, CollapsingTitleListener.TitleVisibilityListener, LayoutContainer {
 
-    public CollapsingTitleHelper toolbarHelper;
+    public CollapsingTitleListener toolbarHelper;
     public HashMap viewCache;
 
     public final View containerView;
@@ -32,14 +33,14 @@ public final class HeaderViewHolder implements AppBarLayout.OnOffsetChangedListe
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         // Must be assigned before this object is registered as an offset listener, because
         // onOffsetChanged dereferences it.
-        toolbarHelper = new CollapsingTitleHelper(bigTitle, toolbar, this);
+        toolbarHelper = new CollapsingTitleListener(bigTitle, toolbar, this);
         ((AppBarLayout) findCachedView(R.id.appbar)).setExpanded(true);
         ((AppBarLayout) findCachedView(R.id.appbar)).addOnOffsetChangedListener(this);
         AppBarLayout appBar = (AppBarLayout) this.findCachedView(R.id.appbar);
         Intrinsics.checkNotNullExpressionValue(appBar, "appbar");
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
-        new AppBarRecyclerHelper(appBar, recyclerView);
+        new ElevationScrollHandler(appBar, recyclerView);
     }
 
     @Override

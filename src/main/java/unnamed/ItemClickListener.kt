@@ -1,6 +1,6 @@
 package unnamed
 
 /** Told which item of a list the user tapped. */
-interface ItemClickListener<T> {
+fun interface ItemClickListener<T> {
     fun onItemClick(item: T)
 }

@@ -31,14 +31,14 @@ public final class LceLayout {
       // null-checked; loading, error and empty views found by id may be null.
       this(root,
             (mask & 2) != 0 ? findContentView(root) : contentView,
-            (mask & 4) != 0 ? root.findViewById(Ids.loadingView) : loadingView,
-            (mask & 8) != 0 ? root.findViewById(Ids.errorView) : errorView,
-            (mask & 16) != 0 ? root.findViewById(Ids.emptyView) : emptyView,
+            (mask & 4) != 0 ? root.findViewById(R.id.loadingView) : loadingView,
+            (mask & 8) != 0 ? root.findViewById(R.id.errorView) : errorView,
+            (mask & 16) != 0 ? root.findViewById(R.id.emptyView) : emptyView,
             (mask & 32) != 0 ? new LceAnimator() : lceAnimator);
    }
 
    private static View findContentView(View root) {
-      View contentView = root.findViewById(Ids.contentView);
+      View contentView = root.findViewById(R.id.contentView);
       // Throws if root has no view with the content id.
       Intrinsics.checkNotNullExpressionValue(contentView, "root.findViewById(R.id.contentView)");
       return contentView;

@@ -46,8 +46,8 @@ public final class LessonAdapterDelegate implements WordListHost<Lesson> {
                 Intrinsics.checkNotNullParameter(receiver, "$receiver");
                 // function1 goes to the lesson delegate as its add-lesson handler, alongside the
                 // item click listener.
-                receiver.addDelegate(new LessonItemDelegate(LessonAdapterDelegate.this.getContext(), LessonAdapterDelegate.this.getOnItemClickListener(), function1));
-                receiver.addDelegate(new CatalogTagDelegate(LessonAdapterDelegate.this.getContext(), LessonAdapterDelegate.this.getOnItemClick()));
+                receiver.addDelegate(new LessonCategoryAdapterDelegate(LessonAdapterDelegate.this.getContext(), LessonAdapterDelegate.this.getOnItemClickListener(), function1));
+                receiver.addDelegate(new ShelfCategoryMoreAdapter(LessonAdapterDelegate.this.getContext(), LessonAdapterDelegate.this.getOnItemClick()));
             }
 
             @Override

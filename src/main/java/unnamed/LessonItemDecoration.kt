@@ -33,7 +33,7 @@ class LessonItemDecoration(context: Context, divider: Drawable = ContextCompat.g
             // The bounds check keeps getItem from going past itemCount. A null adapter gives
             // false, and a non-BaseRecyclerAdapter adapter makes the cast throw.
             if (this.itemCount > i) {
-                return c.isInstance((view.adapter as BaseRecyclerAdapter<*, *>).getItem(i))
+                return c.isInstance((view.adapter as DashboardController).getItem(i))
             } else {
                 false
             }

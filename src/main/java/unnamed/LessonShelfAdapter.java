@@ -51,7 +51,7 @@ public final class LessonShelfAdapter implements AdapterDelegate {
         final View view = inflater.inflate(R.layout.item_shelf, parent, false);
         final Context context = view.getContext();
         // Each holder gets its own LessonAdapterDelegate, built with the inflated view's context.
-        return new LessonViewHolder<>(
+        return new LessonShelfViewHolder<>(
                 view,
                 new LessonAdapterDelegate(
                         context,
@@ -73,7 +73,7 @@ public final class LessonShelfAdapter implements AdapterDelegate {
      */
     @Override
     public void setRecycledViewPool(RecyclerView.RecycledViewPool viewPool, RecyclerView.ViewHolder viewHolder) {
-        ((LessonViewHolder) viewHolder).setRecycledViewPool(viewPool);
+        ((LessonShelfViewHolder) viewHolder).setRecycledViewPool(viewPool);
     }
 
 
@@ -87,7 +87,7 @@ public final class LessonShelfAdapter implements AdapterDelegate {
      */
     @Override
     public void bind(Object item, int position, RecyclerView.ViewHolder holder) {
-        ((LessonViewHolder) holder).bind((LessonCategoryItem) item);
+        ((LessonShelfViewHolder) holder).bind((LessonCategoryItem) item);
     }
 
     @Override

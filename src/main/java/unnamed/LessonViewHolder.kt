@@ -13,6 +13,10 @@ class LessonViewHolder(containerView: View,
                        private val onAddLessonClickListener: (Lesson) -> Unit
 ) : BaseViewHolder<Lesson>(containerView) {
 
+    /** A My lessons row: a tap goes to binder (added lessons show no add button). */
+    constructor(containerView: View, binder: ViewHolderBinder<Lesson>) : this(containerView,
+        ItemClickListener<Lesson> { binder.bind(positionOf(containerView), it, containerView) }, {})
+
     // Colors are resolved once per holder and reused on every bind.
     private val easyColor = ContextCompat.getColor(context, R.color.colorComplexityGreen)
     private val mediumColor = ContextCompat.getColor(context, R.color.colorComplexityYellow)
@@ -77,7 +81,7 @@ class LessonViewHolder(containerView: View,
                 LetterAvatarDrawables.createLetterDrawable(
                     context,
                     title,
-                    shape = LetterAvatarDrawables.ShapeType.RoundRectShape(26)
+                    LetterAvatarDrawables.defaultBackgroundColor, LetterAvatarDrawables.defaultForegroundColor, LetterAvatarDrawables.ShapeType.RoundRectShape(26)
             ))
         } else {
             imageCategory.loadImage(logo, 26)

@@ -90,9 +90,9 @@ class MyWordsFragment : BaseLessonFragment<DashboardRouter, WordsViewModel>() {
             }))
             addDelegate(AddMyLessonAdapter(requireContext(), ViewHolderBinder<AddMyLessonItem> { position, item, _ ->
                 when (item.type) {
-                    AddMyLessonItem.LessonType2.MY_LESSON -> LessonCreationActivity
+                    AddMyLessonItem.LessonType.MY_LESSON -> LessonCreationActivity
                             .startLessonCreation(requireContext())
-                    AddMyLessonItem.LessonType2.COMMON_LESSON -> router.openCommonLessons()
+                    AddMyLessonItem.LessonType.COMMON_LESSON -> router.openCommonLessons()
                 }
             }))
         }

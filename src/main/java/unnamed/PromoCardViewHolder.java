@@ -15,19 +15,19 @@ import kotlin.Unit;
  * Binds title, subtitle and button text of a PromoCardItem and wires the card and close icon to
  * the listeners passed in.
  */
-public final class PromoCardViewHolder extends BaseViewHolder<PromoCardItem> {
+public final class PromoCardViewHolder extends BaseViewHolder<SkyengItem> {
 	
-	public final ItemClickListener<PromoCardItem> itemClickListener;
+	public final ItemClickListener<SkyengItem> itemClickListener;
 	public final Function0<Unit> closeClickListener;
 	
-	public PromoCardViewHolder(View view, Function0<Unit> closeClickListener, ItemClickListener<PromoCardItem> onItemViewClickListener) {
+	public PromoCardViewHolder(View view, Function0<Unit> closeClickListener, ItemClickListener<SkyengItem> onItemViewClickListener) {
 		super(view);
 		this.closeClickListener = closeClickListener;
 		this.itemClickListener = onItemViewClickListener;
 	}
 	
 	@Override
-	public void bind(PromoCardItem value) {
+	public void bind(SkyengItem value) {
 		CardView card = (CardView) this.findChildView(ViewIds.contentContainer);
 		// The lambda captures the bound value, so a later bind replaces it with a listener for the
 		// new item.

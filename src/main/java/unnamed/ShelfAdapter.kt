@@ -36,7 +36,7 @@ class ShelfAdapter(context: Context, val itemClickListener: ItemClickListener<Wo
             (itemView.findViewById<RecyclerView>(ViewIds.shelfRecyclerView).layoutManager as LinearLayoutManager).setInitialPrefetchItemCount(3)
         }
 
-        fun bind(item: WordsGroupItem) {
+        override fun bind(item: WordsGroupItem) {
             adapter.setItems(item.list)
         }
     }

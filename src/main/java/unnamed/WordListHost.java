@@ -26,9 +26,19 @@ public interface WordListHost<T> {
          * such instances to one list stacks their spacing.
          */
         public static <T> RecyclerView.ItemDecoration getItemDecoration(WordListHost<T> host) {
-            int dimensionFromRes = ContextExt.getDimensionFromRes(host.getContext(), R.dimen.margin_16);
-            int dimensionFromRes2 = ContextExt.getDimensionFromRes(host.getContext(), R.dimen.margin_8);
+            int dimensionFromRes = ResourceExtensionsKt.getDimensionFromRes(host.getContext(), R.dimen.margin_16);
+            int dimensionFromRes2 = ResourceExtensionsKt.getDimensionFromRes(host.getContext(), R.dimen.margin_8);
             return new SpaceItemDecoration(dimensionFromRes, dimensionFromRes2, true, true, true);
+        }
+
+        /** The same decoration, under the name the hosts call. */
+        public static <T> RecyclerView.ItemDecoration createItemDecoration(WordListHost<T> host) {
+            return getItemDecoration(host);
+        }
+
+        /** The same layout manager, under the name the hosts call. */
+        public static <T> RecyclerView.LayoutManager createLayoutManager(WordListHost<T> host) {
+            return getLayoutManager(host);
         }
 
         public static <T> RecyclerView.LayoutManager getLayoutManager(WordListHost<T> host) {

@@ -18,7 +18,7 @@ public final class WordsViewModel extends SubscriptionPresenter {
 
     public WordsViewModel(
             LessonListLoader catalogUseCase,
-            AnalyticsHelper analyticsHelper) {
+            AnalyticsTracker analyticsHelper) {
         Intrinsics.checkNotNullParameter(catalogUseCase, "catalogUseCase");
         Intrinsics.checkNotNullParameter(analyticsHelper, "analyticsHelper");
         this.lessonListLoader = catalogUseCase;
@@ -105,4 +105,24 @@ public final class WordsViewModel extends SubscriptionPresenter {
         disposeIfActive(subscription);
     }
 
+
+    /** The My lessons rows as the tab shows them (loading, content, empty, error). */
+    public final MutableLiveData<Resource<List<Object>>> getWordsState() {
+        return wordsLiveData;
+    }
+
+    /** The retry button: loads again, showing the loading state. */
+    public final void refresh() {
+        loadWords(true);
+    }
+
+    /** The tab went off screen: stops following the rows. */
+    public final void pauseUpdates() {
+        cancel();
+    }
+
+    /** The tab is back on screen: follows the rows again. */
+    public final void resumeUpdates() {
+        load();
+    }
 }
