@@ -29,9 +29,11 @@ class LessonRepository(val lessonDao: LessonDao, val wordDao: WordDao) {
     /** The lessons the user added. */
     fun getLessons(): List<Lesson> = lessonDao.getLessonsByIds(lessonDao.getAddedLessonIds())
 
-    /** The added lessons, each with its progress: the share of its words repeated maxRepeats times. */
-    fun getLessons(maxRepeats: Int): Observable<List<Lesson>> =
-        Observable.fromCallable { getLessons().map { withProgress(it, maxRepeats) } }
+    /**
+     * The number of words the repeat training takes (TrainsViewModel zips it with the pro status):
+     * those repeated maxRepeats times or more.
+     */
+    fun getLessons(maxRepeats: Int): Observable<Int> = observeWordsCompletedCount(maxRepeats)
 
     fun loadLesson(lesson: Lesson, maxRepeats: Int): Observable<Lesson> =
         lessonDao.getLessonById(lesson.id).map { withProgress(it, maxRepeats) }.toObservable()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to ResourcePair's two-argument constructor; used as the zip combiner for
  * status and count.
  */
-public final class PairFactory extends FunctionReferenceImpl implements Function2<Boolean, Integer, ResourcePair<? extends Boolean, ? extends Integer>>
+public final class PairFactory extends FunctionReferenceImpl implements Function2
 {
     public static final PairFactory INSTANCE;
     
@@ -16,11 +17,11 @@ public final class PairFactory extends FunctionReferenceImpl implements Function
     }
     
     public PairFactory() {
-        super(2, ResourcePair.class, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 0);
+        super(2, Pair.class, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 0);
     }
     
     @Override
-    public final ResourcePair<Boolean, Integer> invoke(final Boolean p1, final Integer p2) {
-        return new ResourcePair<Boolean, Integer>(p1, p2);
+    public final Object invoke(final Object p1, final Object p2) {
+        return new Pair<Object, Object>(p1, p2);
     }
 }

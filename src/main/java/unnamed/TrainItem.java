@@ -33,6 +33,17 @@ public final class TrainItem {
         this.countOfCompleted = countOfCompleted;
     }
 
+    /**
+     * The Kotlin default-argument form the view models call: bit 64 of the mask leaves
+     * countOfFreeAttempts null, bit 128 leaves countOfCompleted null.
+     */
+    public TrainItem(UiText text, LessonType lessonType, int icon, int iconTint, int backgroundTint,
+                     UiText subtitle, UiText countOfFreeAttempts, Integer countOfCompleted, int mask,
+                     kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(text, lessonType, icon, iconTint, backgroundTint, subtitle,
+                (mask & 64) != 0 ? null : countOfFreeAttempts, (mask & 128) != 0 ? null : countOfCompleted);
+    }
+
     public final int getBackgroundTint() {
         return backgroundTint;
     }

@@ -11,6 +11,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the training lesson list from two sources, the pro status and the word-repeat count, and
@@ -21,7 +23,7 @@ public final class TrainsViewModel
 {
     public final LessonRepository lessonRepository;
     public final IntPreference maxWordRepeatsPreference;
-    public final UserRepository billingManager;
+    public final BillingManager billingManager;
     public BooleanPreference showEnoughAndStartPreference;
     public final BooleanPreference autoNavigateToNextPreference;
     public final LessonTypeRepository lessonTypesStorage;
@@ -92,7 +94,7 @@ public final class TrainsViewModel
             @Override
             public void onNext(final Object t) {
                 Intrinsics.checkNotNullParameter(t, "t");
-                final ResourcePair pair = (ResourcePair) t;
+                final Pair pair = (Pair) t;
                 // Pair order follows the zip arguments: the pro status is first and the repeat
                 // count second.
                 final Boolean proStatus = (Boolean) pair.getFirst();
@@ -100,7 +102,7 @@ public final class TrainsViewModel
                 // Array order is display order. Only the repeat item gets the count, both as its
                 // description argument and as its own field. The count is unboxed here, so a null
                 // would throw.
-                TrainsViewModel.this.getLessonsLiveData().setValue(CollectionUtils.asList(new Object[] { new BrainstormingItem(new Resources2(R.string.lesson_title_brainstorming, null, 2, null), LessonType.BRAINSTORMING, R.drawable.ic_solution, R.color.blue_3, R.color.blue_3_20, new Resources2(R.string.brainstorming_lesson_description, null, 2, null), null, null, 192, null), new TrainItem(new Resources2(R.string.flashcards_lesson, null, 2, null), LessonType.FLASHCARDS, R.drawable.ic_cards, R.color.colorAccent, R.color.colorAccent20, new Resources2(R.string.flashcards_lesson_description, null, 2, null), null, null, 192, null), new TrainItem(new Resources2(R.string.constructor_lesson, null, 2, null), LessonType.CONSTRUCTOR, R.drawable.ic_constructor, R.color.violet_3, R.color.violet_3_20, new Resources2(R.string.constructor_lesson_description, null, 2, null), null, null, 192, null), (showPronunciation ? new TrainItem(new Resources2(R.string.pronunciation_lesson, null, 2, null), LessonType.PRONUNCIATION, R.drawable.ic_voice_amplifier_outline, R.color.turquoise, R.color.turquoise_20, new Resources2(R.string.pronunciation_lesson_description, null, 2, null), null, null, 192, null) : null), new TrainItem(new Resources2(R.string.audio_lesson, null, 2, null), LessonType.AUDIO_TRANSLATE, R.drawable.ic_audio, R.color.green, R.color.green20, new Resources2(R.string.audio_lesson_description, null, 2, null), null, null, 192, null), new TrainItem(new Resources2(R.string.word_translate_lesson, null, 2, null), LessonType.WORD_TRANSLATE, R.drawable.ic_word_translate, R.color.yellow, R.color.yellow20, new Resources2(R.string.word_translate_lesson_description, null, 2, null), null, null, 192, null), new TrainItem(new Resources2(R.string.translate_word_lesson, null, 2, null), LessonType.TRANSLATE_WORD, R.drawable.ic_translate_word, R.color.red_4, R.color.red_4_20, new Resources2(R.string.translate_word_lesson_description, null, 2, null), null, null, 192, null), new TrainItem(new Resources2(R.string.repeat_lesson, null, 2, null), LessonType.REPEAT, R.drawable.ic_repeat_book, R.color.red_5, R.color.red_5_20, new Resources2(R.string.repeat_lesson_description, ListUtils.listOf(String.valueOf(repeats.intValue()))), null, repeats, 64, null) }));
+                TrainsViewModel.this.getLessonsLiveData().setValue(CollectionsKt.listOf(new Object[] { new BrainstormingItem(new UiText.Resources(R.string.lesson_title_brainstorming, CollectionsKt.emptyList()), LessonType.BRAINSTORMING, R.drawable.ic_solution, R.color.blue_3, R.color.blue_3_20, new UiText.Resources(R.string.brainstorming_lesson_description, CollectionsKt.emptyList()), null, null, 192, null), new TrainItem(new UiText.Resources(R.string.flashcards_lesson, CollectionsKt.emptyList()), LessonType.FLASHCARDS, R.drawable.ic_cards, R.color.colorAccent, R.color.colorAccent20, new UiText.Resources(R.string.flashcards_lesson_description, CollectionsKt.emptyList()), null, null, 192, null), new TrainItem(new UiText.Resources(R.string.constructor_lesson, CollectionsKt.emptyList()), LessonType.CONSTRUCTOR, R.drawable.ic_constructor, R.color.violet_3, R.color.violet_3_20, new UiText.Resources(R.string.constructor_lesson_description, CollectionsKt.emptyList()), null, null, 192, null), (showPronunciation ? new TrainItem(new UiText.Resources(R.string.pronunciation_lesson, CollectionsKt.emptyList()), LessonType.PRONUNCIATION, R.drawable.ic_voice_amplifier_outline, R.color.turquoise, R.color.turquoise_20, new UiText.Resources(R.string.pronunciation_lesson_description, CollectionsKt.emptyList()), null, null, 192, null) : null), new TrainItem(new UiText.Resources(R.string.audio_lesson, CollectionsKt.emptyList()), LessonType.AUDIO_TRANSLATE, R.drawable.ic_audio, R.color.green, R.color.green20, new UiText.Resources(R.string.audio_lesson_description, CollectionsKt.emptyList()), null, null, 192, null), new TrainItem(new UiText.Resources(R.string.word_translate_lesson, CollectionsKt.emptyList()), LessonType.WORD_TRANSLATE, R.drawable.ic_word_translate, R.color.yellow, R.color.yellow20, new UiText.Resources(R.string.word_translate_lesson_description, CollectionsKt.emptyList()), null, null, 192, null), new TrainItem(new UiText.Resources(R.string.translate_word_lesson, CollectionsKt.emptyList()), LessonType.TRANSLATE_WORD, R.drawable.ic_translate_word, R.color.red_4, R.color.red_4_20, new UiText.Resources(R.string.translate_word_lesson_description, CollectionsKt.emptyList()), null, null, 192, null), new TrainItem(new UiText.Resources(R.string.repeat_lesson, CollectionsKt.emptyList()), LessonType.REPEAT, R.drawable.ic_repeat_book, R.color.red_5, R.color.red_5_20, new UiText.Resources(R.string.repeat_lesson_description, CollectionsKt.listOf(String.valueOf(repeats.intValue()))), null, repeats, 64, null) }));
             }
         });
     }
@@ -116,7 +118,7 @@ public final class TrainsViewModel
     /**
      * Every dependency must be non-null. The LiveData holds no value until the first load emits.
      */
-    public TrainsViewModel(final LessonRepository lessonRepository, final IntPreference maxWordRepeatsPreference, final UserRepository billingManager, final BooleanPreference showEnoughAndStartPreference, final BooleanPreference autoNavigateToNextPreference, final LessonTypeRepository lessonTypesStorage) {
+    public TrainsViewModel(final LessonRepository lessonRepository, final IntPreference maxWordRepeatsPreference, final BillingManager billingManager, final BooleanPreference showEnoughAndStartPreference, final BooleanPreference autoNavigateToNextPreference, final LessonTypeRepository lessonTypesStorage) {
         super();
         Intrinsics.checkNotNullParameter(lessonRepository, "lessonRepository");
         Intrinsics.checkNotNullParameter(maxWordRepeatsPreference, "maxWordRepeatsPreference");
