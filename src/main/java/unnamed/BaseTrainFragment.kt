@@ -45,7 +45,7 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
 
     abstract fun initViews(view: View)
     abstract fun initListeners(view: View)
-    abstract fun showWords(data: List<LessonItem2.LessonWordItem>, animation: Boolean)
+    abstract fun showWords(data: List<WordListItem.LessonCardItem>, animation: Boolean)
 
     override fun createViewModel(): TrainViewModel {
         return ViewModelProviders
@@ -228,7 +228,7 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
         }
 
         // Returns values captured when the adapter was built, not live view model values.
-        val progressState = object : ProgressState {
+        val progressState = object : CardParams {
             override fun getRepeatsCount(): Int {
                 return repeatsCount
             }
@@ -263,11 +263,11 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
 
         }
         val decisionListener = object : ItemDecisionListener {
-                    override fun onItemAccepted(word: LessonItem2.LessonWordItem) {
+                    override fun onItemAccepted(word: WordListItem.LessonCardItem) {
                         positiveAction()
                     }
 
-                    override fun onItemRejected(word: LessonItem2.LessonWordItem) {
+                    override fun onItemRejected(word: WordListItem.LessonCardItem) {
                         negativeAction()
                     }
                 }

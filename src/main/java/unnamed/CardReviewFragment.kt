@@ -235,7 +235,7 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewViewModel>(), CardSta
                     }
                 }
         val params =
-                object : ProgressState {
+                object : CardParams {
                     override val repeatsPerWord: Int = viewModel.repeatsPerWord
 
                     override val isTranslateEnabled: Boolean = networdServicesTranslateHelper.isTranslateEnabled
@@ -262,7 +262,7 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewViewModel>(), CardSta
                         networdServicesTranslateHelper.openDictionary(requireContext(), t)
                     }
 
-                    override val cardActions: CardActions = wordActions
+                    override fun getCardActions(): CardActions = wordActions
                 }
         return LoopingAdapter(CardStackAdapter(requireContext(), params))
     }

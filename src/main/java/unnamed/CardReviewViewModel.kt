@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.WordListItem as LessonItem2
 import com.torroro.words.domain.model.LessonType
 import com.torroro.words.domain.model.word.Lesson
 import com.torroro.words.domain.model.word.Word

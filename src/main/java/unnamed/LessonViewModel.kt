@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.WordListItem as CardWordItem
 import androidx.lifecycle.MutableLiveData
 import com.torroro.words.R
 import com.torroro.words.domain.model.LessonType
@@ -117,7 +118,7 @@ class LessonViewModel(
         suggestionNewWord.setResultCallback {
             // The handler is stopped once a new word arrives, and both new-word tips are sent
             // together.
-            if ((it as CardWordItem.LessonWordItem).word.isNew) {
+            if ((it as CardWordItem.LessonCardItem).word.isNew) {
                 suggestionNewWord.stop()
                 lessonEvents.setValue(ScreenEvent.ShowTips(listOf(
                     TipsInfo(
@@ -132,7 +133,7 @@ class LessonViewModel(
         suggestionRepeatWord.setResultCallback {
             // The repeat tip applies only to words that are not new and only in brainstorming
             // lessons.
-            val shouldShowTip = (it as CardWordItem.LessonWordItem).word.isNew.not() && it.lessonType == LessonType.BRAINSTORMING
+            val shouldShowTip = (it as CardWordItem.LessonCardItem).word.isNew.not() && it.lessonType == LessonType.BRAINSTORMING
             if (shouldShowTip) {
                 suggestionRepeatWord.stop()
                 lessonEvents.setValue(ScreenEvent.ShowTips(listOf(

@@ -9,7 +9,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import unnamed.LessonItem.LessonWordItem
+import unnamed.WordListItem.LessonCardItem as LessonWordItem
 import unnamed.WordAction.AddWordAction
 import unnamed.WordAction.CancelAction
 import unnamed.WordAction.ConfirmAction

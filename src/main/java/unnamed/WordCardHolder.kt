@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.WordListItem.LessonCardItem
+import unnamed.WordListItem as LessonItem
 import android.annotation.SuppressLint
 import android.transition.AutoTransition
 import android.transition.TransitionManager

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.WordListItem.LessonCardItem as LessonWordItem
+import unnamed.WordListItem as LessonItem2
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.ImageView

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.WordListItem as LessonItem2
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View

@@ -36,7 +36,7 @@ class LearnActivity : BaseViewModelActivity<LanguageSelectViewModel>(), WordSele
 
     private val lessonId: Int? by lazy(LazyThreadSafetyMode.NONE) { intent.getSerializableExtra(EXTRA_LESSON_ID) as Int? }
 
-    override val layoutResourceId: Int? = null
+    override fun getLayoutResourceId(): Int? = null
 
     fun createFragment(): Fragment {
         // CONSTRUCTOR and PRONUNCIATION share one details fragment. BRAINSTORMING has its own, and

@@ -26,7 +26,7 @@ class ReviewActivity : BaseViewModelActivity<LanguageSelectViewModel>(), WordSel
 
     private val wordId: Int? by lazy(LazyThreadSafetyMode.NONE) { intent.getSerializableExtra(EXTRA_WORD_ID) as Int? }
 
-    override val layoutResourceId: Int? = null
+    override fun getLayoutResourceId(): Int? = null
 
     fun lesson(): Lesson = lesson
 
