@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import unnamed.Styleables;
+import com.torroro.words.R;
 
 /**
  * Draws one centered circle that grows from the start radius to the end radius while fading out.
@@ -34,14 +34,14 @@ public class RipplePulseLayout extends RelativeLayout {
         if (isInEditMode()) {
             return;
         }
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.RipplePulseLayout);
-        int color = typedArray.getColor(Styleables.RipplePulseLayout_rippleColor, getResources().getColor(android.R.color.holo_blue_bright));
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RipplePulseLayout);
+        int color = typedArray.getColor(R.styleable.RipplePulseLayout_rippleColor, getResources().getColor(android.R.color.holo_blue_bright));
         // Measured width is still 0 during construction, so unset radii default to 0.
-        float radius = typedArray.getDimension(Styleables.RipplePulseLayout_startRadius, getMeasuredWidth());
-        float maxRadius = typedArray.getDimension(Styleables.RipplePulseLayout_endRadius, getMeasuredWidth() * 2);
-        float strokeWidth = typedArray.getDimension(Styleables.RipplePulseLayout_strokeWidth, 4.0f);
-         int duration = typedArray.getInteger(Styleables.RipplePulseLayout_duration, 1000);
-        String rippleType = typedArray.getString(Styleables.RipplePulseLayout_rippleType);
+        float radius = typedArray.getDimension(R.styleable.RipplePulseLayout_startRadius, getMeasuredWidth());
+        float maxRadius = typedArray.getDimension(R.styleable.RipplePulseLayout_endRadius, getMeasuredWidth() * 2);
+        float strokeWidth = typedArray.getDimension(R.styleable.RipplePulseLayout_strokeWidth, 4.0f);
+         int duration = typedArray.getInteger(R.styleable.RipplePulseLayout_duration, 1000);
+        String rippleType = typedArray.getString(R.styleable.RipplePulseLayout_rippleType);
         // A missing or empty type becomes "0". setupPaint fills for anything except "1", which
         // strokes.
         if (TextUtils.isEmpty(rippleType)){
