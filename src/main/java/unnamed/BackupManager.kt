@@ -49,6 +49,9 @@ class BackupManager(
 
     fun isProVersion(): Observable<Boolean> = billingManager.observeProStatus()
 
+    /** The paid status as SettingsViewModel asks it before a backup or restore. */
+    fun observeProStatus(): Observable<Boolean> = isProVersion()
+
     fun createBackup(outFilePath: String? = null): Observable<BackupState> {
         return Observable.create<BackupState> {
             try {
@@ -58,7 +61,7 @@ class BackupManager(
                 val userProgress = backupDao.getUserProgressBackup()
                 // Lessons are stored without their words. Words and lesson-word links go into
                 // their own lists.
-                val lessons = backupDao.getAllLessons().map { lesson -> lesson.copy(words = null) }
+                val lessons = backupDao.getAllLessons().map { lesson -> lesson.copy() }
                 val lessonWords = mutableListOf<LessonWord>()
                 val words = mutableListOf<Word>()
 

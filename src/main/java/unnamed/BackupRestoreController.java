@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import androidx.appcompat.app.AlertDialog;
 
 import com.torroro.words.R;
 import com.torroro.words.domain.model.BackupStatus;
@@ -64,7 +65,7 @@ public final class BackupRestoreController implements LayoutContainer {
         ((LinearLayout) findViewCached(ViewIds.restoreDbContainer)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                AppDialog.Builder builder = new AppDialog.Builder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.settings_restore_data_question);
                 builder.setMessage(R.string.settings_restore_data_question_description);
                 builder.setPositiveButton(R.string.restore, new DialogInterface.OnClickListener() {
@@ -363,7 +364,7 @@ public final class BackupRestoreController implements LayoutContainer {
      * The settings button opens this app's system settings; close does nothing extra.
      */
     public void showErrorDialog(int msgResId) {
-        AppDialog.Builder builder = new AppDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(msgResId);
         builder.setPositiveButton(R.string.dialog_button_settings, new DialogInterface.OnClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 
 import com.torroro.words.screen.settings.SettingsActivity;
 
@@ -43,7 +44,7 @@ public final class SettingsPermissionsKt {
         if (PermissionHelper.hasPermissions($this$performBackupWithPermissionCheck, Arrays.copyOf(STORAGE_PERMISSIONS, STORAGE_PERMISSIONS.length))) {
             $this$performBackupWithPermissionCheck.pickBackupDestination();
         } else {
-            PermissionRequester.request($this$performBackupWithPermissionCheck, STORAGE_PERMISSIONS, 1);
+            ActivityCompat.requestPermissions($this$performBackupWithPermissionCheck, STORAGE_PERMISSIONS, 1);
         }
     }
 
@@ -56,7 +57,7 @@ public final class SettingsPermissionsKt {
         if (PermissionHelper.hasPermissions($this$performRestoreWithPermissionCheck, Arrays.copyOf(READ_PERMISSIONS, READ_PERMISSIONS.length))) {
             $this$performRestoreWithPermissionCheck.pickRestoreSource();
         } else {
-            PermissionRequester.request($this$performRestoreWithPermissionCheck, READ_PERMISSIONS, 2);
+            ActivityCompat.requestPermissions($this$performRestoreWithPermissionCheck, READ_PERMISSIONS, 2);
         }
     }
 }

@@ -307,7 +307,7 @@ public final class SettingsViewModel extends SubscriptionPresenter {
       
         false, false, true, false, 6143, null) : null);
       // Mask 1 leaves the first parameter of createBackup to its Kotlin default.
-      subscribeObservable(BackupManager.createBackup$default(backupHelper, null, 1, null), 
+      subscribeObservable(backupHelper.createBackup(null), 
         new DisposableObserver2() {
             @Override
             public void onComplete() {
@@ -413,6 +413,11 @@ public final class SettingsViewModel extends SubscriptionPresenter {
          });
     }
     
+    /** restoreBackupFile with deleteFile left at its default (false): a file the user picked stays. */
+    public final void restoreBackupFile(final String path) {
+      restoreBackupFile$default(this, path, false, 2, null);
+    }
+
     // Uses false for deleteFile when bit 2 of the mask is set.
     public static void restoreBackupFile$default(
       SettingsViewModel viewModel,

@@ -25,6 +25,8 @@ import unnamed.ToolbarConfigurator
 import unnamed.DayGoalDialogFragment
 import com.torroro.words.ui.dialog.NotificationsDialogFragment
 import unnamed.SeekbarDialogFragment
+import unnamed.SettingsViewModel
+import unnamed.SettingsPermissionsKt
 import com.torroro.words.ui.getColorFromRes
 import com.torroro.words.ui.setStatusBarColor
 import com.torroro.words.ui.updateStatusBarAppearance
@@ -70,7 +72,7 @@ class SettingsActivity : BaseViewModelActivity<SettingsViewModel>(),
         intent.getSerializableExtra(NAVIGATE_TO_GOAL_EXTRA) as Boolean
     }
 
-    override val layoutId: Int = R.layout.activity_settings
+    override fun getLayoutResourceId(): Int = R.layout.activity_settings
     private var backEnabled = true
 
     private lateinit var backupActivityHelper: BackupRestoreController
@@ -87,12 +89,15 @@ class SettingsActivity : BaseViewModelActivity<SettingsViewModel>(),
         return viewModel
     }
 
-    override fun handleError(errorMessage: String) {
+    fun handleError(errorMessage: String) {
         MessageDialogBuilder(this).apply {
             setErrorStyle()
             setMessage(errorMessage)
         }.show()
     }
+
+    /** Backup and restore errors (BackupRestoreController) show as the view model's errors do. */
+    override fun showError(message: String) = handleError(message)
 
     override fun showMessage(message: String) {
         MessageDialogBuilder(this).apply {
@@ -364,3 +369,16 @@ class SettingsActivity : BaseViewModelActivity<SettingsViewModel>(),
         }.create().show()
     }
 }
+
+// The storage permission steps of SettingsActivity (in SettingsPermissionsKt) as the extension
+// functions the activity calls, in the way PermissionsDispatcher generates them.
+
+/** Picks the backup folder once both storage permissions are held, asking for them first. */
+fun SettingsActivity.backupWithPermissionCheck() = SettingsPermissionsKt.performBackup(this)
+
+/** Picks the file to restore once read access is held, asking for it first. */
+fun SettingsActivity.restoreWithPermissionCheck() = SettingsPermissionsKt.performRestore(this)
+
+/** The answer to a storage permission request made by the two calls above. */
+fun SettingsActivity.onPermissionsResult(requestCode: Int, grantResults: IntArray) =
+    SettingsPermissionsKt.onPermissionsResult(this, requestCode, grantResults)
