@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Base of the FAQ's expandable groups (FaqGroup): a title and its questions, plus an optional tag
  * (FaqGroup passes the default, null). FaqGroup overrides getItems.
  */
-public abstract class BaseFaqGroup {
+public abstract class BaseFaqGroup extends ExpandableGroup<FaqQuestion> {
     private final String groupTitle;
     private final List<FaqQuestion> groupItems;
     private final Object tag;
@@ -24,10 +24,12 @@ public abstract class BaseFaqGroup {
         this(title, items, (mask & 4) != 0 ? null : tag);
     }
 
+    @Override
     public String getTitle() {
         return groupTitle;
     }
 
+    @Override
     public List<FaqQuestion> getItems() {
         return groupItems;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +18,7 @@ public final class PurchaseViewModel extends SubscriptionPresenter {
      * Kept so the running subscription can be disposed both on resubscribe and when the model is
      * cleared.
      */
-    public Subscription disposable;
+    public Disposable disposable;
 
     public PurchaseViewModel(BillingManager billingManager, AnalyticsTracker analyticsHelper) {
         this.billingManager = billingManager;
@@ -40,7 +42,7 @@ public final class PurchaseViewModel extends SubscriptionPresenter {
         analyticsHelper.sendFullVersionShown();
         // Only one observer may write to state, so any earlier subscription is dropped first.
         disposeIfActive(disposable);
-        RxSingle map = billingManager.observePurchases().map(ContentStateMapper.INSTANCE);
+        Observable map = billingManager.observePurchases().map(ContentStateMapper.INSTANCE);
         disposable = subscribeObservable(map, new DisposableObserver2() {
             @Override
             public void onStart() {

@@ -18,6 +18,11 @@ public final class SkuItem {
         return purchased;
     }
 
+    /** The name SubscriptionWidget reads the purchase flag by. */
+    public final boolean isPurchased() {
+        return purchased;
+    }
+
     public final float oldPrice;
 
     public final float getOldPrice() {

@@ -8,12 +8,22 @@ sealed class UiText {
     data class Text(val text: CharSequence) : UiText()
 
     /**
+     * A string resource as the Java callers build it: (id, args, mask, marker), where mask bit 2
+     * leaves args at none (ContentStateMapper's purchase texts).
+     */
+    data class StringResource(val text: Int, val args: List<String>) : UiText() {
+        constructor(text: Int, args: List<String>?, mask: Int, marker: kotlin.jvm.internal.DefaultConstructorMarker?) :
+            this(text, if (mask and 2 != 0 || args == null) emptyList() else args)
+    }
+
+    /**
      * Resource ids resolve against the given context; args fill the string's format placeholders.
      */
     fun toCharSequence(context: Context): CharSequence =
         when (this) {
             is Resources -> context.getString(text, *args.toTypedArray())
             is Text -> text
+            is StringResource -> context.getString(text, *args.toTypedArray())
         }
 
     /** The same as toCharSequence (StatisticsGoalWidget's labels). */

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.PurchaseItem;
+import org.solovyev.android.checkout.Sku;
 import kotlin.Unit;
 
 /**
  * No-op listener provided as default in [SubscriptionWidget].
  */
-public final class NoOpItemClickListener extends Lambda implements Function1<PurchaseItem, Unit> {
+public final class NoOpItemClickListener extends Lambda<Unit> implements Function1<Sku, Unit> {
     public static final NoOpItemClickListener INSTANCE = new NoOpItemClickListener();
 
     public NoOpItemClickListener() {
@@ -18,11 +18,11 @@ public final class NoOpItemClickListener extends Lambda implements Function1<Pur
         super(1);
     }
 
-    public final void onClick(@NonNull PurchaseItem it) {
+    public final void onClick(@NonNull Sku it) {
     }
 
     @Override
-    public Unit invoke(PurchaseItem it) {
+    public Unit invoke(Sku it) {
         onClick(it);
         // Returns Unit.INSTANCE, never null.
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.PurchaseItem;
+import org.solovyev.android.checkout.Sku;
 import unnamed.SkuItem;
 import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
@@ -52,7 +52,7 @@ public final class SubscriptionWidget extends LinearLayout {
         // adds it.
         final View item = inflater.inflate(R.layout.item_subscription, this, false);
         // Currency.getInstance throws IllegalArgumentException for a code it does not know.
-        Currency currency = Currency.getInstance(skuItem.getSku().price.currencyCode);
+        Currency currency = Currency.getInstance(skuItem.getSku().detailedPrice.currency);
         Locale locale;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // on API 24+, use the default locale for display:
@@ -66,7 +66,7 @@ public final class SubscriptionWidget extends LinearLayout {
 
         // Integer division drops the fraction, e.g. 4,990,000 micros gives 4. Only the monthly
         // description uses this number.
-        long priceNum = skuItem.getSku().price.amountMicros / (long) 1000000;
+        long priceNum = skuItem.getSku().detailedPrice.amount / (long) 1000000;
 
         boolean isPurchased = skuItem.isPurchased();
         // The purchased item cannot be clicked, so it cannot be bought again from this widget.
@@ -114,7 +114,7 @@ public final class SubscriptionWidget extends LinearLayout {
 
         TextView priceTv = item.findViewById(ViewIds.subscriptionPrice);
         // The price label shows the store's formatted string, not the truncated number.
-        priceTv.setText(skuItem.getSku().formattedPrice);
+        priceTv.setText(skuItem.getSku().price);
         ((MaterialCardView) item.findViewById(ViewIds.card)).setOnClickListener((OnClickListener) (new OnClickListener() {
             public final void onClick(View it) {
                 MaterialCardView card = item.findViewById(ViewIds.card);
@@ -129,12 +129,12 @@ public final class SubscriptionWidget extends LinearLayout {
         return item;
     }
 
-    public final Function1<PurchaseItem, Unit> getOnClickItemListener() {
+    public final Function1<Sku, Unit> getOnClickItemListener() {
         // Unchecked cast from the wildcard-typed field.
-        return (Function1<PurchaseItem, Unit>) onClickItemListener;
+        return (Function1<Sku, Unit>) onClickItemListener;
     }
 
-    public final void setOnClickItemListener(@NonNull Function1<? super PurchaseItem, Unit> value) {
+    public final void setOnClickItemListener(@NonNull Function1<? super Sku, Unit> value) {
         this.onClickItemListener = value;
     }
 
@@ -151,5 +151,5 @@ public final class SubscriptionWidget extends LinearLayout {
     public final LayoutInflater inflater;
     public final int accentColor;
     public final int textColor;
-    public Function1<? super PurchaseItem, Unit> onClickItemListener;
+    public Function1<? super Sku, Unit> onClickItemListener;
 }

@@ -31,9 +31,9 @@ import androidx.core.content.ContextCompat;
 import unnamed.LceAnimator;
 import unnamed.LceLayout;
 import unnamed.LiveDataBinder;
-import unnamed.LessonNameText;
+import unnamed.UiText;
 import unnamed.NavigationIcon;
-import unnamed.PurchaseItem;
+import org.solovyev.android.checkout.Sku;
 import unnamed.PurchaseViewModel;
 import unnamed.Resource;
 import unnamed.ToolbarConfigurator;
@@ -88,7 +88,7 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
     }
 
     @Override
-    public Integer getLayoutId() {
+    public Integer getLayoutResourceId() {
         return layoutId;
     }
 
@@ -146,7 +146,7 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
             Intrinsics.checkNotNullExpressionValue(content, "content");
             // 0 is View.VISIBLE.
             content.setVisibility(0);
-            LessonNameText title = data.getProVersionTitle();
+            UiText title = data.getProVersionTitle();
             TextView premiumLabel = (TextView)this._$_findCachedViewById(ViewIds.premuimLbl);
             Intrinsics.checkNotNullExpressionValue(premiumLabel, "premuimLbl");
             title.applyTo(premiumLabel);
@@ -180,11 +180,11 @@ public final class PurchaseActivity extends BaseViewModelActivity<PurchaseViewMo
 
             @Override
             public Object invoke(Object value) {
-                this.invoke((PurchaseItem)value);
+                this.invoke((Sku)value);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(PurchaseItem it) {
+            public final void invoke(Sku it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Tapping a subscription starts its purchase through the billing manager.
                 PurchaseActivity.this.getBillingManager().purchase(it);
