@@ -415,6 +415,11 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
         return profileViewModel;
     }
 
+    /** The injected view model factory, under the name createViewModel uses. */
+    public androidx.lifecycle.ViewModelProvider.Factory getFactory() {
+        return getViewModelFactory();
+    }
+
     /**
      * Builds the cache on first use. Returns null without caching when there is no view yet. A
      * null lookup result is stored but looked up again on the next call.

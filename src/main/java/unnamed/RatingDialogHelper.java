@@ -14,6 +14,9 @@ public final class RatingDialogHelper {
      */
     public static final RatingDialogHelper instance = new RatingDialogHelper();
 
+    /** The same instance under the name Java callers use (RatingDialogHelper.INSTANCE). */
+    public static final RatingDialogHelper INSTANCE = instance;
+
     /**
      * Default-argument bridge: mask bit 4 substitutes a no-op dismiss callback, bit 8 a default
      * rating of 1; for example mask 12 substitutes both.

@@ -40,7 +40,7 @@ class ShareChooserLauncher(private val context: Context) : ExternalIntentLaunche
       this.context.startActivity(chooserIntent)
    }
 
-   override fun setResultListener(onShareListener: (String)-> Unit) {
+   override fun setResultListener(onShareListener: ((String)-> Unit)?) {
       this.shareListener = onShareListener
    }
 

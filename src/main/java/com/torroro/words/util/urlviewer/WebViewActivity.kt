@@ -113,5 +113,9 @@ class WebViewActivity : BaseActivity() {
 
             context.startActivity(starter)
         }
+
+        /** The same as start, under the name CustomTabsHelper calls. */
+        @JvmStatic
+        fun launch(context: Context, url: String) = start(context, url)
     }
 }
