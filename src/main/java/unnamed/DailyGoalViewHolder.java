@@ -43,8 +43,8 @@ public final class DailyGoalViewHolder extends BaseViewHolder<ProgressItem> {
     @Override
     public void bind(final ProgressItem value) {
         ((TextView) this.findCachedView(ViewIds.subtitle)).setText(
-                value.getPurposeOfTheDay() >= value.getPurposeOfTheDayMax() ? this.getContext().getString(R.string.dashboard_goal_completed, value.getPurposeOfTheDay())
-                        : this.getContext().getString(R.string.dashboard_goal, value.getPurposeOfTheDayMax() - value.getPurposeOfTheDay()));
+                value.getPurposeOfTheDay() >= value.getPurposeOfTheDayMax() ? this.getContext().getString(R.string.dashboard_goal_completed, MathKt.roundToInt(value.getPurposeOfTheDay()))
+                        : this.getContext().getString(R.string.dashboard_goal, (int) Math.ceil(value.getPurposeOfTheDayMax() - value.getPurposeOfTheDay())));
         // The meter shows the accent color above level 30 and grey at 30 or below.
         int progressLevel = MathKt.roundToInt(RangesKt.coerceAtLeast(RangesKt.coerceAtMost((value.getPurposeOfTheDay() / value.getPurposeOfTheDayMax()) * 100, 100F), 2F));
         ((BatteryMeterView) this.findCachedView(ViewIds.progress)).setChargeLevel(progressLevel);

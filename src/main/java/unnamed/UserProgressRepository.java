@@ -180,7 +180,7 @@ public final class UserProgressRepository {
             public final void run() {
                 // Deletes progress keyed by the current timer value. andThen starts updatePrefs,
                 // with resetWords false, only after this completes.
-                getUserProgressDao(UserProgressRepository.this).deleteProgress(getLessonTimerPreference(UserProgressRepository.this).getValue());
+                getUserProgressDao(UserProgressRepository.this).recordProgress(getLessonTimerPreference(UserProgressRepository.this).getValue());
             }
         }).andThen(updatePrefs$default(this, false, 1, null));
         Intrinsics.checkNotNullExpressionValue(completable, "Completable.fromAction {… }.andThen(updatePrefs())");
