@@ -15,4 +15,7 @@ data class BottomSheetItem<out T>(
     val backgroundTint: Int = 0,
     val isEnabled: Boolean = true,
     val hint: UiText? = null
-)
+) {
+    /** The value handed back on click (the search's lesson picker reads it as data). */
+    val data: T get() = value
+}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every callback is empty, so the outcome of disabling a lesson is ignored.
  */
-public final class DisableLessonObserver extends vb0<Boolean> {
+public final class DisableLessonObserver extends Observer2<Boolean> {
     public void onComplete() {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every callback is empty, so the outcome of enabling a lesson is ignored.
  */
-public final class EnableLessonObserver extends vb0<Boolean> {
+public final class EnableLessonObserver extends Observer2<Boolean> {
     public void onComplete() {
     }
 

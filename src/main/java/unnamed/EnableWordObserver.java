@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every callback is empty, so the outcome of enabling a word is ignored.
  */
-public final class EnableWordObserver extends vb0<Boolean> {
+public final class EnableWordObserver extends Observer2<Boolean> {
     public void onComplete() {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every callback is empty, so the outcome of toggling a favourite is ignored.
  */
-public final class FavoriteObserver extends vb0<Boolean> {
+public final class FavoriteObserver extends Observer2<Boolean> {
     public void onComplete() {
     }
 

@@ -96,4 +96,8 @@ interface LessonDao {
     fun getOwnLessons(): List<Lesson>
 
     fun searchLessonsByTitle(search: String): Flowable<List<Lesson>>
+
+    /** The lessons whose title holds the query, again on every change (the search screen). */
+    fun searchLessons(search: String): io.reactivex.Observable<List<Lesson>> =
+        searchLessonsByTitle(search).toObservable()
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every callback is empty, so the outcome of adding an own word is ignored.
  */
-public final class OwnWordObserver extends vb0<Boolean> {
+public final class OwnWordObserver extends Observer2<Boolean> {
     public void onComplete() {
     }
 

@@ -6,7 +6,7 @@ public final class SearchActivityKt {
   /**
    * Sets the activity's field directly, for code that injects its dependencies.
    */
-  public static void setModel(SearchActivity activity, ItemD textToSpeechManager) {
+  public static void setModel(SearchActivity activity, TextToSpeechManager textToSpeechManager) {
     activity.textToSpeechManager = textToSpeechManager;
   }
 }

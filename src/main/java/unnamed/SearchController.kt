@@ -44,6 +44,10 @@ class SearchController(
         searchInput.requestFocus()
     }
 
+    /** The text in the search bar now (the "more lessons" row searches it again). */
+    fun getQuery(): String =
+        containerView.findViewById<FloatingSearchView>(ViewIds.floatingSearchLayout).getQuery()
+
     fun cancelPendingSearch() {
         clearDisposables()
     }

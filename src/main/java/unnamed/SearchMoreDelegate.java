@@ -82,6 +82,6 @@ public final class SearchMoreDelegate implements AdapterDelegate {
         // ClassCastException.
         SearchMoreItem searchMoreItem = (SearchMoreItem) item;
         LessonTypeHolder cgGrammarItemHolder = (LessonTypeHolder) holder;
-        cgGrammarItemHolder.bind(item);
+        cgGrammarItemHolder.bind(searchMoreItem);
     }
 }

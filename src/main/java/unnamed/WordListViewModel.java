@@ -21,19 +21,19 @@ import kotlin.collections.CollectionsKt;
  * View model for the word list. It holds the search results and the lesson list, and runs lesson,
  * word, favourite and audio actions through the base class subscribers.
  */
-public final class WordListViewModel extends nb0 {
+public final class WordListViewModel extends SubscriptionPresenter {
     public final int maxProgress;
-    public final qd0 searchUseCase;
-    public final a80 wordProgressRepeatsPreference;
-    public final dc0 analyticsHelper;
-    public final sc0 catalogUseCase;
-    public final fd0 lessonUseCase;
-    public final ic0 audioDownloadWorker;
-    public MutableLiveData<a70<List<Object>>> searchResult;
+    public final WordSearcher searchUseCase;
+    public final IntPreference wordProgressRepeatsPreference;
+    public final AnalyticsTracker analyticsHelper;
+    public final LessonListUseCase catalogUseCase;
+    public final LessonUseCase lessonUseCase;
+    public final AudioDownloadWorker audioDownloadWorker;
+    public MutableLiveData<LceState<List<Object>>> searchResult;
     public List<Lesson> lessons;
     public Disposable searchDisposable;
 
-    public WordListViewModel(qd0 searchUseCase, a80 wordProgressRepeatsPreference, dc0 analyticsHelper, sc0 catalogUseCase, fd0 lessonUseCase, ic0 audioDownloadWorker) {
+    public WordListViewModel(WordSearcher searchUseCase, IntPreference wordProgressRepeatsPreference, AnalyticsTracker analyticsHelper, LessonListUseCase catalogUseCase, LessonUseCase lessonUseCase, AudioDownloadWorker audioDownloadWorker) {
          super();
          this.searchUseCase = searchUseCase;
          this.wordProgressRepeatsPreference = wordProgressRepeatsPreference;
@@ -43,7 +43,7 @@ public final class WordListViewModel extends nb0 {
          this.audioDownloadWorker = audioDownloadWorker;
          // This is read once here. toggleFavorite keeps using this value even if the preference
          // changes later.
-         maxProgress = wordProgressRepeatsPreference.d();
+         maxProgress = wordProgressRepeatsPreference.getValue();
          searchResult = new MutableLiveData<>();
          lessons = CollectionsKt.emptyList();
          // fromCallable defers the lesson query until the subscription is made. If the query
@@ -51,10 +51,10 @@ public final class WordListViewModel extends nb0 {
          Observable observable = Observable.fromCallable(new Callable<List<? extends Lesson>>() {
             @Override
             public final List<Lesson> call() {
-                return getLessonUseCase(WordListViewModel.this).e();
+                return getSearchUseCase(WordListViewModel.this).lessonDao.getOwnLessons();
             }
          });
-         h(observable, new vb0<List<? extends Lesson>>() {
+         subscribeObservable(observable, new Observer2<List<? extends Lesson>>() {
             @Override
             public void onComplete() {
             }
@@ -71,24 +71,24 @@ public final class WordListViewModel extends nb0 {
             }
 
             @Override
-            public void a() {
+            public void onSubscribe() {
             }
          });
     }
 
-    public static final dc0 getAnalyticsHelper(WordListViewModel $this) {
+    public static final AnalyticsTracker getAnalyticsHelper(WordListViewModel $this) {
         return $this.analyticsHelper;
     }
 
-    public static final ic0 getAudioDownloadWorker(WordListViewModel $this) {
+    public static final AudioDownloadWorker getAudioDownloadWorker(WordListViewModel $this) {
         return $this.audioDownloadWorker;
     }
 
-    public static final fd0 getLessonUseCase(WordListViewModel $this) {
+    public static final LessonUseCase getLessonUseCase(WordListViewModel $this) {
         return $this.lessonUseCase;
     }
 
-    public static final qd0 getSearchUseCase(WordListViewModel $this) {
+    public static final WordSearcher getSearchUseCase(WordListViewModel $this) {
         return $this.searchUseCase;
     }
 
@@ -100,7 +100,7 @@ public final class WordListViewModel extends nb0 {
         return this.lessons;
     }
 
-    public final MutableLiveData<a70<List<Object>>> getSearchResult() {
+    public final MutableLiveData<LceState<List<Object>>> getSearchResult() {
         return this.searchResult;
     }
 
@@ -116,20 +116,20 @@ public final class WordListViewModel extends nb0 {
         Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                getLessonUseCase(WordListViewModel.this).h(CollectionsKt.listOf(id));
+                getSearchUseCase(WordListViewModel.this).lessonDao.updateAdded(id, false);
             }
         });
-        k(completable, new DisableLessonObserver());
+        subscribeCompletable(completable, new DisableLessonObserver());
     }
 
     public final void enableWord(final Word word) {
         Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                getLessonUseCase(WordListViewModel.this).i(word.getId());
+                getLessonUseCase(WordListViewModel.this).onEnableWord(word.getId());
             }
         });
-        k(completable, new EnableWordObserver());
+        subscribeCompletable(completable, new EnableWordObserver());
     }
 
     public final void toggleFavorite(final Word item) {
@@ -138,20 +138,20 @@ public final class WordListViewModel extends nb0 {
             public final void run() {
                 // The new state is the negation of item.isFavorite() at run time. The item must
                 // reflect the stored state, or a second toggle sends the same value again.
-                getSearchUseCase(WordListViewModel.this).b(item.getId(), !item.isFavorite(), getMaxProgress());
+                getSearchUseCase(WordListViewModel.this).setFavorite(item.getId(), !item.isFavorite(), getMaxProgress());
             }
         });
-        k(completable, new FavoriteObserver());
+        subscribeCompletable(completable, new FavoriteObserver());
     }
 
     public final void enableLesson(final int id) {
         Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                getLessonUseCase(WordListViewModel.this).j(CollectionsKt.listOf(id));
+                getSearchUseCase(WordListViewModel.this).lessonDao.updateAdded(id, true);
             }
         });
-        k(completable, new EnableLessonObserver());
+        subscribeCompletable(completable, new EnableLessonObserver());
     }
 
     /**
@@ -169,12 +169,12 @@ public final class WordListViewModel extends nb0 {
     public final void search(String query, boolean saveInHistory) {
         // Any running search is disposed first, so results of an older query cannot overwrite a
         // newer one. This also happens for an empty query.
-        m(this.searchDisposable);
+        disposeIfActive(this.searchDisposable);
         // A null or empty query publishes a(null) at once, without calling the use case.
         if (query == null || query.length() == 0) {
-            this.searchResult.setValue(a70.b.a(null));
+            this.searchResult.setValue(LceState.Factory.content(null));
         } else {
-            this.searchDisposable = h(this.searchUseCase.c(query, saveInHistory), new vb0<List<Object>>() {
+            this.searchDisposable = subscribeObservable(this.searchUseCase.search(query, saveInHistory), new Observer2<List<Object>>() {
                 @Override
                 public void onComplete() {
                 }
@@ -188,17 +188,17 @@ public final class WordListViewModel extends nb0 {
                     // An empty list is published as b() rather than a(list), so observers can tell
                     // no matches apart from results.
                     if (list.isEmpty()) {
-                        getSearchResult().setValue(a70.b.b());
+                        getSearchResult().setValue(LceState.Factory.empty());
                     } else {
-                        getSearchResult().setValue(a70.b.a(list));
+                        getSearchResult().setValue(LceState.Factory.content(list));
                     }
                 }
 
                 @Override
-                public void a() {
+                public void onSubscribe() {
                     // The a() callback publishes d(). onError publishes nothing, so the previous
                     // state stays visible after a failure.
-                    getSearchResult().setValue(a70.b.d());
+                    getSearchResult().setValue(LceState.Factory.loading());
                 }
             });
         }
@@ -212,46 +212,46 @@ public final class WordListViewModel extends nb0 {
      * This only disposes the search. searchResult keeps whatever it last held.
      */
     public final void cancelSearch() {
-        m(this.searchDisposable);
+        disposeIfActive(this.searchDisposable);
     }
 
     public final void downloadLessonAudio(final Lesson lesson, final boolean skipDownload) {
         // Side effects run after observeOn(ht1.a()), and the subscriber is then moved to m42.c().
         // Analytics are logged for every emission.
-        Observable doOnNext = this.catalogUseCase.f(lesson).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Object>() {
+        Observable doOnNext = this.catalogUseCase.addLesson(lesson).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
-                dc0.l(getAnalyticsHelper(WordListViewModel.this), lesson.getId(), lesson.getTitle(), false, 4, null);
+                AnalyticsTracker.sendLessonAdded$default(getAnalyticsHelper(WordListViewModel.this), lesson.getId(), lesson.getTitle(), false, 4, null);
                 // Only an explicit FALSE triggers this. A null isAudioLoaded is treated like
                 // loaded, and nothing is queued.
                 if (Boolean.FALSE.equals(lesson.isAudioLoaded())) {
-                    getAudioDownloadWorker(WordListViewModel.this).b(lesson.getId());
+                    getAudioDownloadWorker(WordListViewModel.this).cancelDownload(lesson.getId());
                     // b has already run even when skipDownload is true. Only queueing the hc0 job
                     // is skipped.
                     if (!skipDownload) {
-                        getAudioDownloadWorker(WordListViewModel.this).h(new hc0(lesson.getId(), new kc0.b(null, false, 2, null)));
+                        getAudioDownloadWorker(WordListViewModel.this).enqueue(new AudioDownloadRequest(lesson.getId(), new AudioDownloadOptions.Builder(null, false, 2, null)));
                     }
                 }
             }
         });
-        l(doOnNext.observeOn(Schedulers.io()), new AudioDownloadObserver());
+        subscribeObservableDetached(doOnNext.observeOn(Schedulers.io()), new AudioDownloadObserver());
     }
 
     public final void addWordToLesson(final Word word, final int lessonId) {
         Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                getLessonUseCase(WordListViewModel.this).b(word, lessonId);
+                getLessonUseCase(WordListViewModel.this).addWordToLesson(word, lessonId);
             }
         });
-        k(completable, new WordToLessonObserver());
+        subscribeCompletable(completable, new WordToLessonObserver());
     }
 
     public final void addOwnWord(final WordWithLessons word) {
         Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                pc0 lessonUseCase = getLessonUseCase(WordListViewModel.this);
+                LessonUseCase lessonUseCase = getLessonUseCase(WordListViewModel.this);
                 List wordIds = CollectionsKt.listOf(word.getWord().getId());
                 List<Lesson> wordLessons = word.getLessons();
                 // The first lesson whose isOwn is exactly TRUE wins, and null counts as not own.
@@ -269,10 +269,10 @@ public final class WordListViewModel extends nb0 {
                         break;
                     }
                 }
-                lessonUseCase.c(wordIds, ownLesson);
+                lessonUseCase.removeWords(wordIds, ownLesson);
             }
         });
-        k(completable, new OwnWordObserver());
+        subscribeCompletable(completable, new OwnWordObserver());
     }
 
     public final int getMaxProgress() {
@@ -316,7 +316,7 @@ public final class WordListViewModel extends nb0 {
                 getLessonUseCase(WordListViewModel.this).includeWords(CollectionsKt.listOf(wordId));
             }
         });
-        k(completable, new EnableWordObserver());
+        subscribeCompletable(completable, new EnableWordObserver());
     }
 
     /** Marks the word deleted (it is in no own lesson here, so it is not unlinked). */
@@ -327,7 +327,7 @@ public final class WordListViewModel extends nb0 {
                 getLessonUseCase(WordListViewModel.this).removeWords(CollectionsKt.listOf(wordId), null);
             }
         });
-        k(completable, new OwnWordObserver());
+        subscribeCompletable(completable, new OwnWordObserver());
     }
 
     /** Marks the word learned and disabled, so the learn screen no longer takes it. */
@@ -338,7 +338,7 @@ public final class WordListViewModel extends nb0 {
                 getLessonUseCase(WordListViewModel.this).excludeWords(CollectionsKt.listOf(word.getWord().getId()));
             }
         });
-        k(completable, new DisableLessonObserver());
+        subscribeCompletable(completable, new DisableLessonObserver());
     }
 
     /** Copies the word into one of the user's lessons (the lesson picker's choice). */

@@ -29,7 +29,7 @@ public final class WordSearcher {
     }
 
     public final void setLessonStatus(int lessonId, boolean learned, int mode) {
-        this.wordDao.setWordsLearned(ListUtils.singletonList(Integer.valueOf(lessonId)), learned, mode);
+        this.wordDao.updateWordProgress(CollectionsKt.listOf(Integer.valueOf(lessonId)), mode, learned);
     }
 
     public final Observable<List<Object>> search(final String query, final boolean fullSearch) {
@@ -52,11 +52,11 @@ public final class WordSearcher {
                                         Intrinsics.checkNotNullParameter(it, "it");
                                         List<Object> arrayList = new ArrayList();
                                         if (!it.isEmpty()) {
-                                            arrayList.add(new ListHeader(new UiText.Resources(com.torroro.words.R.string.search_lesson, null, 2, null)));
+                                            arrayList.add(new ListHeader(new UiText.Resources(com.torroro.words.R.string.search_lesson, CollectionsKt.<String>emptyList())));
                                             arrayList.add(Divider.instance);
                                             Iterable<Lesson> lessons = fullSearch ? it : CollectionsKt.take(it, 3);
                                             Intrinsics.checkNotNullExpressionValue(lessons, "(if (fullSearch) it else it.take(3))");
-                                            Collection arrayList2 = new ArrayList(IterableSizes.collectionSizeOrDefault(lessons, 10));
+                                            Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(lessons, 10));
                                             for (Lesson it2 : lessons) {
                                                 Intrinsics.checkNotNullExpressionValue(isProVersion, "isProVersion");
                                                 it2.setBlocked(LessonKt.isLessonBlocked(it2, isProVersion));
@@ -75,6 +75,11 @@ public final class WordSearcher {
                 }), map, ListCombiner.instance);
         Intrinsics.checkNotNullExpressionValue(combineLatest, "Observable.combineLatest\u2026              }\n        )");
         return combineLatest;
+    }
+
+    /** Sets or clears the word's favourite mark (the search row's star). */
+    public final void setFavorite(int wordId, boolean favorite, int maxProgress) {
+        this.wordDao.setWordsLearnedFlag(CollectionsKt.listOf(Integer.valueOf(wordId)), favorite);
     }
 
     public static final LessonDao getLessonDao(WordSearcher searcher) {

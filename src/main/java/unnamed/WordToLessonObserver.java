@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every callback is empty, so the outcome of adding a word to a lesson is ignored.
  */
-public final class WordToLessonObserver extends vb0<Boolean> {
+public final class WordToLessonObserver extends Observer2<Boolean> {
     public void onComplete() {
     }
 

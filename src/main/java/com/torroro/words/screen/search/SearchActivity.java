@@ -31,7 +31,6 @@ import unnamed.ConnectivityChecker;
 import unnamed.ControllerScope;
 import unnamed.DashboardController;
 import unnamed.DslBuilder;
-import unnamed.ItemClickListener;
 import unnamed.LceAnimator;
 import unnamed.LceLayout;
 import unnamed.LceState;
