@@ -21,6 +21,8 @@ for aar in "$aars"/*.aar "$target"/test-aars/*.aar; do
     mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -e "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/*'
+      # Kotlin finds a library's top-level functions (core-ktx's isVisible, children ...) through its module file.
+      [ -e "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; }
     done
   fi
   [ "$out" = "$target/test-classes" ] && continue

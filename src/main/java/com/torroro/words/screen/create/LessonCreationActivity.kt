@@ -22,7 +22,7 @@ class LessonCreationActivity : BaseViewModelActivity<LanguageSelectViewModel>() 
         WORDS
     }
 
-    override val layoutResourceId: Int? = null
+    override fun getLayoutResourceId(): Int? = null
 
     /**
      * The cast throws if the Intent has no creation type. The lazy runs only on the main thread,
