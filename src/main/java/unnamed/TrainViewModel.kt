@@ -1,5 +1,11 @@
 package unnamed
 
+import unnamed.BaseTrainEvent as TutorialEvents
+import unnamed.UserProgressRepository as ConfigRepository
+import unnamed.AnalyticsTracker as AnalyticsHelper
+import unnamed.TipsInfo as TutorialItem
+import unnamed.TipType as TutorialStep
+import unnamed.UiText as LessonNameText
 import androidx.lifecycle.MutableLiveData
 import com.torroro.words.R
 import com.torroro.words.domain.model.LessonType
@@ -100,7 +106,7 @@ class TrainViewModel(
         // session stream and starts a new one with the new purchase flag.
         val observable = billingManager.observeProStatus()
                 .flatMapSingle { isPurchased ->
-                    userProgressRepository.updatePrefs2(true).andThen(Single.just(isPurchased))
+                    userProgressRepository.updatePrefs(true).andThen(Single.just(isPurchased))
                 }.switchMap { isPurchased ->
                     createTrainItems(isPurchased, lessonType, debugMode, collectionId)
                 }
@@ -140,7 +146,7 @@ class TrainViewModel(
                         }
                         is WordsLoadState.Success -> {
                             analyticsHelper.sendTrainFinished(lessonType, progressTimestamp)
-                            state.value = TutorialEvents.ShowResult(LessonNameText.Resources2(R.string.lesson_finished_text_result_description_repeat), false)
+                            state.value = TutorialEvents.ShowResult(LessonNameText.Resources(R.string.lesson_finished_text_result_description_repeat), false)
                         }
                         is WordsLoadState.Retrying -> {
                             proSubject.onNext(true)
@@ -179,12 +185,12 @@ class TrainViewModel(
 
                 state.value = TutorialEvents.TutorialEvent(listOf(TutorialItem(
                         TutorialStep.NEW_WORD_APPEARED_ADD_TO_LEARN,
-                        LessonNameText.Resources2(R.string.tips_new_word_appeared_title),
-                        LessonNameText.Resources2(R.string.tips_new_word_appeared_description)
+                        LessonNameText.Resources(R.string.tips_new_word_appeared_title),
+                        LessonNameText.Resources(R.string.tips_new_word_appeared_description)
                 ), TutorialItem(
                         TutorialStep.NEW_WORD_APPEARED_SKIP_IT,
-                        LessonNameText.Resources2(R.string.tips_new_word_appeared_title_skip),
-                        LessonNameText.Resources2(R.string.tips_new_word_appeared_description_skip)
+                        LessonNameText.Resources(R.string.tips_new_word_appeared_title_skip),
+                        LessonNameText.Resources(R.string.tips_new_word_appeared_description_skip)
                 )))
             }
         }
@@ -195,8 +201,8 @@ class TrainViewModel(
                 suggestionRepeatWord.stop()
                 state.value = TutorialEvents.TutorialEvent(listOf(TutorialItem(
                         TutorialStep.OLD_WORD_APPEARED_SKIP_IT,
-                        LessonNameText.Resources2(R.string.tips_repeat_word_appeared_title_skip),
-                        LessonNameText.Resources2(R.string.tips_repeat_word_appeared_description_skip)
+                        LessonNameText.Resources(R.string.tips_repeat_word_appeared_title_skip),
+                        LessonNameText.Resources(R.string.tips_repeat_word_appeared_description_skip)
                 )))
             }
         }
@@ -206,8 +212,8 @@ class TrainViewModel(
                 suggestionPronunciation.stop()
                 state.value = TutorialEvents.TutorialEvent(listOf(TutorialItem(
                         TutorialStep.PRONUNCIATION,
-                        LessonNameText.Resources2(R.string.tips_pronunciation_title),
-                        LessonNameText.Resources2(R.string.tips_pronunciation_description)
+                        LessonNameText.Resources(R.string.tips_pronunciation_title),
+                        LessonNameText.Resources(R.string.tips_pronunciation_description)
                 )))
             }
         }

@@ -1,0 +1,9 @@
+package com.torroro.words.domain.model
+
+// The lesson type helpers of LessonTypeKt as Kotlin extensions, the form the Kotlin callers import.
+
+fun LessonType.isYesNoType(): Boolean = LessonTypeKt.isYesNoType(this)
+
+fun LessonType.isChoiceType(): Boolean = LessonTypeKt.isChoiceType(this)
+
+fun LessonType.isConstructorType(): Boolean = LessonTypeKt.isConstructorType(this)
