@@ -7,3 +7,7 @@ fun LessonType.isYesNoType(): Boolean = LessonTypeKt.isYesNoType(this)
 fun LessonType.isChoiceType(): Boolean = LessonTypeKt.isChoiceType(this)
 
 fun LessonType.isConstructorType(): Boolean = LessonTypeKt.isConstructorType(this)
+
+/** The same, called with the type as argument (LettersFormatter). */
+@JvmName("isConstructorTypeOf")
+fun isConstructorType(lessonType: LessonType): Boolean = LessonTypeKt.isConstructorType(lessonType)
