@@ -453,7 +453,7 @@ public final class SettingsViewModel extends SubscriptionPresenter {
          }).flatMapSingle(new Function<BackupManager.BackupState, SingleSource<? extends BackupManager.BackupState>>() {
             @Override
             public final SingleSource<? extends BackupManager.BackupState> apply(BackupManager.BackupState it) {
-               return getUserProgressRepository(SettingsViewModel.this).resetLessonTimerAndUpdate().applyBackup(it);
+               return getUserProgressRepository(SettingsViewModel.this).resetLessonTimerAndUpdate().toSingleDefault(it);
             }
          });
       subscribeObservable(restored, new DisposableObserver2() {
