@@ -13,4 +13,7 @@ class ServiceModule {
 
     /** The server client; its base address is the string resource server_base_url. */
     fun provideWordsApi(context: Context): WordsApi = WordsApiClient.create(context, GsonHolder.getGson())
+
+    /** Enqueues the catalog sync (SyncWorker). */
+    fun provideWorkScheduler(): WorkScheduler = WorkScheduler()
 }

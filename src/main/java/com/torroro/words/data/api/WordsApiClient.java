@@ -17,16 +17,29 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * Builds the Retrofit + OkHttp 3 client for {@link WordsApi}. The base address is the string
- * resource {@code server_base_url} (res/values/server.xml), never a fixed address in code.
+ * Builds the Retrofit + OkHttp 3 client for {@link WordsApi}. The base address is a setting: the
+ * preference {@code server_base_url} of the app's preferences when one is stored, else the string
+ * resource {@code server_base_url} (res/values/server.xml); never a fixed address in code.
  */
 public final class WordsApiClient {
 
     private WordsApiClient() {
     }
 
+    public static final String BASE_URL_PREFERENCE = "server_base_url";
+
     public static WordsApi create(Context context, Gson gson) {
-        return create(context.getString(R.string.server_base_url), gson);
+        return create(baseUrl(context), gson);
+    }
+
+    /** The server's base address, ending in a slash. */
+    public static String baseUrl(Context context) {
+        String url = context.getSharedPreferences("app-prefs.xml", Context.MODE_PRIVATE)
+                .getString(BASE_URL_PREFERENCE, null);
+        if (url == null || url.isEmpty()) {
+            url = context.getString(R.string.server_base_url);
+        }
+        return url.endsWith("/") ? url : url + "/";
     }
 
     public static WordsApi create(String baseUrl, Gson gson) {

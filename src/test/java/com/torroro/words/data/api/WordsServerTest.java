@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.torroro.words.data.model.CommandType;
+import com.torroro.words.data.model.LastUpdateEntity;
 import com.torroro.words.data.model.api.Payload;
 import com.torroro.words.data.model.api.Status;
 
@@ -38,22 +39,37 @@ public class WordsServerTest {
 
     @Test
     public void catalogUpdatesNewerThanVersion() throws Exception {
-        Response<Payload<JsonElement>> r = api.executeCommand(1, CommandType.CATALOG_UPDATE, null).execute();
+        Response<Payload<JsonElement>> r = api.executeCommand(1, CommandType.CATALOG_UPDATE, "es").execute();
         assertEquals(200, r.code());
         assertEquals(Status.OK, r.body().getStatus());
         JsonArray rows = r.body().getPayload().getAsJsonArray();
         assertEquals(1, rows.size());
-        assertEquals("category_food", rows.get(0).getAsJsonObject().get("id").getAsString());
-        assertEquals(3, rows.get(0).getAsJsonObject().get("lastUpdate").getAsLong());
+        LastUpdateEntity row = new Gson().fromJson(rows.get(0), LastUpdateEntity.class);
+        assertEquals("201", row.getId());
+        assertEquals(4, row.getLastUpdate());
+        assertEquals(CommandType.LESSON_UPDATE, row.getCommandType());
+        assertEquals(4, api.executeCommand(0, CommandType.CATALOG_UPDATE, null).execute().body().getPayload().getAsJsonArray().size());
     }
 
     @Test
     public void lessonUpdatesOfOneLesson() throws Exception {
-        Response<Payload<JsonElement>> r = api.executeCommand(0, CommandType.LESSON_UPDATE, 1).execute();
+        Response<Payload<JsonElement>> r = api.executeCommand(0, CommandType.LESSON_UPDATE, "ru/101").execute();
         JsonArray rows = r.body().getPayload().getAsJsonArray();
         assertEquals(2, rows.size());
-        assertEquals(101, rows.get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals(4, rows.get(0).getAsJsonObject().get("id").getAsInt());
         assertNull(new Gson().fromJson(rows.get(0), com.torroro.words.data.model.UpdateWordMigration.class).getExamples());
-        assertEquals(0, api.executeCommand(6, CommandType.LESSON_UPDATE, null).execute().body().getPayload().getAsJsonArray().size());
+        assertEquals(1, api.executeCommand(2, CommandType.LESSON_UPDATE, "ru/101").execute().body().getPayload().getAsJsonArray().size());
+        assertEquals(0, api.executeCommand(4, CommandType.LESSON_UPDATE, null).execute().body().getPayload().getAsJsonArray().size());
+    }
+
+    @Test
+    public void localeDatabaseAndWordSounds() throws Exception {
+        java.nio.file.Path db = server.database("es");
+        assertEquals("SQLite format 3", new String(java.nio.file.Files.readAllBytes(db), 0, 15, java.nio.charset.StandardCharsets.US_ASCII));
+        assertNull(server.database("de"));
+        assertEquals("towel", server.wordName("es", 11));
+        assertNull(server.wordName("es", 12));
+        byte[] wav = WordsServer.placeholderSound("towel");
+        assertEquals("RIFF", new String(wav, 0, 4, java.nio.charset.StandardCharsets.US_ASCII));
     }
 }
