@@ -23,4 +23,7 @@ class ServiceModule {
         })
 
     fun provideWorkManager(context: Context): WorkManager = WorkManager.getInstance(context)
+
+    /** Enqueues the catalog sync (SyncWorker). */
+    fun provideWorkScheduler(): WorkScheduler = WorkScheduler()
 }
