@@ -31,7 +31,6 @@ import com.torroro.words.screen.splash.SplashActivity;
 import com.torroro.words.screen.trainsDetails.TrainsDetailsActivity;
 
 import com.google.common.collect.ImmutableMap;
-import androidx.work.WorkManager;
 import org.solovyev.android.checkout.Billing;
 import com.google.common.collect.ImmutableSet;
 import androidx.lifecycle.ViewModel;
@@ -158,7 +157,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<PurchaseViewModel> purchaseViewModelProvider;
 
-  public Provider<WorkManager> workSchedulerProvider;
+  public Provider<WorkScheduler> workSchedulerProvider;
 
   /**
    * Read by createLocale, localeProvider and the clock, and also injected into
@@ -638,7 +637,7 @@ public final class AppComponent implements ComponentBase2 {
     // without the nn1.a call that most repository and preference providers pass through. Keep that
     // difference in mind when moving a binding between the two groups.
     this.purchaseViewModelProvider = () -> new PurchaseViewModel(billingManagerProvider.get(), analyticsTrackerProvider.get());
-    this.workSchedulerProvider = DoubleCheck.provider(() -> serviceModuleParam.provideWorkManager(contextProvider.get()));
+    this.workSchedulerProvider = DoubleCheck.provider(WorkSchedulerFactory.create(serviceModuleParam));
     // The user-locale preference takes both the context and the shared preferences. The locale,
     // the database and the clock depend on it.
     this.userLocalePreferenceProvider = DoubleCheck.provider(() -> preferencesModuleParam.provideUserLocalePreference(contextProvider.get(), sharedPreferencesProvider.get()));

@@ -4,12 +4,11 @@ import android.app.Application
 import android.content.Context
 import com.torroro.words.data.api.WordsApi
 import com.torroro.words.data.api.WordsApiClient
-import androidx.work.WorkManager
 import org.solovyev.android.checkout.Billing
 
 /**
  * App-wide services: the application context, the billing service (Checkout's Billing, whose public
- * key is the name given), the work manager and the server client.
+ * key is the name given), the work scheduler and the server client.
  */
 class ServiceModule {
     fun provideContext(application: Application): Context = application
@@ -21,8 +20,6 @@ class ServiceModule {
         Billing(application, object : Billing.DefaultConfiguration() {
             override fun getPublicKey(): String = name
         })
-
-    fun provideWorkManager(context: Context): WorkManager = WorkManager.getInstance(context)
 
     /** Enqueues the catalog sync (SyncWorker). */
     fun provideWorkScheduler(): WorkScheduler = WorkScheduler()
