@@ -662,7 +662,7 @@ public final class AppComponent implements ComponentBase2 {
     // Built on the lesson repository, and passed to the catalog, lessons, word selection, word
     // list and audio lessons view models.
     this.contextLibraryProvider = DoubleCheck.provider(ContextLibraryFactory.create(contextProvider, lessonRepositoryProvider));
-    this.catalogViewModelProvider = CatalogViewModelFactory.create(userRepositoryProvider, analyticsTrackerProvider, contextLibraryProvider);
+    this.catalogViewModelProvider = () -> new CatalogViewModel(userRepositoryProvider.get(), analyticsTrackerProvider.get());
     this.lessonListLoaderProvider = () -> new LessonListLoader(lessonRepositoryProvider.get(), intPreferenceProvider4.get(), billingManagerProvider.get());
     this.wordsViewModelProvider = () -> new WordsViewModel(lessonListLoaderProvider.get(), analyticsTrackerProvider.get());
     this.progressDaoProvider = DoubleCheck.provider(() -> schedulerModuleParam.provideProgressDao(appDatabaseProvider.get()));
@@ -673,10 +673,10 @@ public final class AppComponent implements ComponentBase2 {
     this.setPreferenceStoreProvider = () -> new LessonTypeRepository(stringSetPreferenceProvider.get());
     // Needs the lesson and progress DAOs, two int preferences, billing and the set store, all
     // assigned above.
-    this.dashboardInteractorProvider = DashboardInteractorFactory.create(lessonDaoProvider, progressDaoProvider, intPreferenceProvider5, intPreferenceProvider4, billingManagerProvider, setPreferenceStoreProvider);
+    this.dashboardInteractorProvider = () -> new DashboardInteractor(lessonDaoProvider.get(), progressRepositoryProvider.get(), intPreferenceProvider5.get(), intPreferenceProvider4.get(), billingManagerProvider.get(), setPreferenceStoreProvider.get());
     this.booleanPreferenceProvider3 = DoubleCheck.provider(() -> preferencesModuleParam.provideShowEnoughAndStartPreference(sharedPreferencesProvider.get()));
     this.intPreferenceProvider6 = DoubleCheck.provider(() -> preferencesModuleParam.provideAutoNavigateToNext(sharedPreferencesProvider.get()));
-    this.dashboardViewModelProvider = DashboardViewModelFactory.create(dashboardInteractorProvider, booleanPreferenceProvider3, intPreferenceProvider6);
+    this.dashboardViewModelProvider = () -> new DashboardViewModel(dashboardInteractorProvider.get(), booleanPreferenceProvider3.get(), intPreferenceProvider6.get());
     this.lessonsViewModelProvider = LessonsViewModelFactory.create(userRepositoryProvider, analyticsTrackerProvider, billingManagerProvider, contextLibraryProvider);
     // Nine inputs, seven of them preferences of only two types. Their order matches the factory's
     // parameters, and swapping two int or two long providers would still compile.
@@ -737,7 +737,7 @@ public final class AppComponent implements ComponentBase2 {
       final PreferencesModule preferencesModuleParam, final SchedulerModule schedulerModuleParam,
       final DatabaseModule databaseModuleParam, final ClockModule clockModuleParam,
       final ViewModelModule viewModelModuleParam, final Application applicationParam) {
-    this.trainsViewModelProvider = TrainsViewModelFactory.create(lessonRepositoryProvider, intPreferenceProvider4, billingManagerProvider, booleanPreferenceProvider3, intPreferenceProvider6, setPreferenceStoreProvider);
+    this.trainsViewModelProvider = () -> new TrainsViewModel(lessonRepositoryProvider.get(), intPreferenceProvider4.get(), billingManagerProvider.get(), booleanPreferenceProvider3.get(), intPreferenceProvider6.get(), setPreferenceStoreProvider.get());
     this.booleanPreferenceProvider12 = DoubleCheck.provider(() -> preferencesModuleParam.provideAutoSpeechPreference(sharedPreferencesProvider.get()));
     this.booleanPreferenceProvider13 = DoubleCheck.provider(() -> preferencesModuleParam.provideNotificationsEnabledPreference(sharedPreferencesProvider.get()));
     this.intPreferenceProvider9 = DoubleCheck.provider(() -> preferencesModuleParam.provideSessionNotificationsHoursPreference(sharedPreferencesProvider.get()));
