@@ -10,12 +10,13 @@ import androidx.lifecycle.ViewModelProviders;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.torroro.words.R;
 import com.torroro.words.screen.statistics.goal.StatisticsGoalWidget;
-import com.torroro.words.screen.statistics.words.StatisticsBarChart;
-import com.torroro.words.widget.StackedHorizontalProgressBar;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The statistics tab (AppComponent's InfoFragment): the streak of days the goal was reached, the
@@ -42,24 +43,21 @@ public final class StatisticsFragment extends BaseViewModelFragment<StatisticsVi
         return R.layout.fragment_statistics;
     }
 
+    /** Binds the words card (counts, bar, summary, chart) and reports the week, month and year toggles. */
+    public StatisticsSummaryHolder summaryHolder;
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         MaterialButtonToggleGroup intervalGroup = view.findViewById(R.id.intervalGroup);
         intervalGroup.check(R.id.btnWeek);
-        intervalGroup.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
+        summaryHolder = new StatisticsSummaryHolder(view, new Function1<TimePeriod, Unit>() {
             @Override
-            public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-                if (!isChecked) {
-                    return;
+            public Unit invoke(TimePeriod interval) {
+                if (interval != getViewModel().interval) {
+                    getViewModel().setInterval(interval);
                 }
-                if (checkedId == R.id.btnMonth) {
-                    getViewModel().setInterval(TimePeriod.MONTH);
-                } else if (checkedId == R.id.btnYear) {
-                    getViewModel().setInterval(TimePeriod.YEAR);
-                } else {
-                    getViewModel().setInterval(TimePeriod.WEEK);
-                }
+                return Unit.INSTANCE;
             }
         });
     }
@@ -114,28 +112,7 @@ public final class StatisticsFragment extends BaseViewModelFragment<StatisticsVi
     }
 
     public void bindWords(View root, StatisticWords words) {
-        ((TextView) root.findViewById(R.id.inProgressValue)).setText(String.valueOf(words.getInProgressCount()));
-        ((TextView) root.findViewById(R.id.learnedValue)).setText(String.valueOf(words.getLearnedCount()));
-        ((TextView) root.findViewById(R.id.alreadyKnewValue)).setText(String.valueOf(words.getAlreadyKnewCount()));
-        int total = words.getTotalCount();
-        int learnedPercent = percent(words.getLearnedCount(), total);
-        StackedHorizontalProgressBar progressBar = root.findViewById(R.id.stackedProgressBar);
-        progressBar.setProgress(percent(words.getInProgressCount(), total));
-        progressBar.setSecondaryProgress(learnedPercent);
-        ((TextView) root.findViewById(R.id.summaryValue)).setText(getString(R.string.dashboard_summary_statistics,
-                total, words.getAlreadyKnewCount(), String.valueOf(percent(words.getAlreadyKnewCount(), total)),
-                words.getInProgressCount(), words.getLearnedCount(), String.valueOf(learnedPercent)));
-        List<WordsStatisticItem> bars = new ArrayList<>();
-        for (StatisticWordsEntry entry : words.getStatisticData()) {
-            UiText label = entry.getName() != null ? entry.getName() : new UiText.Text("");
-            bars.add(new WordsStatisticItem(entry.getCountOfNewWords(), entry.getCountOfRepeats(),
-                    entry.countOfLearnedWords, label));
-        }
-        StatisticsBarChart chart = root.findViewById(R.id.barChart);
-        chart.setStatisticData(bars);
+        summaryHolder.bind(words);
     }
 
-    private static int percent(int count, int total) {
-        return total <= 0 ? 0 : Math.round(count * 100F / total);
-    }
 }

@@ -7,6 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torroro.words.R;
 
 import com.torroro.words.data.db.AppDatabase;
 import com.torroro.words.domain.model.Locale;
@@ -15,8 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
@@ -124,5 +134,40 @@ public class TodayProgressTest {
         ProgressItem dashboardGoal = dashboardGoal();
         assertEquals(6F, dashboardGoal.getPurposeOfTheDay(), 0.001F);
         assertTrue(dashboardGoal.getPurposeOfTheDay() >= dashboardGoal.getPurposeOfTheDayMax());
+    }
+
+    /** The statistics tab shows the day's words and the streak once a lesson was learned today. */
+    @Test
+    public void statisticsTabShowsTheLessonLearnedToday() throws Exception {
+        onWorker(() -> {
+            userProgress.setLessonTimer(6 * 60000L);
+            userProgress.resetLessonTimerAndUpdate().blockingAwait();
+            progress.upgradeRepeatsProgress(true, 3);
+            return null;
+        });
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        AppCompatActivity activity = controller.get();
+        activity.setTheme(R.style.AppTheme);
+        controller.create().start().resume().visible();
+        StatisticsFragment fragment = new StatisticsFragment();
+        fragment.setViewModelFactory(new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) new StatisticsViewModel(new AnalyticsTracker(new AnalyticsManager(activity)), statistics);
+            }
+        });
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        TextView words = activity.findViewById(R.id.todayWords);
+        String expected = activity.getString(R.string.statistics_today_words, 3, 10);
+        for (int i = 0; i < 300 && !expected.contentEquals(words.getText()); i++) {
+            onWorker(() -> null);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(expected, words.getText().toString());
+        assertEquals(activity.getResources().getQuantityString(R.plurals.statistics_streak_days, 1, 1),
+                ((TextView) activity.findViewById(R.id.streakValue)).getText().toString());
     }
 }
