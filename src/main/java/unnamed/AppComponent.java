@@ -363,6 +363,7 @@ public final class AppComponent implements ComponentBase2 {
     builder.put(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
     builder.put(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
     builder.put(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
+    builder.put(StatisticsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new StatisticsFragmentInjector(AppComponent.this::createViewModelFactory));
     builder.put(TrainDetailsActivity.class, trainDetailsActivityComponentBuilderProvider);
     builder.put(CategoryDetailsActivity.class, categoryDetailsActivityComponentBuilderProvider);
     builder.put(ReviewActivity.class, reviewActivityComponentBuilderProvider);
