@@ -8,9 +8,4 @@ import kotlin.jvm.functions.Function1;
  */
 public interface DslBuilder<T, D> {
     void configure(Function1<? super ControllerScope<T, D>, Unit> block);
-
-    /** The same setup, under the name the search screen calls. */
-    default void apply(Function1<? super ControllerScope<T, D>, Unit> block) {
-        configure(block);
-    }
 }

@@ -354,7 +354,7 @@ public final class SearchActivity extends BaseViewModelActivity<WordListViewMode
 
         // The configurer runs on the builder before the adapter is returned, so every delegate is
         // registered before first use.
-        dslBuilder.apply(new AdapterConfigurer());
+        dslBuilder.configure(new AdapterConfigurer());
         return (DashboardController) dslBuilder;
     }
 
