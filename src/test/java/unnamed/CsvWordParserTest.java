@@ -88,4 +88,13 @@ public class CsvWordParserTest {
     public void aRowWithoutTranslationColumnFailsTheImport() throws Exception {
         CsvWordParser.INSTANCE.parseWords(csv("apple,яблоко\nlonely\n").getPath());
     }
+
+    /** A row whose word (or translation) is empty is skipped; the rows around it are read. */
+    @Test
+    public void aRowWithAnEmptyWordIsSkipped() throws Exception {
+        List<Word> words = CsvWordParser.INSTANCE.parseWords(csv("apple,яблоко\n,груша\npear,\ncat,кошка\n").getPath());
+        assertEquals(2, words.size());
+        assertEquals("apple", words.get(0).getName());
+        assertEquals("cat", words.get(1).getName());
+    }
 }
