@@ -15,4 +15,12 @@ public interface ActionHandler {
   void submit(Object action);
 
   void stop();
+
+  /**
+   * The lesson intro's form (LessonDetailsViewModel): the view the hint points at; null drops it.
+   */
+  void setTarget(Object target);
+
+  /** Records that the hint was shown, so it is not offered again. */
+  void markShown();
 }

@@ -23,6 +23,8 @@ import java.util.Objects;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import com.tonyodev.fetch2.Error;
 
 /**
  * ViewModel for the lesson details screen. It publishes lesson info, the paged word list and
@@ -39,7 +41,7 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
 
     public final AudioDownloadWorker audioDownloadWorker;
 
-    public final AnalyticsHelper analyticsHelper;
+    public final AnalyticsTracker analyticsHelper;
 
     public final RemoteConfig remoteConfig;
 
@@ -63,9 +65,9 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
      * starts at ALL and A_Z, so combineLatest in openLesson does not wait for the user to pick a
      * filter or sort.
      */
-    public final BehaviorSubject<LessonFilterType> filterType;
+    public final BehaviorSubject<WordFilter> filterType;
 
-    public final BehaviorSubject<LessonSortType> sortType;
+    public final BehaviorSubject<SortOrder> sortType;
 
     /**
      * null until the first openLesson. After that, only addLesson and deleteLesson change it, so
@@ -75,7 +77,7 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
 
     public Disposable downloadsDisposable;
 
-    public LessonDetailsViewModel(LessonUseCase lessonUseCase, IntPreference wordProgressRepeatsPreference, ActionHandler lessonIntroHelper, AudioDownloadWorker audioDownloadWorker, AnalyticsHelper analyticsHelper, RemoteConfig remoteConfig, BillingManager billingManager) {
+    public LessonDetailsViewModel(LessonUseCase lessonUseCase, IntPreference wordProgressRepeatsPreference, ActionHandler lessonIntroHelper, AudioDownloadWorker audioDownloadWorker, AnalyticsTracker analyticsHelper, RemoteConfig remoteConfig, BillingManager billingManager) {
         this.lessonUseCase = lessonUseCase;
         this.wordProgressRepeatsPreference = wordProgressRepeatsPreference;
         this.lessonIntroHelper = lessonIntroHelper;
@@ -86,9 +88,9 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
         this.wordsListResult = new MutableLiveData<>();
         this.lessonDetails = new MutableLiveData<>();
         this.events = new MutableLiveData<>();
-        BehaviorSubject<LessonFilterType> createDefault = BehaviorSubject.createDefault(LessonFilterType.ALL);
+        BehaviorSubject<WordFilter> createDefault = BehaviorSubject.createDefault(WordFilter.ALL);
         this.filterType = createDefault;
-        BehaviorSubject<LessonSortType> createDefault2 = BehaviorSubject.createDefault(LessonSortType.A_Z);
+        BehaviorSubject<SortOrder> createDefault2 = BehaviorSubject.createDefault(SortOrder.A_Z);
         this.sortType = createDefault2;
     }
 
@@ -167,7 +169,7 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
      */
     public static final class WordsListResult {
 
-        public final PagedList<ListItem> items;
+        public final PagedList<WordListItem> items;
 
         public final boolean isEmpty;
 
@@ -175,13 +177,13 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
 
         public final boolean isRefresh;
 
-        public final LessonSortType currentSort;
+        public final SortOrder currentSort;
 
-        public final LessonFilterType currentFilter;
+        public final WordFilter currentFilter;
 
         public final boolean isFilterApplied;
 
-        public WordsListResult(PagedList<ListItem> items, boolean isEmpty, boolean isFirstLoad, boolean isRefresh, LessonSortType currentSort, LessonFilterType currentFilter) {
+        public WordsListResult(PagedList<WordListItem> items, boolean isEmpty, boolean isFirstLoad, boolean isRefresh, SortOrder currentSort, WordFilter currentFilter) {
             this.items = items;
             this.isEmpty = isEmpty;
             this.isFirstLoad = isFirstLoad;
@@ -190,10 +192,10 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
             this.currentFilter = currentFilter;
             // derived from currentFilter, so leaving it out of equals and hashCode keeps them
             // consistent.
-            this.isFilterApplied = currentFilter != LessonFilterType.ALL;
+            this.isFilterApplied = currentFilter != WordFilter.ALL;
         }
 
-        public final PagedList<ListItem> getItems() {
+        public final PagedList<WordListItem> getItems() {
             return this.items;
         }
 
@@ -205,11 +207,11 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
             return this.isRefresh;
         }
 
-        public final LessonFilterType getCurrentFilter() {
+        public final WordFilter getCurrentFilter() {
             return this.currentFilter;
         }
 
-        public final LessonSortType getCurrentSort() {
+        public final SortOrder getCurrentSort() {
             return this.currentSort;
         }
 
@@ -234,14 +236,14 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
 
         @Override
         public int hashCode() {
-            PagedList<ListItem> items = this.items;
+            PagedList<WordListItem> items = this.items;
             int hash = (items != null ? items.hashCode() : 0) * 31;
             hash = (hash + (this.isEmpty ? 1 : 0)) * 31;
             hash = (hash + (this.isFirstLoad ? 1 : 0)) * 31;
             hash = (hash + (this.isRefresh ? 1 : 0)) * 31;
-            LessonSortType currentSort = this.currentSort;
+            SortOrder currentSort = this.currentSort;
             hash = (hash + (currentSort != null ? currentSort.hashCode() : 0)) * 31;
-            LessonFilterType currentFilter = this.currentFilter;
+            WordFilter currentFilter = this.currentFilter;
             return hash + (currentFilter != null ? currentFilter.hashCode() : 0);
         }
 
@@ -417,14 +419,14 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
 
         public static final class ShowError extends ViewEvent {
 
-            public final LessonNameText text;
+            public final UiText text;
 
-            public ShowError(LessonNameText text) {
+            public ShowError(UiText text) {
                 super(null);
                 this.text = text;
             }
 
-            public final LessonNameText getText() {
+            public final UiText getText() {
                 return this.text;
             }
 
@@ -438,7 +440,7 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
 
             @Override
             public int hashCode() {
-                LessonNameText lessonNameText = this.text;
+                UiText lessonNameText = this.text;
                 if (lessonNameText != null) {
                     return lessonNameText.hashCode();
                 }
@@ -599,7 +601,7 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
             it.setCountOfWordsCompletedDisabled(this.lessonUseCase.countCompletedDisabledWords(it.getId()));
             return it;
         });
-        subscribeSingle(map, new BaseSingleObserver<Lesson>() {
+        subscribeSingle(map, new ResultSingleObserver<Lesson>() {
             @Override
             public void onStart() {
             }
@@ -686,18 +688,18 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
             this.lessonAdded = lesson.isAdded();
         }
         checkLessonCategory(lesson.getCategoryId());
-        this.analyticsHelper.logLessonOpened(lesson.getId(), lesson.getTitle());
+        this.analyticsHelper.sendLessonShown(lesson.getId(), lesson.getTitle());
         // the previous lesson's details stream is dropped before a new one starts.
         disposeIfActive(this.detailsDisposable);
         // emits once pro status has produced a value, since filter and sort already hold defaults.
         // distinctUntilChanged keeps a repeated filter or sort from querying again.
-        Observable<Triple<Boolean, LessonFilterType, LessonSortType>> combineLatest = Observable.combineLatest(this.billingManager.observeProStatus(), this.filterType.distinctUntilChanged(), this.sortType.distinctUntilChanged(), (isPro, filter, sort) -> new Triple<>(isPro, filter, sort));
+        Observable<Triple<Boolean, WordFilter, SortOrder>> combineLatest = Observable.combineLatest(this.billingManager.observeProStatus(), this.filterType.distinctUntilChanged(), this.sortType.distinctUntilChanged(), (isPro, filter, sort) -> new Triple<>(isPro, filter, sort));
         // switchMap drops the query for older parameters whenever pro status, filter or sort
         // changes, so only results for the latest combination reach onNext.
         Observable<LessonUseCase.DetailsResult> detailsObservable = combineLatest.switchMap(triple -> {
             Boolean isProVersion = triple.component1();
-            LessonFilterType filter = triple.component2();
-            LessonSortType sort = triple.component3();
+            WordFilter filter = triple.component2();
+            SortOrder sort = triple.component3();
             boolean proVersion = isProVersion;
             return this.lessonUseCase.observeLessonDetails(lesson, proVersion, filter, sort);
         });
@@ -720,9 +722,9 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
                 Lesson detailsLesson = result.getLesson();
                 boolean isProVersion = result.isProVersion();
                 List<Lesson> ownLessons = result.getOwnLessons();
-                PagedList<ListItem> words = result.getWords();
-                LessonFilterType filter = result.getFilter();
-                LessonSortType sort = result.getSort();
+                PagedList<WordListItem> words = result.getWords();
+                WordFilter filter = result.getFilter();
+                SortOrder sort = result.getSort();
                 MutableLiveData<LessonDetailsInfo> details = getLessonDetails();
                 // a null page counts as empty.
                 boolean isEmpty = words == null || words.isEmpty();
@@ -790,11 +792,11 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
      * BehaviorSubject keeps the value, so a filter set before openLesson is used when it
      * subscribes.
      */
-    public final void setFilterType(LessonFilterType filterType) {
+    public final void setFilterType(WordFilter filterType) {
         this.filterType.onNext(filterType);
     }
 
-    public final void setSortType(LessonSortType lessonSortType) {
+    public final void setSortType(SortOrder lessonSortType) {
         this.sortType.onNext(lessonSortType);
     }
 
@@ -845,7 +847,7 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
         // download start repeat per item. The later observeOn moves the observer back to io.
         Observable result = this.lessonUseCase.addLesson(lesson, excludedWordIds).observeOn(AndroidSchedulers.mainThread()).doOnNext(it -> {
             getEvents().setValue(ViewEvent.LessonAdded.INSTANCE);
-            this.analyticsHelper.logLessonAdded(lesson.getId(), lesson.getTitle(), true);
+            this.analyticsHelper.sendLessonAdded(lesson.getId(), lesson.getTitle(), true);
             // downloads start only when isAudioLoaded is FALSE; null or TRUE skips them.
             // skipProgress suppresses only the progress entry, not the download.
             if (Boolean.FALSE.equals(lesson.isAudioLoaded())) {
@@ -867,7 +869,7 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
     public final void deleteLesson() {
         this.lessonAdded = Boolean.FALSE;
         Completable fromAction = Completable.fromAction(() -> this.lessonUseCase.deleteLesson(getLessonDetails().getValue().getLesson()));
-        Completable result = fromAction.observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> this.analyticsHelper.logLessonAdded(getLessonId(), getLessonDetails().getValue().getLesson().getTitle(), false)).observeOn(Schedulers.io());
+        Completable result = fromAction.observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> this.analyticsHelper.sendLessonAdded(getLessonId(), getLessonDetails().getValue().getLesson().getTitle(), false)).observeOn(Schedulers.io());
         subscribeCompletable(result, new BaseObserver<Boolean>() {
             @Override
             public void onStart() {
@@ -950,7 +952,7 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
             @Override
             public void onError(Throwable e) {
                 getEvents().setValue(new ViewEvent.ShowLoading(false));
-                getEvents().setValue(new ViewEvent.ShowError(new LessonNameText.Resource(R.string.create_word_import_error, null, 2, null)));
+                getEvents().setValue(new ViewEvent.ShowError(new UiText.Resources(R.string.create_word_import_error, CollectionsKt.emptyList())));
             }
         });
     }
@@ -975,7 +977,7 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
             @Override
             public void onError(Throwable e) {
                 getEvents().setValue(new ViewEvent.ShowLoading(false));
-                getEvents().setValue(new ViewEvent.ShowError(new LessonNameText.Resource(R.string.details_export_error, null, 2, null)));
+                getEvents().setValue(new ViewEvent.ShowError(new UiText.Resources(R.string.details_export_error, CollectionsKt.emptyList())));
             }
         });
     }
@@ -1020,7 +1022,7 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
         this.lessonIntroHelper.start();
     }
 
-    public final void sendAudioDownloadError(LoadResult loadResult) {
+    public final void sendAudioDownloadError(Error loadResult) {
         this.analyticsHelper.sendAudioDownloadError(loadResult);
     }
 }

@@ -3,6 +3,9 @@ package unnamed
 import com.torroro.words.domain.model.word.Lesson
 import com.torroro.words.domain.model.word.Word
 import io.reactivex.Observable
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.paging.PagedList
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 /**
  * The lesson details screen's work on the database: adding a lesson to study, including,
@@ -112,5 +115,39 @@ class LessonUseCase(
     /** Writes the lesson's words to the file in the format importWords reads. */
     fun exportWords(path: String, lessonId: Int) {
         CsvWordParser.writeWords(path, wordDao.getWordsByIds(lessonDao.getWordIdsForLesson(lessonId)))
+    }
+
+    /** One state of the details screen (LessonDetailsViewModel.openLesson). */
+    class DetailsResult(
+        val lesson: Lesson,
+        val isProVersion: Boolean,
+        val ownLessons: List<Lesson>,
+        val words: PagedList<WordListItem>?,
+        val filter: WordFilter,
+        val sort: SortOrder
+    )
+
+    /**
+     * The lesson, again each time the lessons table changes, with the user's other own lessons
+     * (targets of "copy to my lesson") and a paged list of its words kept by filter and ordered by
+     * sort.
+     */
+    fun observeLessonDetails(lesson: Lesson, proVersion: Boolean, filter: WordFilter, sort: SortOrder): Observable<DetailsResult> =
+        lessonDao.getLessonById(lesson.id).toObservable().map { current ->
+            val query = SimpleSQLiteQuery(
+                "SELECT * FROM words WHERE id IN (SELECT wordId FROM lessonsAndWords WHERE lessonId = ?) AND isDeleted = 0 AND " +
+                    QueryClausesKt.buildProgressWhere(filter, maxRepeats) + " ORDER BY " + QueryClausesKt.buildSortOrder(sort),
+                arrayOf<Any>(lesson.id))
+            val dataSource = wordDao.pagedWordsRaw(query).map { WordListItem(it, current.isAdded) }.create()
+            val config = PagedList.Config.Builder().setPageSize(PAGE_SIZE).setEnablePlaceholders(false).build()
+            val words = PagedList.Builder(dataSource, config)
+                .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
+                .setNotifyExecutor(ArchTaskExecutor.getMainThreadExecutor())
+                .build()
+            DetailsResult(current, proVersion, lessonDao.getOwnLessons().filter { it.id != current.id }, words, filter, sort)
+        }
+
+    companion object {
+        const val PAGE_SIZE = 50
     }
 }

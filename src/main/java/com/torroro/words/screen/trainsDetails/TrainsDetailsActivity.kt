@@ -33,11 +33,12 @@ class TrainsDetailsActivity : BaseViewModelActivity<TrainsViewModel>() {
         get() = if (intent.hasExtra(EXTRA_LESSON_ID)) intent.getIntExtra(EXTRA_LESSON_ID, 0) else null
 
     private val adapter: DashboardController by lazy {
-        DashboardController().apply {
-            add(BrainstormingTrainAdapter(this@TrainsDetailsActivity, { type: LessonType -> startTrain(type) },
-                { showBrainstormingSettings() }))
-            add(TrainItemAdapterDelegate(this@TrainsDetailsActivity) { type: LessonType -> startTrain(type) })
-        }
+        // DashboardController has a member apply (its DSL), so the delegates are added one by one.
+        val controller = DashboardController()
+        controller.add(BrainstormingTrainAdapter(this@TrainsDetailsActivity, { type: LessonType -> startTrain(type) },
+            { showBrainstormingSettings() }))
+        controller.add(TrainItemAdapterDelegate(this@TrainsDetailsActivity) { type: LessonType -> startTrain(type) })
+        controller
     }
 
     override fun getLayoutResourceId(): Int = R.layout.activity_trains_details
