@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DrawableTargetUtils {
 
-    public static void setTarget(LessonDetailsFragment2 fragment, ItemD textToSpeechManager) {
+    public static void setTarget(LessonDetailsFragment2 fragment, TextToSpeechHelper textToSpeechManager) {
         // Overwrites any previous value of the field. There is no null check.
         fragment.textToSpeechManager = textToSpeechManager;
     }

@@ -41,15 +41,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import javax.inject.Inject
 
-import unnamed.LessonDetailsFragmentViewModel.Events
-import unnamed.LessonDetailsFragmentViewModel.LessonDetailsInfo
-import unnamed.LessonDetailsFragmentViewModel.WordsListResult
+import unnamed.LessonDetailsViewModel.ViewEvent as Events
+import unnamed.LessonDetailsViewModel.LessonDetailsInfo
+import unnamed.LessonDetailsViewModel.WordsListResult
 
 /**
  * Shows one lesson's words. The lesson comes from the "extra_lesson" argument and the UI reacts to
  * the view model's lessonDetails, wordsListResult and events streams.
  */
-class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, LessonDetailsFragmentViewModel>(), DialogListener {
+class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, LessonDetailsViewModel>(), DialogListener {
 
   @Inject
   lateinit var textToSpeechManager: TextToSpeechHelper
@@ -86,7 +86,7 @@ class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, Lesson
   private fun showLessonCreationMenu() {
     val dialog = CreationMenuDialog(requireContext(), object : ViewHolderBinder<Any?> {
       override fun bind(position: Int, model: Any?, view: View) {
-        when ((model as BottomSheetItem).value as CreationMenuDialog.Option?) {
+        when ((model as BottomSheetItem<*>).value as CreationMenuDialog.Option?) {
           CreationMenuDialog.Option.DEFAULT -> {
             LessonCreationActivity.startWordsCreation(requireContext(), lessonArgument.id)
           }
@@ -148,9 +148,9 @@ class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, Lesson
    */
   private fun handleEvents(event: Events) {
     when (event) {
-      is Events.Dismiss -> IntroLessonActivity.Launcher.launch(requireContext())
+      is Events.ShowIntro -> IntroLessonActivity.Launcher.launch(requireContext())
       is Events.ShowWordsUpdated -> actionMode?.finish()
-      is Events.LessonDownloaded ->
+      is Events.LessonAdded ->
         requireView().findViewById<LinearLayout>(ViewIds.selectWordsTitleContainer).fadeOut(100) {
           // This runs only after the 100 ms fade-out. The done animation and clearing the
           // selection run right away.
@@ -159,15 +159,15 @@ class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, Lesson
           lessonAppbarController.enableScroll()
         }.also { lessonDetailsUiHelper.playDoneAnimation() }
             .also { wordsAdapterLazyValue.selectedIds().clear() }
-      is Events.SelectWordsToStudy -> {
+      is Events.SelectWordsToStudyEvent -> {
         // A change of selectable state always drops the earlier selection, so stale ids never
         // reach addLesson.
         wordsAdapterLazyValue.setSelectable(event.select)
         wordsAdapterLazyValue.selectedIds().clear()
         wordsAdapterLazyValue.refresh()
       }
-      is Events.HidePremium -> NoticeDialog(requireContext(), this).show()
-      is Events.ShowPremium -> {
+      is Events.ShowPremium -> NoticeDialog(requireContext(), this).show()
+      is Events.HidePremium -> {
         // Visibility is flipped first and the icon then follows the new state: visible words show
         // the "off" icon.
         wordsAdapterLazyValue.toggleVisibility(!wordsAdapterLazyValue.isWordsVisible())
@@ -175,7 +175,7 @@ class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, Lesson
             if (wordsAdapterLazyValue.isWordsVisible()) R.drawable.ic_visibility_off else R.drawable.ic_visibility)
         wordsAdapterLazyValue.refresh()
       }
-      is Events.Close -> finish()
+      is Events.Dismiss -> finish()
       is Events.ShowError -> MessageSnackbar(this).apply {
         error()
         setMessage(event.text.toCharSequence(requireContext()).toString())
@@ -226,7 +226,7 @@ class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, Lesson
       override fun onCopyWord(word: Word) {
         LessonPickerDialog(requireContext(), viewModel.ownLessons, object : ViewHolderBinder<Any?> {
           override fun bind(position: Int, model: Any?, view: View) {
-            viewModel.addWordToLesson(word, ((model as BottomSheetItem).value as Lesson).id)
+            viewModel.addWordToLesson(word, ((model as BottomSheetItem<*>).value as Lesson).id)
             MessageSnackbar(this@LessonDetailsFragment2).apply {
               success()
               setMessageRes(R.string.word_copied)
@@ -309,8 +309,8 @@ class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, Lesson
     }
   }
 
-  override fun createViewModel(): LessonDetailsFragmentViewModel {
-    return ViewModelProviders.of(this, viewModelFactory).get(LessonDetailsFragmentViewModel::class.java).apply {
+  override fun createViewModel(): LessonDetailsViewModel {
+    return ViewModelProviders.of(this, viewModelFactory).get(LessonDetailsViewModel::class.java).apply {
       observe(lessonDetails, ::initLessonInfo)
       observe(wordsListResult, ::updateData)
       observe(events, ::handleEvents)
@@ -443,7 +443,7 @@ class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, Lesson
                 object : ViewHolderBinder<Any?> {
                   override fun bind(position: Int, model: Any?, view: View) {
                     LearnActivity.start(requireContext(),
-                        (model as BottomSheetItem).value as LessonType,
+                        (model as BottomSheetItem<*>).value as LessonType,
                         false,
                         lessonArgument.id)
                   }
@@ -554,7 +554,7 @@ class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, Lesson
     viewModel.observeAudioDownloads(true)
   }
 
-  override fun onPurchaseDialogConfirmed(dialog: PurchaseDialog) {
+  fun onPurchaseDialogConfirmed(dialog: androidx.fragment.app.DialogFragment) {
     val hasProVersion = viewModel.isProVersion
     // An unknown (null) pro status counts as not pro and leads to the purchase screen.
     if (hasProVersion != null && hasProVersion) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
+import androidx.fragment.app.DialogFragment
 import com.torroro.words.domain.model.word.Lesson
 import com.torroro.words.screen.learn.ReviewActivity
 import unnamed.AnimationHandle
@@ -19,7 +20,7 @@ import unnamed.LessonParams
 
 class TrainDetailsActivity : BaseViewModelActivity<LanguageSelectViewModel>(), LessonDetailsListener, AnimationHandle,
     DialogListener2, LessonDetailsPresenter {
-    override val layoutResourceId: Int? = null
+    override fun getLayoutResourceId(): Int? = null
 
     override fun createViewModel(): LanguageSelectViewModel {
         return ViewModelProviders.of(this, viewModelFactory).get(LanguageSelectViewModel::class.java)
@@ -66,7 +67,7 @@ class TrainDetailsActivity : BaseViewModelActivity<LanguageSelectViewModel>(), L
         transaction.commit()
     }
 
-    override fun showDialog(dialog: BaseDialog) {
+    override fun onImportFromFile(dialog: DialogFragment) {
         // Does nothing when the content container holds some other fragment, or when the details
         // fragment is not visible.
         val scoreFragment = supportFragmentManager.findFragmentById(android.R.id.content) as? LessonDetailsFragment2
