@@ -21,7 +21,7 @@ public final class AudioCardAdapterDelegate implements RecyclerAdapterDelegate<O
   public boolean isForViewType(Object item, int position) {
     // Claims only AUDIO_TRANSLATE word items whose word is not new; new words are not handled
     // here.
-    return item instanceof LessonItem2.LessonWordItem && ((LessonItem2.LessonWordItem)item).getLessonType() == LessonType.AUDIO_TRANSLATE && !((LessonItem2.LessonWordItem)item).getWord().isNew();
+    return item instanceof WordListItem.LessonCardItem && ((WordListItem.LessonCardItem)item).getLessonType() == LessonType.AUDIO_TRANSLATE && !((WordListItem.LessonCardItem)item).getWord().isNew();
   }
 
   public final LayoutInflater inflater;
@@ -30,7 +30,7 @@ public final class AudioCardAdapterDelegate implements RecyclerAdapterDelegate<O
 
   @Override
   public void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
-    ((AudioCardViewHolder)holder).bind((LessonItem2)item);
+    ((AudioCardViewHolder)holder).bind((WordListItem)item);
   }
 
   /**
@@ -38,7 +38,7 @@ public final class AudioCardAdapterDelegate implements RecyclerAdapterDelegate<O
    */
   @Override
   public void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
-    ((AudioCardViewHolder)holder).bind((LessonItem2)item, payloads);
+    ((AudioCardViewHolder)holder).bind((WordListItem)item, payloads);
   }
 
   @Override

@@ -319,7 +319,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
     }
 
     @Override
-    public void showWords(List<LessonItem.LessonWordItem> list, boolean mergeItems) {
+    public void showWords(List<WordListItem.LessonCardItem> list, boolean mergeItems) {
         Intrinsics.checkNotNullParameter(list, "items");
         // A merge replaces all items and fades the stack in after 200 ms. The runnable fetches the
         // view again and null-checks it because the view may be destroyed by then.

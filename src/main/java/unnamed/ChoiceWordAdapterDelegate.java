@@ -50,8 +50,8 @@ public final class ChoiceWordAdapterDelegate implements RecyclerAdapterDelegate<
         Intrinsics.checkNotNullParameter(item, "item");
         // Only a LessonWordItem qualifies, and only when its lesson type is a choice type and its
         // word is new. Any other item is left to other delegates.
-        if (item instanceof LessonItem2.LessonWordItem) {
-            LessonItem2.LessonWordItem wordItem = (LessonItem2.LessonWordItem) item;
+        if (item instanceof WordListItem.LessonCardItem) {
+            WordListItem.LessonCardItem wordItem = (WordListItem.LessonCardItem) item;
             return LessonTypeKt.isChoiceType(wordItem.getLessonType()) && wordItem.getWord().isNew();
         }
         return false;
@@ -71,7 +71,7 @@ public final class ChoiceWordAdapterDelegate implements RecyclerAdapterDelegate<
     public void bindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ((FlashCardViewHolder) holder).bindLessonItem((LessonItem2) item);
+        ((FlashCardViewHolder) holder).bindLessonItem((WordListItem) item);
     }
 
     /**

@@ -351,7 +351,7 @@ public final class LessonDetailsFragment extends BaseTrainFragment {
     }
 
     @Override
-    public void showWords(final List<LessonItem2.LessonWordItem> items, boolean animate) {
+    public void showWords(final List<WordListItem.LessonCardItem> items, boolean animate) {
         Intrinsics.checkNotNullParameter(items, "items");
         // Animated path: the items are set at once, and the pager fades in 200 ms later.
         if (animate) {

@@ -46,7 +46,7 @@ public final class LessonViewController implements LayoutContainer {
      * Fills in the default argument. When bit 2 of mask is set, wordsCount becomes 0, and 0 never
      * shows the "enough" button because that needs more than one word.
      */
-    public static void showWord$default(LessonViewController lessonViewController, LessonItem.LessonWordItem lessonWordItem, int wordsCount, int mask, Object marker) {
+    public static void showWord$default(LessonViewController lessonViewController, WordListItem.LessonCardItem lessonWordItem, int wordsCount, int mask, Object marker) {
         if ((mask & 2) != 0) {
             wordsCount = 0;
         }
@@ -197,7 +197,7 @@ public final class LessonViewController implements LayoutContainer {
      * Sets up the toolbar, keyboard, buttons and speech for the word's lesson type. After that it
      * records the type for the next call.
      */
-    public final void showWord(LessonItem.LessonWordItem lessonWordItem, int wordsCount) {
+    public final void showWord(WordListItem.LessonCardItem lessonWordItem, int wordsCount) {
         Intrinsics.checkNotNullParameter(lessonWordItem, "word");
         // This.lessonType still holds the previous word's type here. Leaving BRAINSTORMING fades
         // out its three buttons over 100 ms. Since the field starts as BRAINSTORMING, the first

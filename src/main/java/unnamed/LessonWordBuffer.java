@@ -22,13 +22,13 @@ public final class LessonWordBuffer {
     public final LessonType lessonType;
 
     public final List<Integer> wordIds;
-    public List<LessonItem2.LessonWordItem> wordItems;
+    public List<WordListItem.LessonCardItem> wordItems;
     public List<Word> words;
 
     public LessonWordBuffer(LessonType lessonType) {
         Intrinsics.checkNotNullParameter(lessonType, "lessonType");
         this.lessonType = lessonType;
-        wordItems = new ArrayList<LessonItem2.LessonWordItem>();
+        wordItems = new ArrayList<WordListItem.LessonCardItem>();
         words = new ArrayList<Word>();
         wordIds = new ArrayList<Integer>();
     }
@@ -56,10 +56,10 @@ public final class LessonWordBuffer {
      * items gives all 3.
      */
     public final List<Integer> getWordIdsFrom(int start) {
-        List<LessonItem2.LessonWordItem> items = wordItems;
-        Iterable<LessonItem2.LessonWordItem> lastItems = CollectionsKt.takeLast(items, RangesKt.coerceAtMost(start, items.size()));
+        List<WordListItem.LessonCardItem> items = wordItems;
+        Iterable<WordListItem.LessonCardItem> lastItems = CollectionsKt.takeLast(items, RangesKt.coerceAtMost(start, items.size()));
         ArrayList<Integer> ids = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(lastItems, 10));
-        for (LessonItem2.LessonWordItem item : lastItems) {
+        for (WordListItem.LessonCardItem item : lastItems) {
             ids.add(item.getWord().getId());
         }
         return ids;
@@ -74,23 +74,23 @@ public final class LessonWordBuffer {
     }
 
     // Positions count every item ever added; the oldest items may have been dropped from the front.
-    public final LessonItem2.LessonWordItem getWordItemAt(int position) {
+    public final WordListItem.LessonCardItem getWordItemAt(int position) {
         // E.g. totalAdded 120 with 50 held maps position 100 to index 30; older positions give a
         // negative index.
-        return (LessonItem2.LessonWordItem)this.wordItems.get(position - (this.totalAdded - this.wordItems.size()));
+        return (WordListItem.LessonCardItem)this.wordItems.get(position - (this.totalAdded - this.wordItems.size()));
     }
 
     /**
      * Returns the first item with this word id, or null when none matches.
      */
-    public final LessonItem2.LessonWordItem findWordItemById(int wordId) {
+    public final WordListItem.LessonCardItem findWordItemById(int wordId) {
         Object found;
         Iterator iterator = wordItems.iterator();
 
         while(true) {
             if (iterator.hasNext()) {
                 Object element = iterator.next();
-                LessonItem2.LessonWordItem it = (LessonItem2.LessonWordItem)element;
+                WordListItem.LessonCardItem it = (WordListItem.LessonCardItem)element;
                 if (it.getWord().getId() != wordId) {
                     continue;
                 }
@@ -103,7 +103,7 @@ public final class LessonWordBuffer {
             break;
         }
 
-        return (LessonItem2.LessonWordItem)found;
+        return (WordListItem.LessonCardItem)found;
     }
 
     public final List<Word> getWords() {
@@ -118,13 +118,13 @@ public final class LessonWordBuffer {
      * Searches from the end, so the most recent item with this id is replaced; nothing changes
      * when the id is absent.
      */
-    public final void replaceWordItem(int wordId, LessonItem2.LessonWordItem newWord) {
+    public final void replaceWordItem(int wordId, WordListItem.LessonCardItem newWord) {
         Intrinsics.checkNotNullParameter(newWord, "newWord");
-        ListIterator<LessonItem2.LessonWordItem> iterator = this.wordItems.listIterator(this.wordItems.size());
+        ListIterator<WordListItem.LessonCardItem> iterator = this.wordItems.listIterator(this.wordItems.size());
 
         int index;
         search: {
-            LessonItem2.LessonWordItem it;
+            WordListItem.LessonCardItem it;
             do {
                 if (!iterator.hasPrevious()) {
                     index = -1;
@@ -144,7 +144,7 @@ public final class LessonWordBuffer {
 
     }
 
-    public final void appendWordItems(List<LessonItem2.LessonWordItem> mappedWords) {
+    public final void appendWordItems(List<WordListItem.LessonCardItem> mappedWords) {
         Intrinsics.checkNotNullParameter(mappedWords, "mappedWords");
         // maxSize never shrinks, is at least 50 and grows to the largest batch seen; e.g. a batch
         // of 80 keeps all 80.

@@ -57,10 +57,10 @@ public class LessonWordManager {
     return single;
   }
 
-  public final SingleResult<List<LessonItem2>> loadLessonWords(Lesson lesson) {
+  public final SingleResult<List<WordListItem>> loadLessonWords(Lesson lesson) {
     Intrinsics.checkNotNullParameter(lesson, "lesson");
     // Every item gets the lesson's added flag rather than a flag of its own.
-    SingleResult<List<LessonItem2>> single = this.wordRepository.getWordsByLesson(lesson, this.maxWordRepeats).map(new WordListMapper<>(lesson)).firstOrError();
+    SingleResult<List<WordListItem>> single = this.wordRepository.getWordsByLesson(lesson, this.maxWordRepeats).map(new WordListMapper<>(lesson)).firstOrError();
     Intrinsics.checkNotNullExpressionValue(single, "wordRepository.getWordsB\u2026          .firstOrError()");
     return single;
   }

@@ -24,7 +24,7 @@ extends RecyclerView.Adapter {
         return realPosition;
     }
 
-    public final void setWords(List<? extends LessonItem> list) {
+    public final void setWords(List<? extends WordListItem> list) {
         Intrinsics.checkNotNullParameter(list, "words");
         this.adapter.N(list);
     }

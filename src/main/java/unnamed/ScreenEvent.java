@@ -121,11 +121,11 @@ public abstract class ScreenEvent {
     }
 
     public static final class NavigateToNextItem extends ScreenEvent {
-        public final LessonItem2.LessonWordItem item;
+        public final WordListItem.LessonCardItem item;
         public final int progress;
         public final int countOfTrainedWords;
 
-        public NavigateToNextItem(LessonItem2.LessonWordItem item, int progress, int countOfTrainedWords) {
+        public NavigateToNextItem(WordListItem.LessonCardItem item, int progress, int countOfTrainedWords) {
             super();
             Intrinsics.checkNotNullParameter(item, "item");
             this.item = item;
@@ -137,7 +137,7 @@ public abstract class ScreenEvent {
             return countOfTrainedWords;
         }
 
-        public final LessonItem2.LessonWordItem getItem() {
+        public final WordListItem.LessonCardItem getItem() {
             return item;
         }
 
@@ -165,7 +165,7 @@ public abstract class ScreenEvent {
 
         @Override
         public int hashCode() {
-            LessonItem2.LessonWordItem item = this.item;
+            WordListItem.LessonCardItem item = this.item;
             // A null item with progress 3 and 5 trained words gives (0 × 31 + 3) × 31 + 5 = 98.
             return ((item != null ? item.hashCode() : 0) * 31 + this.progress) * 31 + this.countOfTrainedWords;
         }
@@ -178,15 +178,15 @@ public abstract class ScreenEvent {
     }
 
     public static final class WordLoadedFirstTime extends ScreenEvent {
-        public final LessonItem2.LessonWordItem item;
+        public final WordListItem.LessonCardItem item;
 
-        public WordLoadedFirstTime(LessonItem2.LessonWordItem item) {
+        public WordLoadedFirstTime(WordListItem.LessonCardItem item) {
             super();
             Intrinsics.checkNotNullParameter(item, "item");
             this.item = item;
         }
 
-        public final LessonItem2.LessonWordItem getItem() {
+        public final WordListItem.LessonCardItem getItem() {
             return item;
         }
 
@@ -205,7 +205,7 @@ public abstract class ScreenEvent {
 
         @Override
         public int hashCode() {
-            LessonItem2.LessonWordItem item = this.item;
+            WordListItem.LessonCardItem item = this.item;
             if (item != null) {
                 return item.hashCode();
             }

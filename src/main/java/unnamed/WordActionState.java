@@ -53,32 +53,32 @@ public class WordActionState {
 
   public static final class WordLongPressed extends WordActionState {
 
-    public final LessonItem2.LessonWordItem word;
+    public final WordListItem.LessonCardItem word;
 
-    public WordLongPressed(TrainSession state, LessonItem2.LessonWordItem word) {
+    public WordLongPressed(TrainSession state, WordListItem.LessonCardItem word) {
       super(state);
       Intrinsics.checkNotNullParameter(state, "state");
       Intrinsics.checkNotNullParameter(word, "word");
       this.word = word;
     }
 
-    public final LessonItem2.LessonWordItem getWord() {
+    public final WordListItem.LessonCardItem getWord() {
       return this.word;
     }
   }
 
   public static final class WordClicked extends WordActionState {
 
-    public final LessonItem2.LessonWordItem word;
+    public final WordListItem.LessonCardItem word;
 
-    public WordClicked(TrainSession state, LessonItem2.LessonWordItem word) {
+    public WordClicked(TrainSession state, WordListItem.LessonCardItem word) {
       super(state);
       Intrinsics.checkNotNullParameter(state, "state");
       Intrinsics.checkNotNullParameter(word, "word");
       this.word = word;
     }
 
-    public final LessonItem2.LessonWordItem getWord() {
+    public final WordListItem.LessonCardItem getWord() {
       return this.word;
     }
   }

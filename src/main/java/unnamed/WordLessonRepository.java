@@ -7,6 +7,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.paging.DataSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties word rows to lesson counters and user progress. Methods that take a callback run the

@@ -18,12 +18,12 @@ public final class WordListMapper<T, R> implements Function {
 
   public final Lesson lesson;
 
-  public final List<LessonItem2> apply(List<Word> it) {
+  public final List<WordListItem> apply(List<Word> it) {
     Intrinsics.checkNotNullParameter(it, "it");
     // The initial capacity follows the input's size, with 10 as the fallback.
-    ArrayList<LessonItem2> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
+    ArrayList<WordListItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
     for (Word word : it) {
-      items.add(new LessonItem2(word, this.lesson.isAdded()));
+      items.add(new WordListItem(word, this.lesson.isAdded()));
     }
     return items;
   }

@@ -56,7 +56,7 @@ public final class WordVariantsTransformer implements Transformer {
             this();
         }
 
-        public final List<LessonItem2.LessonWordItem> buildItems(LessonType lessonType, List<Word> list, List<Word> list2, int i) {
+        public final List<WordListItem.LessonCardItem> buildItems(LessonType lessonType, List<Word> list, List<Word> list2, int i) {
             Intrinsics.checkNotNullParameter(lessonType, "lessonType");
             Intrinsics.checkNotNullParameter(list, "words");
             Intrinsics.checkNotNullParameter(list2, "wordsForVariants");
@@ -69,7 +69,7 @@ public final class WordVariantsTransformer implements Transformer {
                 }
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Word word : list) {
-                    arrayList.add(new LessonItem2.LessonWordItem(word, false, buildChoiceOptions(lessonType, word, list3, i), lessonType, 2, null));
+                    arrayList.add(new WordListItem.LessonCardItem(word, false, buildChoiceOptions(lessonType, word, list3, i), lessonType));
                 }
                 return arrayList;
             }
@@ -77,7 +77,7 @@ public final class WordVariantsTransformer implements Transformer {
             for (Word word2 : list) {
                 // Non-choice items carry no options. New words may get their lesson type switched
                 // by resolveLessonType.
-                arrayList2.add(new LessonItem2.LessonWordItem(LettersFormatter.INSTANCE.formatWord(word2, lessonType), false, null, resolveLessonType(lessonType, word2), 6, null));
+                arrayList2.add(new WordListItem.LessonCardItem(LettersFormatter.INSTANCE.formatWord(word2, lessonType), false, java.util.Collections.emptyList(), resolveLessonType(lessonType, word2)));
             }
             return arrayList2;
         }
@@ -99,8 +99,8 @@ public final class WordVariantsTransformer implements Transformer {
             return lessonType;
         }
 
-        public final List<LessonItem2.AnswerVariant> buildChoiceOptions(LessonType lessonType, Word word, List<Word> list, int i) {
-            List<LessonItem2.AnswerVariant> createListBuilder;
+        public final List<WordListItem.AnswerVariant> buildChoiceOptions(LessonType lessonType, Word word, List<Word> list, int i) {
+            List<WordListItem.AnswerVariant> createListBuilder;
             Object obj;
             // Number of wrong options. Example: a pool of 10 and i of 4 gives 3 wrong options,
             // while a pool of 2 gives 1.
@@ -133,20 +133,20 @@ public final class WordVariantsTransformer implements Transformer {
                 case WORD_TRANSLATE:
                 case AUDIO_TRANSLATE:
                     // The correct answer always comes first, and the list is not shuffled here.
-                    createListBuilder = CollectionsKt.mutableListOf(new LessonItem2.AnswerVariant(((Translate) word.getTranslate().get(0)).getTranslate(), true));
+                    createListBuilder = CollectionsKt.mutableListOf(new WordListItem.AnswerVariant(((Translate) word.getTranslate().get(0)).getTranslate(), true));
                     Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it2 = iterable.iterator();
                     while (it2.hasNext()) {
-                        arrayList.add(new LessonItem2.AnswerVariant(((Translate) list.get(((Number) it2.next()).intValue()).getTranslate().get(0)).getTranslate(), false, 2, null));
+                        arrayList.add(new WordListItem.AnswerVariant(((Translate) list.get(((Number) it2.next()).intValue()).getTranslate().get(0)).getTranslate(), false));
                     }
                     createListBuilder.addAll((Collection) arrayList);
                     return ListHelpers.toList(createListBuilder);
                 case TRANSLATE_WORD:
-                    createListBuilder = CollectionsKt.mutableListOf(new LessonItem2.AnswerVariant(word.getName(), true));
+                    createListBuilder = CollectionsKt.mutableListOf(new WordListItem.AnswerVariant(word.getName(), true));
                     Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it3 = iterable.iterator();
                     while (it3.hasNext()) {
-                        arrayList2.add(new LessonItem2.AnswerVariant(list.get(((Number) it3.next()).intValue()).getName(), false, 2, null));
+                        arrayList2.add(new WordListItem.AnswerVariant(list.get(((Number) it3.next()).intValue()).getName(), false));
                     }
                     createListBuilder.addAll((Collection) arrayList2);
                     return ListHelpers.toList(createListBuilder);
@@ -183,7 +183,7 @@ public final class WordVariantsTransformer implements Transformer {
         // Each emitted word list is mapped using the same variant pool and option count.
         Single map = single.map(new MapFunction() {
 
-            public final List<LessonItem2.LessonWordItem> apply(List<Word> words) {
+            public final List<WordListItem.LessonCardItem> apply(List<Word> words) {
                 Intrinsics.checkNotNullParameter(words, "words");
                 return WordVariantsTransformer.Companion.buildItems(WordVariantsTransformer.this.getLessonType(), words, WordVariantsTransformer.getWordsForVariants(WordVariantsTransformer.this), WordVariantsTransformer.getVariantCount(WordVariantsTransformer.this));
             }

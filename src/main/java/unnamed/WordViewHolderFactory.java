@@ -53,7 +53,7 @@ public final class WordViewHolderFactory implements RecyclerAdapterDelegate<Obje
     public void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        ((WordItemViewHolder2) viewHolder).bind((LessonItem2) item);
+        ((WordItemViewHolder2) viewHolder).bind((WordListItem) item);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class WordViewHolderFactory implements RecyclerAdapterDelegate<Obje
     public boolean isForViewType(Object item, int position) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Any other item class or lesson type is rejected.
-        return (item instanceof LessonItem2.LessonWordItem) && ((LessonItem2.LessonWordItem) item).getLessonType() == LessonType.WORD_FULL_NEW;
+        return (item instanceof WordListItem.LessonCardItem) && ((WordListItem.LessonCardItem) item).getLessonType() == LessonType.WORD_FULL_NEW;
     }
 
     @Override
