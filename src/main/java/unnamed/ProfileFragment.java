@@ -166,7 +166,7 @@ public final class ProfileFragment extends CallbackFragment<DashboardRouter, Pro
                         Context requireContext = ProfileFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         // Mask 2 leaves the second argument at its default.
-                        SettingsActivity.Companion.start$default(companion, requireContext, false, 2, null);
+                        companion.start(requireContext, false);
                     }
                 }
                 ActivityHelper.runIfAllowed(ProfileFragment.this, new OpenSettings());

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 
 class ShareChooserLauncher(private val context: Context) : ExternalIntentLauncher {
@@ -34,8 +35,8 @@ class ShareChooserLauncher(private val context: Context) : ExternalIntentLaunche
     * IntentFilter registered in onStart, or the pick is never reported.
     */
    override fun launchIntent(shareIntent: Intent, title: String) {
-      val intent: Intent = Intent("NEWS_IDEAS_SHARE_ACTION")
-      val pendingIntent: PendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 0)
+      val intent: Intent = Intent("NEWS_IDEAS_SHARE_ACTION").setPackage(this.context.packageName)
+      val pendingIntent: PendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0)
       val chooserIntent: Intent = Intent.createChooser(shareIntent, title, pendingIntent.getIntentSender())
       this.context.startActivity(chooserIntent)
    }
@@ -50,7 +51,7 @@ class ShareChooserLauncher(private val context: Context) : ExternalIntentLaunche
     */
    override fun onStart() {
       if (this.receiverState != ReceiverState.REGISTERED) {
-         this.context.registerReceiver(this.receiver, IntentFilter("NEWS_IDEAS_SHARE_ACTION"))
+         if (Build.VERSION.SDK_INT >= 33) this.context.registerReceiver(this.receiver, IntentFilter("NEWS_IDEAS_SHARE_ACTION"), Context.RECEIVER_NOT_EXPORTED) else this.context.registerReceiver(this.receiver, IntentFilter("NEWS_IDEAS_SHARE_ACTION"))
          this.receiverState = ReceiverState.REGISTERED
       }
 

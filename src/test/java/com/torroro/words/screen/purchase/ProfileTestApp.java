@@ -72,10 +72,18 @@ public class ProfileTestApp extends Application {
                 });
     }
 
+    /** What a paid user has: the pro flag stored after a verified purchase. Only tests set it. */
+    public void setPaid() {
+        proVersion.setValue(true);
+        billingManager = new BillingManager(BillingConfiguration.createBilling(this), proVersion, analytics);
+    }
+
     public MapViewModelFactory factory() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new HashMap<>();
         creators.put(PurchaseViewModel.class, () -> new PurchaseViewModel(billingManager, analytics));
         creators.put(LanguageSelectViewModel.class, LanguageSelectViewModel::new);
+        creators.put(com.torroro.words.screen.profile.ProfileViewModel.class,
+                () -> new com.torroro.words.screen.profile.ProfileViewModel(this, billingManager, analytics));
         return new MapViewModelFactory(creators);
     }
 
