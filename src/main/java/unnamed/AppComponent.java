@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torroro.words.screen.profile.ProfileViewModel;
+import org.solovyev.android.checkout.Billing;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -150,7 +152,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<String> serviceNameProvider;
 
-  public Provider<ServiceInterface> serviceInterfaceProvider;
+  public Provider<Billing> serviceInterfaceProvider;
 
   public Provider<BooleanPreference> booleanPreferenceProvider;
 
@@ -266,7 +268,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<LessonEditor> lessonCreationViewModelProvider;
 
-  public Provider<SubscriptionViewModel> subscriptionViewModelProvider;
+  public Provider<ProfileViewModel> subscriptionViewModelProvider;
 
   public Provider<WordSearcher> wordSearcherProvider;
 
@@ -413,7 +415,7 @@ public final class AppComponent implements ComponentBase2 {
     // each time the map is built, so every ViewModelFactory holds its own provider for
     // SharedViewModel.
     builder.put(LanguageSelectViewModel.class, (Provider<ViewModel>) () -> new LanguageSelectViewModel());
-    builder.put(SubscriptionViewModel.class, subscriptionViewModelProvider);
+    builder.put(ProfileViewModel.class, subscriptionViewModelProvider);
     builder.put(WordListViewModel.class, wordListViewModelProvider);
     builder.put(AudioLessonsViewModel.class, audioLessonsViewModelProvider);
     builder.put(TrainsViewModel.class, trainsViewModelProvider);
@@ -736,7 +738,7 @@ public final class AppComponent implements ComponentBase2 {
     this.lessonFinishedViewModelProvider = () -> new LessonFinishViewModel(intPreferenceProvider.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider2.get(), longPreferenceProvider3.get(), analyticsTrackerProvider.get(), billingManagerProvider.get(), remoteConfigProvider.get(), progressRepositoryProvider.get(), intPreferenceProvider4.get());
     this.wordCreationViewModelProvider = () -> new WordCreationViewModel(wordDaoProvider.get(), lessonDaoProvider.get(), billingManagerProvider.get());
     this.lessonCreationViewModelProvider = () -> new LessonEditor(lessonDaoProvider.get(), lessonLogoManagerProvider.get());
-    this.subscriptionViewModelProvider = SubscriptionViewModelFactory.create(billingManagerProvider, analyticsTrackerProvider);
+    this.subscriptionViewModelProvider = () -> new ProfileViewModel(contextProvider.get(), billingManagerProvider.get(), analyticsTrackerProvider.get());
     this.wordSearcherProvider = () -> new WordSearcher(wordDaoProvider.get(), lessonDaoProvider.get(), billingManagerProvider.get());
     this.wordListViewModelProvider = WordListViewModelFactory.create(wordSearcherProvider, intPreferenceProvider4, analyticsTrackerProvider, userRepositoryProvider, wordSelectorProvider, contextLibraryProvider);
     // The only view model here that takes contextProvider directly.
