@@ -77,6 +77,8 @@ public class StartApp {
     @Test
     public void launch() throws Exception {
       android.app.Application application = RuntimeEnvironment.getApplication();
+      // The device's store: Checkout's billing service binds to its stand-in (stubs/, unpaid).
+      com.torroro.words.screen.purchase.ProfileTestApp.bindStore(application);
       Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
           .setPackage(application.getPackageName());
       ResolveInfo info = application.getPackageManager().queryIntentActivities(intent, 0).get(0);
