@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
+import com.torroro.words.screen.audio.ProgressState;
 
 import com.torroro.words.domain.model.word.Lesson;
 

@@ -3,6 +3,11 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.torroro.words.R
+import com.torroro.words.screen.audio.LessonFilter
+import com.torroro.words.screen.audio.ProgressState
+import unnamed.AnalyticsTracker as AnalyticsHelper
+import unnamed.LessonRepository
+import unnamed.LessonRepository as WordRepository
 import com.torroro.words.domain.model.word.Lesson
 import com.torroro.words.domain.model.word.hasLoadedAudio
 import com.torroro.words.domain.model.word.isLessonBlocked

@@ -1,0 +1,61 @@
+package unnamed
+
+import android.content.Context
+import com.tonyodev.fetch2.Error
+import com.torroro.words.R
+import java.io.File
+
+/** A lesson's audio download state, as AudioDownloadWorker reports it. */
+sealed class DownloadStatus {
+    object Empty : DownloadStatus()
+    object InProgress : DownloadStatus()
+    object Downloaded : DownloadStatus()
+
+    /** A failed download; retryable until its error has been shown once. */
+    data class DownloadError(val error: Error?, val retryable: Boolean) : DownloadStatus()
+
+    companion object {
+        /** No connection: the download was not started. */
+        @JvmField
+        val Unavailable: DownloadStatus = DownloadError(Error.NO_NETWORK_CONNECTION, true)
+    }
+}
+
+/** The download state of lesson [id]. */
+data class AudioDownloadStatus(val id: Int, val state: DownloadStatus)
+
+/** The name the audio screen gives the same status. */
+typealias AudioDownloadProgress = AudioDownloadStatus
+
+val AudioDownloadStatus.status: DownloadStatus
+    get() = state
+
+/** The audio screen's name of the lesson's audio state. */
+typealias LessonProgressState = com.torroro.words.screen.audio.ProgressState
+
+/** Where a word's sound is stored: files/audio/<wordId>.wav. */
+object AudioFiles {
+    const val EXTENSION = ".wav"
+
+    @JvmStatic
+    fun getAudioDir(context: Context): File = File(context.filesDir, "audio")
+
+    @JvmStatic
+    fun getAudioPath(wordId: String, context: Context): String = File(getAudioDir(context), wordId + EXTENSION).path
+}
+
+/** The message shown for a failed audio download. */
+object ErrorMessages {
+    @JvmStatic
+    fun getMessage(context: Context, error: Error?): String = when (error) {
+        Error.NO_NETWORK_CONNECTION, Error.CONNECTION_TIMED_OUT, Error.UNKNOWN_HOST, Error.UNKNOWN_IO_ERROR ->
+            context.getString(R.string.failure_network_connection)
+        else -> context.getString(R.string.audio_download_failed)
+    }
+}
+
+/** The ids of the lesson's words (what the audio screens ask a word repository for). */
+fun LessonRepository.getWordIds(lessonId: Int): List<Int> = lessonDao.getWordIdsForLesson(lessonId)
+
+/** The audio screen's analytics names for AnalyticsTracker's events. */
+fun AnalyticsTracker.sendAudioScreenOpened() = sendAudioDownloadScreenShown()
