@@ -3,14 +3,15 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards a click to the restore callback, ignoring the clicked view.
  */
 public final class RestoreClickListener implements View.OnClickListener {
-    public final BooleanProvider callback;
+    public final Function0 callback;
 
-    public RestoreClickListener(@NonNull BooleanProvider callback) {
+    public RestoreClickListener(@NonNull Function0 callback) {
         this.callback = callback;
     }
 
