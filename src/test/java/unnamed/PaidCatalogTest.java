@@ -54,7 +54,7 @@ public class PaidCatalogTest {
     private List<Lesson> catalogLessons(boolean paid) throws Exception {
         BooleanPreference proVersion = new BooleanPreference(prefs, "isProVersionPreference", false);
         proVersion.setValue(paid);
-        BillingManager billing = new BillingManager(BillingConfiguration.createBilling(context), proVersion,
+        BillingManager billing = new BillingManager(new ServiceModule().createService((android.app.Application) context.getApplicationContext(), new PreferencesModule().getStaticKey()), proVersion,
                 new AnalyticsTracker(new AnalyticsManager(context)));
         if (!paid) {
             // What the store's answer does for a user with no purchase (BillingManager.refreshPurchases).

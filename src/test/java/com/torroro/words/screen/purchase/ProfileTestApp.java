@@ -22,7 +22,8 @@ import javax.inject.Provider;
 
 import unnamed.AnalyticsManager;
 import unnamed.AnalyticsTracker;
-import unnamed.BillingConfiguration;
+import unnamed.PreferencesModule;
+import unnamed.ServiceModule;
 import unnamed.BillingManager;
 import unnamed.BooleanPreference;
 import unnamed.LanguageSelectViewModel;
@@ -50,7 +51,7 @@ public class ProfileTestApp extends Application {
         SharedPreferences prefs = getSharedPreferences("app-prefs.xml", Context.MODE_PRIVATE);
         proVersion = new BooleanPreference(prefs, "isProVersionPreference", false);
         analytics = new AnalyticsTracker(new AnalyticsManager(this));
-        billingManager = new BillingManager(BillingConfiguration.createBilling(this), proVersion, analytics);
+        billingManager = new BillingManager(new ServiceModule().createService(this, new PreferencesModule().getStaticKey()), proVersion, analytics);
         registerActivityLifecycleCallbacks(new Injector());
     }
 
@@ -75,7 +76,7 @@ public class ProfileTestApp extends Application {
     /** What a paid user has: the pro flag stored after a verified purchase. Only tests set it. */
     public void setPaid() {
         proVersion.setValue(true);
-        billingManager = new BillingManager(BillingConfiguration.createBilling(this), proVersion, analytics);
+        billingManager = new BillingManager(new ServiceModule().createService(this, new PreferencesModule().getStaticKey()), proVersion, analytics);
     }
 
     public MapViewModelFactory factory() {
