@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,7 +29,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The splash's two routes with the real App and its graph: a first start (flag set) schedules the
  * reminder, clears the flag and opens the intro; a later start (flag cleared, the ru database
- * bundled, so ready) opens the main screen. The classes are looked up by name, so this compiles
+ * bundled, so ready) opens the main screen; after a reboot the boot receiver, filled from the same
+ * graph, schedules the reminder again. The classes are looked up by name, so this compiles
  * while the start chain is still off the build, and is skipped until App and SplashActivity are in.
  */
 public class SplashRouteTest {
@@ -42,7 +44,7 @@ public class SplashRouteTest {
         if (!result.wasSuccessful()) {
             throw new AssertionError(result.getFailures().get(0).getTrace());
         }
-        assertEquals(2, result.getRunCount());
+        assertEquals(3, result.getRunCount());
     }
 
     static boolean present(String name) {
@@ -78,6 +80,16 @@ public class SplashRouteTest {
             assertEquals("com.torroro.words.screen.intro.IntroActivity", next.getComponent().getClassName());
             assertFalse(prefs().getBoolean("firstLoadingPreference", true));
             AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+            assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        }
+
+        @Test
+        public void bootReceiverFromTheGraphSchedulesTheReminder() throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            BroadcastReceiver receiver = (BroadcastReceiver) Class.forName("com.torroro.words.notifications.AlarmBootReceiver")
+                    .getDeclaredConstructor().newInstance();
+            receiver.onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+            AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
             assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
         }
 
