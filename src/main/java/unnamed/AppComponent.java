@@ -33,7 +33,6 @@ import com.torroro.words.screen.splash.SplashActivity;
 import com.torroro.words.screen.trainsDetails.TrainsDetailsActivity;
 
 import com.google.common.collect.ImmutableMap;
-import org.solovyev.android.checkout.Billing;
 import com.google.common.collect.ImmutableSet;
 import androidx.lifecycle.ViewModel;
 import dagger.android.AndroidInjector;
