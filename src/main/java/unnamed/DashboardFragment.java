@@ -135,7 +135,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
         ((CardView) findViewCached(ViewIds.premium)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                PurchaseActivity.Companion companion = PurchaseActivity.Companion;
+                PurchaseActivity.IntentFactory companion = PurchaseActivity.Companion;
                 Context context = DashboardFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 companion.start(context);
@@ -374,7 +374,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                     public void bind(int position, Object item, View view) {
                         Intrinsics.checkNotNullParameter(view, "view");
                         PurchaseOffer offer = (PurchaseOffer) item;
-                        PurchaseActivity.Companion companion = PurchaseActivity.Companion;
+                        PurchaseActivity.IntentFactory companion = PurchaseActivity.Companion;
                         Context context = DashboardFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         companion.start(context);
