@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import com.tonyodev.fetch2.Error
 import com.torroro.words.R
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.io.File
 
 /** A lesson's audio download state, as AudioDownloadWorker reports it. */
@@ -59,3 +61,11 @@ fun LessonRepository.getWordIds(lessonId: Int): List<Int> = lessonDao.getWordIds
 
 /** The audio screen's analytics names for AnalyticsTracker's events. */
 fun AnalyticsTracker.sendAudioScreenOpened() = sendAudioDownloadScreenShown()
+
+/** The audio list's observers take whatever their stream gives (AudioLessonsViewModel's "Observer"). */
+typealias AnyObserver = Observer2<Any>
+
+/** subscribeObservable for an observer of Any, which any stream may feed. */
+@Suppress("UNCHECKED_CAST")
+fun <T> SubscriptionPresenter.subscribeObservable(observable: Observable<T>, observer: Observer2<Any>): Disposable =
+        subscribeObservable(observable as Observable<Any>, observer)

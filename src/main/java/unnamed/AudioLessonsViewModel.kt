@@ -6,6 +6,7 @@ import com.torroro.words.R
 import com.torroro.words.screen.audio.LessonFilter
 import com.torroro.words.screen.audio.ProgressState
 import unnamed.AnalyticsTracker as AnalyticsHelper
+import unnamed.AnyObserver as Observer
 import unnamed.LessonRepository
 import unnamed.LessonRepository as WordRepository
 import com.torroro.words.domain.model.word.Lesson

@@ -30,6 +30,16 @@ public final class AudioTitleItem {
         this(uiText, (mask & 2) != 0 ? false : downloadAllBtnVisible, (mask & 4) != 0 ? false : isAddedLessonsTitle);
     }
 
+    /** A category's title: no download-all button, not the added lessons' title. */
+    public AudioTitleItem(UiText text) {
+        this(text, false, false);
+    }
+
+    /** The name the audio list's Kotlin reads isAddedLessonsTitle by. */
+    public final boolean getAddedLessonsTitle() {
+        return this.isAddedLessonsTitle;
+    }
+
     public final boolean getDownloadAllBtnVisible() {
         return this.downloadAllBtnVisible;
     }
