@@ -56,10 +56,10 @@ class AudioDownloadWorker(
     /** Every lesson's state, each time one changes. */
     fun observeStatuses(): Observable<List<AudioDownloadStatus>> = statusSubject
 
-    /** Sets a lesson's state (an Empty one forgets it). */
+    /** Sets a lesson's state. */
     @Synchronized
     fun submit(status: AudioDownloadStatus) {
-        if (status.state is DownloadStatus.Empty) statuses.remove(status.id) else statuses[status.id] = status
+        statuses[status.id] = status
         statusSubject.onNext(statuses.values.toList())
     }
 

@@ -15,6 +15,7 @@ import com.torroro.words.domain.model.word.isLessonBlocked
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -193,7 +194,7 @@ class AudioLessonsViewModel(
                 }
                 lessonRepository.setAudioLoaded(lessonId, false)
                 lessonId
-            }
+            }.subscribeOn(Schedulers.io())
         }, object : Observer() {
             override fun onStart() {
             }

@@ -26,7 +26,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,9 +34,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Stream;
-
-import server.WordsServer;
 
 /**
  * The splash's sync (SplashViewModel -> WorkScheduler -> SyncWorker -> CatalogSync) against the
@@ -51,24 +47,15 @@ import server.WordsServer;
 public class SyncTest {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private Context context;
+    private TestServer server;
     private Path data;
-    private WordsServer server;
-    private int port;
 
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        data = Files.createTempDirectory("words-data");
-        try (Stream<Path> files = Files.walk(Paths.get("stubs/server/data"))) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path to = data.resolve(Paths.get("stubs/server/data").relativize(p).toString());
-                if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
-            }
-        }
-        server = new WordsServer(data);
-        port = server.start(0);
-        prefs().edit().putString(WordsApiClient.BASE_URL_PREFERENCE, "http://127.0.0.1:" + port + "/")
-                .putString("userLocalePreference", "es").commit();
+        server = new TestServer(context);
+        data = server.data;
+        prefs().edit().putString("userLocalePreference", "es").commit();
         AppDatabase.setInstance(null);
         // WorkManager is one per process: each test's application gets its own.
         for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
@@ -144,8 +131,7 @@ public class SyncTest {
         assertFalse(new File(AssetCheckerManager.Companion.getArchivePathWithLocale(es(), context)).exists());
 
         // The server comes back; the retry the view model set up after RETRY_DELAY_MS gets it.
-        server = new WordsServer(data);
-        server.start(port);
+        server.restart();
         ShadowLooper.idleMainLooper(SplashViewModel.RETRY_DELAY_MS, TimeUnit.MILLISECONDS);
         SplashViewModel.ActionsState second = awaitState(2);
         assertTrue(states + " " + new File(AssetCheckerManager.Companion.getArchivePathWithLocale(es(), context)).exists(), second instanceof SplashViewModel.ActionsState.Launch);
