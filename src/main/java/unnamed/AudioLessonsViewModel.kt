@@ -6,6 +6,7 @@ import com.torroro.words.R
 import com.torroro.words.screen.audio.LessonFilter
 import com.torroro.words.screen.audio.ProgressState
 import unnamed.AnalyticsTracker as AnalyticsHelper
+import unnamed.AnyObserver as Observer
 import unnamed.LessonRepository
 import unnamed.LessonRepository as WordRepository
 import com.torroro.words.domain.model.word.Lesson
@@ -14,6 +15,7 @@ import com.torroro.words.domain.model.word.isLessonBlocked
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -192,7 +194,7 @@ class AudioLessonsViewModel(
                 }
                 lessonRepository.setAudioLoaded(lessonId, false)
                 lessonId
-            }
+            }.subscribeOn(Schedulers.io())
         }, object : Observer() {
             override fun onStart() {
             }
