@@ -46,7 +46,7 @@ public final class WordListMapper<T, R> implements Function {
         Intrinsics.checkNotNullParameter(it, "it");
         List<Object> arrayList = new ArrayList();
         if (!it.isEmpty()) {
-            arrayList.add(new ListHeader(new UiText.Resources(com.torroro.words.R.string.search_words, null, 2, null)));
+            arrayList.add(new ListHeader(new UiText.Resources(com.torroro.words.R.string.search_words, java.util.Collections.emptyList())));
             arrayList.add(Divider.instance);
             arrayList.addAll(it);
             arrayList.add(ListFooter.instance);

@@ -35,8 +35,14 @@ public class LessonSharedTypesTest {
         assertSame(BaseTrainEvent.Close.INSTANCE, BaseTrainEvent.Companion.getNoWords());
     }
 
+    private static Word word() {
+        return new Word(1, "cat", new ArrayList<>(), "", new ArrayList<>(), false, false, false, true, 0,
+                new java.util.Date(), com.torroro.words.domain.model.word.ProgressStatus.NOW, false);
+    }
+
     @Test
     public void aCardsMenuReachesTheScreensActions() {
+        Word w = word();
         final List<String> calls = new ArrayList<>();
         CardActions trainings = new CardActions() {
             @Override public void onWordReset(Word word) { calls.add("reset"); }
@@ -45,11 +51,11 @@ public class LessonSharedTypesTest {
             @Override public void onWordDisabled(Word word) { calls.add("disabled"); }
             @Override public void onWordInfo(Word word) { calls.add("info"); }
         };
-        trainings.resetProgress(null);
-        trainings.enableWord(null);
-        trainings.markFavorite(null, true);
-        trainings.markFinished(null);
-        trainings.notifyAboutError(null);
+        trainings.resetProgress(w);
+        trainings.enableWord(w);
+        trainings.markFavorite(w, true);
+        trainings.markFinished(w);
+        trainings.notifyAboutError(w);
         assertEquals(List.of("reset", "enabled", "checked true", "disabled", "info"), calls);
 
         calls.clear();
@@ -58,8 +64,8 @@ public class LessonSharedTypesTest {
             @Override public void onRemoveWord(Word word) { calls.add("remove"); }
             @Override public boolean hasWords() { return true; }
         };
-        review.enableWord(null);
-        review.deleteWord(null);
+        review.enableWord(w);
+        review.deleteWord(w);
         assertTrue(review.canCopyWords());
         assertEquals(List.of("enable", "remove"), calls);
     }
