@@ -273,6 +273,7 @@ public final class AppComponent implements ComponentBase2 {
   public Provider<WordListViewModel> wordListViewModelProvider;
 
   public Provider<AudioLessonsViewModel> audioLessonsViewModelProvider;
+  public Provider<AudioDownloadWorker> audioDownloadWorkerProvider;
 
   public Provider<TrainsViewModel> trainsViewModelProvider;
 
@@ -726,7 +727,8 @@ public final class AppComponent implements ComponentBase2 {
     this.wordSearcherProvider = () -> new WordSearcher(wordDaoProvider.get(), lessonDaoProvider.get(), billingManagerProvider.get());
     this.wordListViewModelProvider = WordListViewModelFactory.create(wordSearcherProvider, intPreferenceProvider4, analyticsTrackerProvider, userRepositoryProvider, wordSelectorProvider, contextLibraryProvider);
     // The only view model here that takes contextProvider directly.
-    this.audioLessonsViewModelProvider = AudioLessonsViewModelFactory.create(lessonRepositoryProvider, progressRepositoryProvider, billingManagerProvider, analyticsTrackerProvider, contextProvider, contextLibraryProvider);
+    this.audioDownloadWorkerProvider = DoubleCheck.provider(() -> new AudioDownloadWorker(contextProvider.get(), lessonRepositoryProvider.get()));
+    this.audioLessonsViewModelProvider = () -> new AudioLessonsViewModel(lessonRepositoryProvider.get(), lessonRepositoryProvider.get(), billingManagerProvider.get(), analyticsTrackerProvider.get(), contextProvider.get(), audioDownloadWorkerProvider.get());
   }
 
   /**

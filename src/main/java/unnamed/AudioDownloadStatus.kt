@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import com.torroro.words.ui.MessageDialogBuilder
 import com.tonyodev.fetch2.Error
 import com.torroro.words.R
 import io.reactivex.Observable
@@ -69,3 +72,9 @@ typealias AnyObserver = Observer2<Any>
 @Suppress("UNCHECKED_CAST")
 fun <T> SubscriptionPresenter.subscribeObservable(observable: Observable<T>, observer: Observer2<Any>): Disposable =
         subscribeObservable(observable as Observable<Any>, observer)
+
+/** Observes [data] while this owner is alive (the audio screen's form of LiveDataBinder.bind). */
+fun <T> LifecycleOwner.observe(data: LiveData<T>, block: (T) -> Unit) = LiveDataBinder.bind(this, data, block)
+
+/** The audio screen's dialogs are error messages. */
+fun MessageDialogBuilder.reset() = setErrorStyle()

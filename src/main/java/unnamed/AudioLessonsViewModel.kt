@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torroro.words.R
 import com.torroro.words.screen.audio.LessonFilter
@@ -235,6 +236,15 @@ class AudioLessonsViewModel(
      * Ids are from the last emitted list, so they follow the current filter. Each call sends an
      * analytics event.
      */
+    /** The list as the audio screen reads it (its rows, or loading). */
+    @Suppress("UNCHECKED_CAST")
+    val liveData: LiveData<LceState<List<Any>>>
+        get() = itemsSubject as LiveData<LceState<List<Any>>>
+
+    /** The download errors the audio screen shows (each once). */
+    val downloadObserver: LiveData<AudioDownloadStatus>
+        get() = downloadStatusSubject
+
     fun getDownloadedLessonIds() = downloadedLessonIds.also {
         analyticsHelper.sendAudioDownloadAllClicked()
     }

@@ -23,10 +23,9 @@ import unnamed.DownloadStatus
 import unnamed.ErrorMessages
 import unnamed.LceState
 import unnamed.LessonDividerDecoration
-import unnamed.LessonFilter
 import unnamed.LessonItemDelegate
 import unnamed.LessonProgressState
-import unnamed.MessageDialogBuilder
+import com.torroro.words.ui.MessageDialogBuilder
 import unnamed.NavigationIcon
 import unnamed.ViewHolderBinder
 import unnamed.configureToolbar
@@ -153,7 +152,7 @@ class AudioDownloadActivity : BaseViewModelActivity<AudioLessonsViewModel>() {
     private fun updateAdapter(state: LceState<List<Any>>) {
         // Other LceState types fall through without changing the views.
         when (state) {
-            is LceState.Content -> {
+            LceState.Loading -> {
                 lessonProgressView.visibility = View.VISIBLE
             }
             is LceState.Factory -> {
