@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torroro.words.screen.profile.ProfileViewModel;
+import org.solovyev.android.checkout.Billing;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -31,8 +33,6 @@ import com.torroro.words.screen.splash.SplashActivity;
 import com.torroro.words.screen.trainsDetails.TrainsDetailsActivity;
 
 import com.google.common.collect.ImmutableMap;
-import androidx.work.WorkManager;
-import org.solovyev.android.checkout.Billing;
 import com.google.common.collect.ImmutableSet;
 import androidx.lifecycle.ViewModel;
 import dagger.android.AndroidInjector;
@@ -158,7 +158,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<PurchaseViewModel> purchaseViewModelProvider;
 
-  public Provider<WorkManager> workSchedulerProvider;
+  public Provider<WorkScheduler> workSchedulerProvider;
 
   /**
    * Read by createLocale, localeProvider and the clock, and also injected into
@@ -266,7 +266,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<LessonEditor> lessonCreationViewModelProvider;
 
-  public Provider<SubscriptionViewModel> subscriptionViewModelProvider;
+  public Provider<ProfileViewModel> subscriptionViewModelProvider;
 
   public Provider<WordSearcher> wordSearcherProvider;
 
@@ -364,6 +364,7 @@ public final class AppComponent implements ComponentBase2 {
     builder.put(CatalogFragment.class, catalogFragmentComponentBuilderProvider);
     builder.put(MyWordsFragment.class, myWordsFragmentComponentBuilderProvider);
     builder.put(DashboardFragment.class, dashboardFragmentComponentBuilderProvider);
+    builder.put(StatisticsFragment.class, (Provider<AndroidInjector.Factory<?>>) () -> new StatisticsFragmentInjector(AppComponent.this::createViewModelFactory));
     builder.put(TrainDetailsActivity.class, trainDetailsActivityComponentBuilderProvider);
     builder.put(CategoryDetailsActivity.class, categoryDetailsActivityComponentBuilderProvider);
     builder.put(ReviewActivity.class, reviewActivityComponentBuilderProvider);
@@ -407,7 +408,7 @@ public final class AppComponent implements ComponentBase2 {
     // each time the map is built, so every ViewModelFactory holds its own provider for
     // SharedViewModel.
     builder.put(LanguageSelectViewModel.class, (Provider<ViewModel>) () -> new LanguageSelectViewModel());
-    builder.put(SubscriptionViewModel.class, subscriptionViewModelProvider);
+    builder.put(ProfileViewModel.class, subscriptionViewModelProvider);
     builder.put(WordListViewModel.class, wordListViewModelProvider);
     builder.put(AudioLessonsViewModel.class, audioLessonsViewModelProvider);
     builder.put(TrainsViewModel.class, trainsViewModelProvider);
@@ -639,7 +640,7 @@ public final class AppComponent implements ComponentBase2 {
     // without the nn1.a call that most repository and preference providers pass through. Keep that
     // difference in mind when moving a binding between the two groups.
     this.purchaseViewModelProvider = () -> new PurchaseViewModel(billingManagerProvider.get(), analyticsTrackerProvider.get());
-    this.workSchedulerProvider = DoubleCheck.provider(() -> serviceModuleParam.provideWorkManager(contextProvider.get()));
+    this.workSchedulerProvider = DoubleCheck.provider(WorkSchedulerFactory.create(serviceModuleParam));
     // The user-locale preference takes both the context and the shared preferences. The locale,
     // the database and the clock depend on it.
     this.userLocalePreferenceProvider = DoubleCheck.provider(() -> preferencesModuleParam.provideUserLocalePreference(contextProvider.get(), sharedPreferencesProvider.get()));
@@ -664,7 +665,7 @@ public final class AppComponent implements ComponentBase2 {
     // Built on the lesson repository, and passed to the catalog, lessons, word selection, word
     // list and audio lessons view models.
     this.contextLibraryProvider = DoubleCheck.provider(ContextLibraryFactory.create(contextProvider, lessonRepositoryProvider));
-    this.catalogViewModelProvider = CatalogViewModelFactory.create(userRepositoryProvider, analyticsTrackerProvider, contextLibraryProvider);
+    this.catalogViewModelProvider = () -> new CatalogViewModel(userRepositoryProvider.get(), analyticsTrackerProvider.get());
     this.lessonListLoaderProvider = () -> new LessonListLoader(lessonRepositoryProvider.get(), intPreferenceProvider4.get(), billingManagerProvider.get());
     this.wordsViewModelProvider = () -> new WordsViewModel(lessonListLoaderProvider.get(), analyticsTrackerProvider.get());
     this.progressDaoProvider = DoubleCheck.provider(() -> schedulerModuleParam.provideProgressDao(appDatabaseProvider.get()));
@@ -675,10 +676,10 @@ public final class AppComponent implements ComponentBase2 {
     this.setPreferenceStoreProvider = () -> new LessonTypeRepository(stringSetPreferenceProvider.get());
     // Needs the lesson and progress DAOs, two int preferences, billing and the set store, all
     // assigned above.
-    this.dashboardInteractorProvider = DashboardInteractorFactory.create(lessonDaoProvider, progressDaoProvider, intPreferenceProvider5, intPreferenceProvider4, billingManagerProvider, setPreferenceStoreProvider);
+    this.dashboardInteractorProvider = () -> new DashboardInteractor(lessonDaoProvider.get(), progressRepositoryProvider.get(), intPreferenceProvider5.get(), intPreferenceProvider4.get(), billingManagerProvider.get(), setPreferenceStoreProvider.get());
     this.booleanPreferenceProvider3 = DoubleCheck.provider(() -> preferencesModuleParam.provideShowEnoughAndStartPreference(sharedPreferencesProvider.get()));
     this.intPreferenceProvider6 = DoubleCheck.provider(() -> preferencesModuleParam.provideAutoNavigateToNext(sharedPreferencesProvider.get()));
-    this.dashboardViewModelProvider = DashboardViewModelFactory.create(dashboardInteractorProvider, booleanPreferenceProvider3, intPreferenceProvider6);
+    this.dashboardViewModelProvider = () -> new DashboardViewModel(dashboardInteractorProvider.get(), booleanPreferenceProvider3.get(), intPreferenceProvider6.get());
     this.lessonsViewModelProvider = LessonsViewModelFactory.create(userRepositoryProvider, analyticsTrackerProvider, billingManagerProvider, contextLibraryProvider);
     // Nine inputs, seven of them preferences of only two types. Their order matches the factory's
     // parameters, and swapping two int or two long providers would still compile.
@@ -723,7 +724,7 @@ public final class AppComponent implements ComponentBase2 {
     this.lessonFinishedViewModelProvider = () -> new LessonFinishViewModel(intPreferenceProvider.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider2.get(), longPreferenceProvider3.get(), analyticsTrackerProvider.get(), billingManagerProvider.get(), remoteConfigProvider.get(), progressRepositoryProvider.get(), intPreferenceProvider4.get());
     this.wordCreationViewModelProvider = () -> new WordCreationViewModel(wordDaoProvider.get(), lessonDaoProvider.get(), billingManagerProvider.get());
     this.lessonCreationViewModelProvider = () -> new LessonEditor(lessonDaoProvider.get(), lessonLogoManagerProvider.get());
-    this.subscriptionViewModelProvider = SubscriptionViewModelFactory.create(billingManagerProvider, analyticsTrackerProvider);
+    this.subscriptionViewModelProvider = () -> new ProfileViewModel(contextProvider.get(), billingManagerProvider.get(), analyticsTrackerProvider.get());
     this.wordSearcherProvider = () -> new WordSearcher(wordDaoProvider.get(), lessonDaoProvider.get(), billingManagerProvider.get());
     this.wordListViewModelProvider = WordListViewModelFactory.create(wordSearcherProvider, intPreferenceProvider4, analyticsTrackerProvider, userRepositoryProvider, wordSelectorProvider, contextLibraryProvider);
     // The only view model here that takes contextProvider directly.
@@ -740,7 +741,7 @@ public final class AppComponent implements ComponentBase2 {
       final PreferencesModule preferencesModuleParam, final SchedulerModule schedulerModuleParam,
       final DatabaseModule databaseModuleParam, final ClockModule clockModuleParam,
       final ViewModelModule viewModelModuleParam, final Application applicationParam) {
-    this.trainsViewModelProvider = TrainsViewModelFactory.create(lessonRepositoryProvider, intPreferenceProvider4, billingManagerProvider, booleanPreferenceProvider3, intPreferenceProvider6, setPreferenceStoreProvider);
+    this.trainsViewModelProvider = () -> new TrainsViewModel(lessonRepositoryProvider.get(), intPreferenceProvider4.get(), billingManagerProvider.get(), booleanPreferenceProvider3.get(), intPreferenceProvider6.get(), setPreferenceStoreProvider.get());
     this.booleanPreferenceProvider12 = DoubleCheck.provider(() -> preferencesModuleParam.provideAutoSpeechPreference(sharedPreferencesProvider.get()));
     this.booleanPreferenceProvider13 = DoubleCheck.provider(() -> preferencesModuleParam.provideNotificationsEnabledPreference(sharedPreferencesProvider.get()));
     this.intPreferenceProvider9 = DoubleCheck.provider(() -> preferencesModuleParam.provideSessionNotificationsHoursPreference(sharedPreferencesProvider.get()));
