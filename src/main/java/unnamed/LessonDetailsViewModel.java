@@ -624,7 +624,7 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
     public final void observeAudioDownloads(boolean observe) {
         disposeIfActive(this.downloadsDisposable);
         if (observe) {
-            this.downloadsDisposable = subscribeObservable(this.audioDownloadWorker.observeDownloads(), new BaseObserver<List<LessonDownload>>() {
+            this.downloadsDisposable = subscribeObservable(LessonDownloadsKt.observeDownloads(this.audioDownloadWorker), new BaseObserver<List<LessonDownload>>() {
                 @Override
                 public void onStart() {
                 }
@@ -659,12 +659,12 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
                             // LessonDownload copy below keeps the lesson id and swaps in that
                             // state.
                             DownloadState.Progress progress = DownloadState.Progress.copy$default((DownloadState.Progress) download.getState(), null, false, 1, null);
-                            audioDownloadWorker.updateDownload(LessonDownload.copy$default(download, 0, progress, 1, null));
+                            LessonDownloadsKt.updateDownload(audioDownloadWorker, LessonDownload.copy$default(download, 0, progress, 1, null));
                         } else if (state instanceof DownloadState.Failed) {
                             getEvents().setValue(ViewEvent.ShowDownloadError.INSTANCE);
                         } else if (state instanceof DownloadState.Completed) {
                             // clears every download entry, not only this lesson's.
-                            audioDownloadWorker.clearDownloads();
+                            LessonDownloadsKt.clearDownloads(audioDownloadWorker);
                         }
                     }
                 }
@@ -851,11 +851,11 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
             // downloads start only when isAudioLoaded is FALSE; null or TRUE skips them.
             // skipProgress suppresses only the progress entry, not the download.
             if (Boolean.FALSE.equals(lesson.isAudioLoaded())) {
-                this.audioDownloadWorker.startDownload(lesson.getId());
+                LessonDownloadsKt.startDownload(this.audioDownloadWorker, lesson.getId());
                 if (!skipProgress) {
                     // keyed by the current lessonId, the same id observeAudioDownloads matches
                     // against.
-                    this.audioDownloadWorker.addDownload(new LessonDownload(getLessonId(), new DownloadState.Progress(null, false, 2, null)));
+                    LessonDownloadsKt.addDownload(this.audioDownloadWorker, new LessonDownload(getLessonId(), new DownloadState.Progress(null, false, 2, null)));
                 }
             }
         }).observeOn(Schedulers.io());
