@@ -84,6 +84,15 @@ interface LessonDao {
         deleteWordsByIds(wordIds.filter { getLessonIdsForWords(listOf(it)).isEmpty() })
     }
 
+    /**
+     * Stores again how many words reach the given progress (the completed count) in lessonId, or,
+     * without one, in every lesson that holds one of wordIds.
+     */
+    fun setWordsProgress(wordIds: List<Int>, progress: Int, lessonId: Int? = null) {
+        val lessonIds = if (lessonId != null) listOf(lessonId) else wordIds.chunked(100).flatMap { getLessonIdsForWords(it) }.distinct()
+        lessonIds.forEach { updateCompletedCount(it, countWordsAtProgressInLesson(it, progress)) }
+    }
+
     fun deleteLessonWithWords(lessonId: Int) {
         removeLessonWords(lessonId)
         deleteLessonById(lessonId)

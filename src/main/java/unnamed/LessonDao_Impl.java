@@ -1768,6 +1768,18 @@ public final class LessonDao_Impl implements LessonDao {
   }
 
   @Override
+  public void setWordsProgress(final List<Integer> wordIds, final int progress,
+      final Integer lessonId) {
+    __db.beginTransaction();
+    try {
+      LessonDao.DefaultImpls.setWordsProgress(LessonDao_Impl.this, wordIds, progress, lessonId);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void deleteLessonWithWords(final int lessonId) {
     // The lesson and its related data are removed in one transaction, so a failure partway through
     // leaves none of the deletes applied.

@@ -60,6 +60,16 @@ interface ProgressRepository {
         saveProgress(userProgress)
     }
 
+    /**
+     * Counts one more word taken into study (the statistics' new words) on the day that starts at
+     * dayStart.
+     */
+    fun upgradeNewWordsProgress(dayStart: Long) {
+        val last = getProgressForDay(dayStart).lastOrNull()
+        saveProgress(last?.copy(countOfNewWords = last.countOfNewWords + 1)
+                ?: UserProgress(dayStart, 0L, countOfNewWords = 1L))
+    }
+
     fun observeProgressHistory(periodInDays: Long): Observable<List<UserProgress>>
 
     fun getInProgressCount(lessonId: Int): Int

@@ -158,6 +158,15 @@ interface WordDao {
         action()
     }
 
+    /**
+     * Marks the words learned at the given progress (no longer new, out of study) in batches of
+     * 100, then runs action (WordLessonRepository.updateSelectedWords).
+     */
+    fun updateSelectedWordsProgress(ids: List<Int>, progress: Int, action: () -> Unit) {
+        ids.chunked(100).forEach { updateWordProgress(it, progress, true) }
+        action()
+    }
+
     fun updateWordsTransaction(ids: List<Int>, action: () -> Unit) {
         removeWords(ids)
         action()

@@ -2547,6 +2547,18 @@ public final class WordDao_Impl implements WordDao {
     }
   }
 
+  @Override
+  public void updateSelectedWordsProgress(final List<Integer> ids, final int progress,
+      final Function0<Unit> action) {
+    database.beginTransaction();
+    try {
+      WordDao.DefaultImpls.updateSelectedWordsProgress(WordDao_Impl.this, ids, progress, action);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
   /**
    * Delegates with ids and action inside c(), u() and h().
    */

@@ -8,6 +8,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.paging.DataSource;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import kotlin.Unit;
@@ -48,17 +50,17 @@ public final class WordLessonRepository {
     public final void updateWordProgress(Word word, int progress, boolean learned) {
         Intrinsics.checkNotNullParameter(word, "word");
         // Lesson progress is written only for learned words, and always from this callback.
-        wordDao.updateWordWithCallback(word,
+        wordDao.upsertWordTransaction(word,
                 new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         if(learned) {
-                            LessonDao.Defaults.setWordsProgress$default(lessonDao, ListUtils.singletonList(word.getId()), progress, null, 4, null);
+                            lessonDao.setWordsProgress(CollectionsKt.listOf(word.getId()), progress, null);
                         }
                         // The flag is true only when the progress passed in equals the word's
                         // stored progress. Unlike the lesson update above, it runs whether or not
                         // the word was learned.
-                        ProgressRepository.Defaults.upgradeLearnedProgress$default(userProgressDao, word.getProgress() == progress, 0L, 2, null);
+                        userProgressDao.upgradeRepeatsProgress(word.getProgress() == progress, 1L);
                         return Unit.INSTANCE;
                     }
         });
@@ -67,15 +69,15 @@ public final class WordLessonRepository {
     public final void updateWordState(Word word, boolean isDeleted, int progress) {
         Intrinsics.checkNotNullParameter(word, "word");
         if(isDeleted) {
-            wordDao.deleteWord(word.getId());
+            wordDao.markWordNotNew(word.getId());
             Calendar calendar = Calendar.getInstance();
             // The reset uses the start of the current local day, not the current instant.
             CalendarUtils.INSTANCE.resetToStartOfDay(calendar);
-            userProgressDao.resetProgress(calendar.getTimeInMillis());
+            userProgressDao.upgradeNewWordsProgress(calendar.getTimeInMillis());
         } else {
             // Word and lesson progress are written directly here, without a callback.
-            wordDao.updateWordProgress(ListUtils.singletonList(word.getId()), progress, true);
-            LessonDao.Defaults.setWordsProgress$default(lessonDao, ListUtils.singletonList(word.getId()), progress, null, 4, null);
+            wordDao.updateWordProgress(CollectionsKt.listOf(word.getId()), progress, true);
+            lessonDao.setWordsProgress(CollectionsKt.listOf(word.getId()), progress, null);
         }
     }
 
@@ -83,16 +85,16 @@ public final class WordLessonRepository {
                                   boolean isLearned,
                                   int progress) {
         Intrinsics.checkNotNullParameter(wordIds, "wordIds");
-        wordDao.setWordsLearned(wordIds, isLearned, progress);
+        wordDao.updateWordsStateTransaction(wordIds, isLearned, progress);
     }
 
     public final void resetWordProgress(Word word, int progress) {
         Intrinsics.checkNotNullParameter(word, "word");
-        wordDao.updateWordProgressWithCallback(word, progress, new Function0<Unit>() {
+        wordDao.updateWordProgressTransaction(word, progress, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // The lesson counter is incremented by 1 for this single word.
-                lessonDao.updateLessonCounter(progress, 1);
+                lessonDao.incrementCount(progress, 1);
                 return Unit.INSTANCE;
             }
         });
@@ -114,15 +116,15 @@ public final class WordLessonRepository {
         Intrinsics.checkNotNullParameter(selectedItems, "selectedItems");
         // The flag passed is whether a lesson was given. With a lesson, the count and progress are
         // scoped to that lesson id. Without one, progress is set across lessons.
-        wordDao.updateWordsWithCallback(selectedItems, lesson != null, new Function0<Unit>() {
+        wordDao.setWordsFavoriteTransaction(selectedItems, lesson != null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if(lesson != null) {
                     // size() counts every entry, so duplicate ids raise the count twice.
-                    lessonDao.updateLessonWordCount(selectedItems.size(), lesson.getId());
-                    lessonDao.setLessonWordsProgress(selectedItems, progress, lesson.getId());
+                    lessonDao.decrementCount(selectedItems.size(), lesson.getId());
+                    lessonDao.setWordsProgress(selectedItems, progress, lesson.getId());
                 } else {
-                    LessonDao.Defaults.setWordsProgress$default(lessonDao, selectedItems, progress, null, 4, null);
+                    lessonDao.setWordsProgress(selectedItems, progress, null);
                 }
                 return Unit.INSTANCE;
             }
@@ -159,7 +161,7 @@ public final class WordLessonRepository {
             return wordDao.observeLessonWords(maxAllowedProgress);
         }
         if (id != 4) {
-            return wordDao.observeWordsInLesson(lesson.getId());
+            return wordDao.observeWordsByStatus(lesson.getId());
         }
         return wordDao.observeWordsByStatus(maxAllowedProgress);
     }
@@ -175,17 +177,17 @@ public final class WordLessonRepository {
         // apply lessonFilterType.
         switch (lesson.getId()) {
             case 4:
-                return wordDao.queryWordsAtLeastProgress(new SearchQuery("SELECT * FROM words " +
+                return wordDao.pagedWords(new SimpleSQLiteQuery("SELECT * FROM words " +
                         "WHERE progress >= " + progress + " AND isDeleted=0 AND isDisabled=0"
                         + " order by " + sortClause));
             case 3:
-                return wordDao.queryWordsBelowProgress(new SearchQuery("SELECT * FROM words " +
+                return wordDao.pagedWordsForQuery(new SimpleSQLiteQuery("SELECT * FROM words " +
                         "WHERE isDisabled=0 AND isDeleted=0 AND progress < " + progress +
                                 " order by " + sortClause));
             // Unlike cases 3 and 4, this query and the default one do not exclude disabled words.
             case 2:
                 String progressClause = QueryClausesKt.buildProgressQuery(lessonFilterType, progress);
-                return wordDao.queryFavoriteWords(new SearchQuery("SELECT * FROM words WHERE " +
+                return wordDao.pagedWordsByQuery(new SimpleSQLiteQuery("SELECT * FROM words WHERE " +
                         "isFavorite AND isDeleted=0 AND " + progressClause +
                         " order by " + sortClause));
             default:
@@ -194,7 +196,7 @@ public final class WordLessonRepository {
                         "        lessonsAndWords.lessonId = " + lesson.getId() + "\n" +
                         "        AND isDeleted=0 AND " + QueryClausesKt.buildProgressQuery(lessonFilterType, progress) +
                         " order by " + sortClause;
-                return wordDao.queryWordsInLesson(new SearchQuery(query));
+                return wordDao.pagedWordsRaw(new SimpleSQLiteQuery(query));
         }
     }
 
@@ -214,7 +216,7 @@ public final class WordLessonRepository {
         if(page != null) {
             return wordDao.observeWordsInLessonExcluding(lessonId, excludeWordsIds, page.intValue());
         }
-        return wordDao.observeWordsExcluding(lessonId, excludeWordsIds);
+        return wordDao.observeNewWordsExcluding(lessonId, excludeWordsIds);
     }
 
     public final Single<List<Word>> observeWordsFiltered(List<Integer> excludeWordsIds,
@@ -248,7 +250,7 @@ public final class WordLessonRepository {
         if (filterEnabled) {
             return wordDao.getWordsForLesson(wordIds, maxProgress);
         }
-        return WordDao.Defaults.getNotNewWordsByDate$default(wordDao, wordIds, maxProgress, null, 4, null);
+        return wordDao.getWordsByDate(wordIds, maxProgress, new Date());
     }
 
     public final Single<List<Word>> observeWordsByProgress(int maxProgress) {
@@ -260,48 +262,48 @@ public final class WordLessonRepository {
         wordDao.updateSelectedWordsProgress(selectedItems, progress, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                LessonDao.Defaults.setWordsProgress$default(lessonDao, selectedItems, progress, null, 4, null);
+                lessonDao.setWordsProgress(selectedItems, progress, null);
                 // The repeats count is the list size, so duplicate ids are counted each time.
-                userProgressDao.updateRepeatsProgress(true, selectedItems.size());
+                userProgressDao.upgradeRepeatsProgress(true, selectedItems.size());
                 return Unit.INSTANCE;
             }
         });
     }
 
     public final void deleteLessonWords(int lessonId) {
-        wordDao.resetLessonProgress(lessonId);
+        wordDao.resetDisabledWord(lessonId);
     }
 
     public final void markWordsProgress(List<Integer> wordIds, int progress) {
         Intrinsics.checkNotNullParameter(wordIds, "wordIds");
-        wordDao.updateWordsProgressWithCallback(wordIds,
+        wordDao.updateWordsTransaction(wordIds,
                 new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        LessonDao.Defaults.setWordsProgress$default(lessonDao, wordIds, progress, null, 4, null);
+                        lessonDao.setWordsProgress(wordIds, progress, null);
                         return Unit.INSTANCE;
                     }
                 });
     }
 
     public final void restoreWords(int lessonId) {
-        wordDao.resetLesson(lessonId);
+        wordDao.restoreLessonWords(lessonId);
     }
 
     public final void updateWordsForLesson(List<Word> words, int lessonId) {
         Intrinsics.checkNotNullParameter(words, "words");
-        wordDao.updateWordsForLessonWithCallback(lessonId, words, new Function0<Unit>() {
+        wordDao.replaceWordsInLessonTransaction(lessonId, words, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // The counter is adjusted by the number of words given. An empty list still
                 // triggers the call with 0.
-                lessonDao.updateLessonCounter(lessonId, words.size());
+                lessonDao.incrementCount(lessonId, words.size());
                 return Unit.INSTANCE;
             }
         });
     }
 
     public final void removeWords(int lessonId) {
-        wordDao.deleteLessonWords(lessonId);
+        wordDao.updateDisabledProgress(lessonId);
     }
 }
