@@ -6,6 +6,10 @@ import com.torroro.words.domain.model.word.Word
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import com.google.common.base.Optional
+import unnamed.AnalyticsTracker as AnalyticsHelper
+import unnamed.UiText.Resources as ResourcePair
+import unnamed.WordLessonRepository as WordRepository
 
 class LessonFinishViewModel(
   private val newWordsPerDayPreference: IntPreference,
@@ -82,7 +86,7 @@ class LessonFinishViewModel(
             result
           }
         }
-    subscribeObservable(observable, object : Observer2<FinishResultModel> {
+    subscribeObservable(observable, object : Observer2<FinishResultModel>() {
           override fun onComplete() {
           }
 
@@ -145,7 +149,7 @@ class LessonFinishViewModel(
       val word = (words as? FinishedWord)?.word
       word?.let {
         // Clears the refused flag and recomputes progress for the target type.
-        val updateWord = it.copy(isRefused = false, progress = countWordsForType(type, it.progress))
+        val updateWord = it.copy(isDeleted = false, progress = countWordsForType(type, it.progress))
         repository.updateWordProgress(updateWord, wordRepeatLimit, true)
         if (type == WordType.NEW_REFUSED_WORDS) {
           // Refused words are removed after the update is saved.
@@ -155,7 +159,7 @@ class LessonFinishViewModel(
       }
           ?: word.toOptional()
     }
-    subscribeSingle(observable, object : ResultSingleObserver<Optional<Word>> {
+    subscribeSingle(observable, object : ResultSingleObserver<Optional<Word>>() {
       override fun onSubscribe() {
       }
 

@@ -192,7 +192,7 @@ class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFini
                 LearnActivity.start(
                     context = requireContext(),
                     lessonType = params.lessonType,
-                    isRepeatOldWordsLesson = true,
+                    withoutDateFilter = true,
                     lessonId = params.lessonId
                 )
             }
@@ -275,7 +275,7 @@ class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFini
                             LearnActivity.start(
                                 context = requireContext(),
                                 lessonType = params.lessonType,
-                                isRepeatOldWordsLesson = false,
+                                withoutDateFilter = false,
                                 lessonId = params.lessonId
                             )
                         }
@@ -323,7 +323,7 @@ class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFini
                                 LearnActivity.start(
                                     context = requireContext(),
                                     lessonType = params.lessonType,
-                                    isRepeatOldWordsLesson = false,
+                                    withoutDateFilter = false,
                                     lessonId = params.lessonId
                                 )
                             }
@@ -373,7 +373,7 @@ class LessonFinishedFragment : BaseLessonFragment<BrainStormingState, LessonFini
     private fun showFeedbackDialog() {
         // The first callback receives the user's feedback, sends it, and opens an email with it.
         // The second only saves the rate-me session.
-        RatingDialogHelper.showRatingDialog(requireContext(), { feedback ->
+        RatingDialogHelper.INSTANCE.showRatingDialog(requireContext(), { feedback ->
             viewModel.sendFeedback(feedback)
             EmailHelper.sendEmail(requireContext(), feedback, viewModel.emailAddress, false)
         }, {
