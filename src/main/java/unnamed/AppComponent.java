@@ -721,7 +721,7 @@ public final class AppComponent implements ComponentBase2 {
     // The only long preference that also takes the context and remote config. It must follow both,
     // and LessonFinishedViewModel depends on it.
     this.longPreferenceProvider3 = DoubleCheck.provider(() -> preferencesModuleParam.provideRateMeSessionPreference(contextProvider.get(), remoteConfigProvider.get(), sharedPreferencesProvider.get()));
-    this.lessonFinishedViewModelProvider = () -> new LessonFinishViewModel(intPreferenceProvider.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider2.get(), longPreferenceProvider3.get(), analyticsTrackerProvider.get(), billingManagerProvider.get(), remoteConfigProvider.get(), progressRepositoryProvider.get(), intPreferenceProvider4.get());
+    this.lessonFinishedViewModelProvider = () -> new LessonFinishViewModel(intPreferenceProvider.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider2.get(), longPreferenceProvider3.get(), analyticsTrackerProvider.get(), billingManagerProvider.get(), remoteConfigProvider.get(), createWordLessonRepository(), intPreferenceProvider4.get());
     this.wordCreationViewModelProvider = () -> new WordCreationViewModel(wordDaoProvider.get(), lessonDaoProvider.get(), billingManagerProvider.get());
     this.lessonCreationViewModelProvider = () -> new LessonEditor(lessonDaoProvider.get(), lessonLogoManagerProvider.get());
     this.subscriptionViewModelProvider = () -> new ProfileViewModel(contextProvider.get(), billingManagerProvider.get(), analyticsTrackerProvider.get());
