@@ -33,7 +33,6 @@ import com.torroro.words.screen.splash.SplashActivity;
 import com.torroro.words.screen.trainsDetails.TrainsDetailsActivity;
 
 import com.google.common.collect.ImmutableMap;
-import org.solovyev.android.checkout.Billing;
 import com.google.common.collect.ImmutableSet;
 import androidx.lifecycle.ViewModel;
 import dagger.android.AndroidInjector;
@@ -274,6 +273,7 @@ public final class AppComponent implements ComponentBase2 {
   public Provider<WordListViewModel> wordListViewModelProvider;
 
   public Provider<AudioLessonsViewModel> audioLessonsViewModelProvider;
+  public Provider<AudioDownloadWorker> audioDownloadWorkerProvider;
 
   public Provider<TrainsViewModel> trainsViewModelProvider;
 
@@ -728,7 +728,8 @@ public final class AppComponent implements ComponentBase2 {
     this.wordSearcherProvider = () -> new WordSearcher(wordDaoProvider.get(), lessonDaoProvider.get(), billingManagerProvider.get());
     this.wordListViewModelProvider = WordListViewModelFactory.create(wordSearcherProvider, intPreferenceProvider4, analyticsTrackerProvider, userRepositoryProvider, wordSelectorProvider, contextLibraryProvider);
     // The only view model here that takes contextProvider directly.
-    this.audioLessonsViewModelProvider = AudioLessonsViewModelFactory.create(lessonRepositoryProvider, progressRepositoryProvider, billingManagerProvider, analyticsTrackerProvider, contextProvider, contextLibraryProvider);
+    this.audioDownloadWorkerProvider = DoubleCheck.provider(() -> new AudioDownloadWorker(contextProvider.get(), lessonRepositoryProvider.get()));
+    this.audioLessonsViewModelProvider = () -> new AudioLessonsViewModel(lessonRepositoryProvider.get(), lessonRepositoryProvider.get(), billingManagerProvider.get(), analyticsTrackerProvider.get(), contextProvider.get(), audioDownloadWorkerProvider.get());
   }
 
   /**

@@ -1,8 +1,13 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import com.torroro.words.ui.MessageDialogBuilder
 import com.tonyodev.fetch2.Error
 import com.torroro.words.R
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.io.File
 
 /** A lesson's audio download state, as AudioDownloadWorker reports it. */
@@ -59,3 +64,17 @@ fun LessonRepository.getWordIds(lessonId: Int): List<Int> = lessonDao.getWordIds
 
 /** The audio screen's analytics names for AnalyticsTracker's events. */
 fun AnalyticsTracker.sendAudioScreenOpened() = sendAudioDownloadScreenShown()
+
+/** The audio list's observers take whatever their stream gives (AudioLessonsViewModel's "Observer"). */
+typealias AnyObserver = Observer2<Any>
+
+/** subscribeObservable for an observer of Any, which any stream may feed. */
+@Suppress("UNCHECKED_CAST")
+fun <T> SubscriptionPresenter.subscribeObservable(observable: Observable<T>, observer: Observer2<Any>): Disposable =
+        subscribeObservable(observable as Observable<Any>, observer)
+
+/** Observes [data] while this owner is alive (the audio screen's form of LiveDataBinder.bind). */
+fun <T> LifecycleOwner.observe(data: LiveData<T>, block: (T) -> Unit) = LiveDataBinder.bind(this, data, block)
+
+/** The audio screen's dialogs are error messages. */
+fun MessageDialogBuilder.reset() = setErrorStyle()

@@ -1,11 +1,13 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torroro.words.R
 import com.torroro.words.screen.audio.LessonFilter
 import com.torroro.words.screen.audio.ProgressState
 import unnamed.AnalyticsTracker as AnalyticsHelper
+import unnamed.AnyObserver as Observer
 import unnamed.LessonRepository
 import unnamed.LessonRepository as WordRepository
 import com.torroro.words.domain.model.word.Lesson
@@ -14,6 +16,7 @@ import com.torroro.words.domain.model.word.isLessonBlocked
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -192,7 +195,7 @@ class AudioLessonsViewModel(
                 }
                 lessonRepository.setAudioLoaded(lessonId, false)
                 lessonId
-            }
+            }.subscribeOn(Schedulers.io())
         }, object : Observer() {
             override fun onStart() {
             }
@@ -233,6 +236,15 @@ class AudioLessonsViewModel(
      * Ids are from the last emitted list, so they follow the current filter. Each call sends an
      * analytics event.
      */
+    /** The list as the audio screen reads it (its rows, or loading). */
+    @Suppress("UNCHECKED_CAST")
+    val liveData: LiveData<LceState<List<Any>>>
+        get() = itemsSubject as LiveData<LceState<List<Any>>>
+
+    /** The download errors the audio screen shows (each once). */
+    val downloadObserver: LiveData<AudioDownloadStatus>
+        get() = downloadStatusSubject
+
     fun getDownloadedLessonIds() = downloadedLessonIds.also {
         analyticsHelper.sendAudioDownloadAllClicked()
     }
