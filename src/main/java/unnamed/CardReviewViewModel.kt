@@ -6,6 +6,7 @@ import com.torroro.words.domain.model.word.Lesson
 import com.torroro.words.domain.model.word.Word
 import io.reactivex.Completable
 import io.reactivex.functions.Function
+import kotlin.Pair as ResourcePair
 
 class CardReviewViewModel(
     private val baseTrainUseCase: TrainLessonGenerator,
@@ -41,6 +42,9 @@ class CardReviewViewModel(
 
     val hasWords: Boolean
         get() = words.isNotEmpty()
+
+    /** The same as hasWords, in the form the cards' actions ask it (CardActions.hasWords). */
+    fun hasWords(): Boolean = hasWords
 
     val emailAddress: String
         get() = remoteConfig.getString("email_address")
@@ -263,7 +267,7 @@ class CardReviewViewModel(
 
     class LessonProPairFunction(val isPro: Boolean) : Function<Lesson, ResourcePair<Lesson, Boolean>> {
         override fun apply(t: Lesson): ResourcePair<Lesson, Boolean> {
-            return ResourcePairs.of(t, isPro)
+            return ResourcePair(t, isPro)
         }
     }
 }

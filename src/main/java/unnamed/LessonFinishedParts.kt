@@ -133,3 +133,12 @@ class ItemsAdapter : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>() {
         delegates[holder.itemViewType].onBindViewHolder(items[position], position, holder, payloads)
     }
 }
+
+/** Ties a view model's LiveData to this fragment (CardReviewFragment's form of bind). */
+fun <T> androidx.fragment.app.Fragment.bindTo(data: LiveData<T>, block: (T) -> Unit) =
+    LiveDataBinder.bind(this, data, block)
+
+/** Which card review opens at: the asked word's index when it is in the list, else the current one. */
+object SelectionHelper {
+    fun resolveIndex(index: Int, currentIndex: Int): Int = if (index >= 0) index else currentIndex
+}
