@@ -315,6 +315,11 @@ public final class AnalyticsTracker {
      * example, 90000 ms is reported as 1.5 and 30000 ms as 0.5, where integer division would give
      * 1 and 0.
      */
+    // The form with both counts left at their defaults (zero), as Kotlin callers write it.
+    public final void sendTrainFinished(LessonType lessonType, long todayTrainTime) {
+        sendTrainFinished(lessonType, todayTrainTime, 0, 0);
+    }
+
     public final void sendTrainFinished(LessonType lessonType, long todayTrainTime, int newWordsSize, int repeatedWordsSize) {
         AnalyticsManager analyticsManager = this.analyticsManager;
         AnalyticsEvent.AnalyticsEventBuilder builder = AnalyticsEvent.builder();

@@ -3,6 +3,9 @@ package unnamed;
 import com.torroro.words.domain.model.word.Lesson;
 import com.torroro.words.domain.model.word.Word;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,17 +31,22 @@ public class LessonWordManager {
 
   public void setWordsAdded(List<Integer> wordIds, boolean isAdded) {
     Intrinsics.checkNotNullParameter(wordIds, "wordIds");
-    this.wordRepository.setWordsAdded(wordIds, isAdded, this.maxWordRepeats);
+    this.wordRepository.updateWords(wordIds, isAdded, this.maxWordRepeats);
   }
 
   public final void updateWordRepeats(Word word, int number) {
     Intrinsics.checkNotNullParameter(word, "word");
-    this.wordRepository.updateWordRepeats(word, number);
+    this.wordRepository.resetWordProgress(word, number);
   }
 
   public final void moveWordsToLesson(List<Integer> wordIds, Lesson targetLesson) {
     Intrinsics.checkNotNullParameter(wordIds, "wordIds");
-    this.wordRepository.moveWordsToLesson(wordIds, this.maxWordRepeats, targetLesson);
+    this.wordRepository.updateLessonWords(wordIds, this.maxWordRepeats, targetLesson);
+  }
+
+  /** Takes a disabled word back into study (the train screen's enable action). */
+  public final void onEnableWord(int wordId) {
+    this.wordRepository.wordDao.resetDisabledWord(wordId);
   }
 
   public final int getMaxWordRepeats() {
@@ -49,29 +57,29 @@ public class LessonWordManager {
     return this.lessonRepository.getLessons();
   }
 
-  public final SingleResult<Lesson> loadLessonOnce(Lesson lesson) {
+  public final Single<Lesson> loadLessonOnce(Lesson lesson) {
     Intrinsics.checkNotNullParameter(lesson, "lesson");
     // Takes only the first lesson value from the change subscription, not later updates.
-    SingleResult<Lesson> single = this.subscribeToLessonChanges(lesson).firstOrError();
+    Single<Lesson> single = this.subscribeToLessonChanges(lesson).firstOrError();
     Intrinsics.checkNotNullExpressionValue(single, "subscribeToLessonChanges(lesson).firstOrError()");
     return single;
   }
 
-  public final SingleResult<List<WordListItem>> loadLessonWords(Lesson lesson) {
+  public final Single<List<WordListItem>> loadLessonWords(Lesson lesson) {
     Intrinsics.checkNotNullParameter(lesson, "lesson");
     // Every item gets the lesson's added flag rather than a flag of its own.
-    SingleResult<List<WordListItem>> single = this.wordRepository.getWordsByLesson(lesson, this.maxWordRepeats).map(new WordListMapper<>(lesson)).firstOrError();
+    Single<List<WordListItem>> single = this.wordRepository.observeLessonWords(lesson, this.maxWordRepeats).map(new WordListMapper<>(lesson)).firstOrError();
     Intrinsics.checkNotNullExpressionValue(single, "wordRepository.getWordsB\u2026          .firstOrError()");
     return single;
   }
 
   public void resetWords(List<Integer> wordIds) {
     Intrinsics.checkNotNullParameter(wordIds, "wordIds");
-    this.wordRepository.resetWords(wordIds, this.maxWordRepeats);
+    this.wordRepository.updateSelectedWords(wordIds, this.maxWordRepeats);
   }
 
   public final void removeWord(int wordId) {
-    this.wordRepository.removeWord(wordId);
+    this.wordRepository.markWordsProgress(Collections.singletonList(wordId), this.maxWordRepeats);
     // The refresh runs after the removal, so it sees the word already gone; removeWords has no
     // such refresh here.
     this.lessonRepository.refreshLessons(this.maxWordRepeats);
@@ -79,12 +87,12 @@ public class LessonWordManager {
 
   public void removeWords(List<Integer> wordIds) {
     Intrinsics.checkNotNullParameter(wordIds, "wordIds");
-    this.wordRepository.removeWords(wordIds, this.maxWordRepeats);
+    this.wordRepository.markWordsProgress(wordIds, this.maxWordRepeats);
   }
 
-  public final RxSingle<Lesson> subscribeToLessonChanges(Lesson lesson) {
+  public final Observable<Lesson> subscribeToLessonChanges(Lesson lesson) {
     Intrinsics.checkNotNullParameter(lesson, "lesson");
-    RxSingle<Lesson> rxSingle = this.lessonRepository.loadLesson(lesson, this.maxWordRepeats);
+    Observable<Lesson> rxSingle = this.lessonRepository.loadLesson(lesson, this.maxWordRepeats);
     Intrinsics.checkNotNullExpressionValue(rxSingle, "lessonRepository.loadLes\u2026n(lesson, maxWordRepeats)");
     return rxSingle;
   }

@@ -62,7 +62,7 @@ class TrainLessonGenerator(
 
         // startWith makes the first load run on subscription. The subject is a PublishSubject, so
         // actions emitted before subscription are lost.
-        return eventsSubject.startWith(SkipAction)
+        return eventsSubject.startWith(SkipAction.INSTANCE)
                 .observeOn(Schedulers.io())
                 .flatMapSingle { handleEvent(it, lessonType) }
                 .map { reducer.map(it, trainState) }
@@ -76,7 +76,7 @@ class TrainLessonGenerator(
             if (word.isNew) {
                 wordRepository.updateWordState(word, !correctAnswer, maxWordRepeats)
                 eventsSubject.onNext(
-                        if (correctAnswer) ConfirmAction
+                        if (correctAnswer) ConfirmAction.INSTANCE
                         else {
                             generatorState!!.markWordAdded()
                             AddWordAction(word.copy(isNew = false))
@@ -132,7 +132,7 @@ class TrainLessonGenerator(
         // Only the first id is updated in the buffer. The other ids change in the repository only.
         wordIds.elementAtOrNull(0)?.let { wordId ->
             trainState.findWordItemById(wordId)
-                    ?.let { item -> trainState.replaceWordItem(wordId, item.copy(word = item.word.copy(isAdded = keepInLessons))) }
+                    ?.let { item -> trainState.replaceWordItem(wordId, item.copy(item.word, keepInLessons, item.variants, item.lessonType)) }
         }
     }
 
@@ -140,7 +140,7 @@ class TrainLessonGenerator(
         wordRepository.updateSelectedWords(wordIds, maxWordRepeats)
         wordIds.elementAtOrNull(0)?.let { wordId ->
             trainState.findWordItemById(wordId)
-                    ?.let { item -> trainState.replaceWordItem(wordId, item.copy(word = item.word.copy(progress = maxWordRepeats))) }
+                    ?.let { item -> trainState.replaceWordItem(wordId, item.copy(item.word.copy(progress = maxWordRepeats), item.isAdded, item.variants, item.lessonType)) }
         }
     }
 
@@ -148,7 +148,7 @@ class TrainLessonGenerator(
         wordRepository.markWordsProgress(wordIds, maxWordRepeats)
         wordIds.elementAtOrNull(0)?.let { wordId ->
             trainState.findWordItemById(wordId)
-                    ?.let { item -> trainState.replaceWordItem(wordId, item.copy(word = item.word.copy(progress = 0))) }
+                    ?.let { item -> trainState.replaceWordItem(wordId, item.copy(item.word.copy(progress = 0), item.isAdded, item.variants, item.lessonType)) }
         }
     }
 
@@ -187,7 +187,7 @@ class TrainLessonGenerator(
                         .map(RepeatStateMapper)
 
             } else {
-                LoadResult.LoadedWords(wordItems = emptyList()).just<LoadResult>()
+                LoadResult.LoadedWords(emptyList(), false).just<LoadResult>()
             }
 
             return stream
@@ -211,7 +211,7 @@ class TrainLessonGenerator(
                                 ?.coerceAtLeast(100)
                                 ?: Random.nextInt(200, 5000)
 
-                        wordRepository.observeWordsByProgress(startFrom = startFrom)
+                        wordRepository.observeWordsByProgress(startFrom)
                                 .map {
                                     trainState.words.clear()
                                     trainState.words.addAll(it)
@@ -230,9 +230,9 @@ class TrainLessonGenerator(
                     return@flatMap if (words.isEmpty()) {
                         // With nothing to show, lowProgress is true when the repository word count
                         // is above 0.
-                        wordRepository.observeWordCount()
+                        wordRepository.observeWordCount(null)
                                 .map(CountCheckMapper(words))
-                    } else LoadResult.LoadedWords(wordItems = words).just<LoadResult>()
+                    } else LoadResult.LoadedWords(words, false).just<LoadResult>()
                 }
     }
 
@@ -267,19 +267,19 @@ class TrainLessonGenerator(
                     .compose(WordVariantsTransformer(lessonType, generatorState!!.getVariantCount(), trainState.words))
                     .map(SingleWordStateMapper)
 
-            else -> LoadResult.Empty.just<LoadResult>()
+            else -> LoadResult.Empty.INSTANCE.just<LoadResult>()
         }
     }
 
     object SingleWordStateMapper : Function<List<LessonWordItem>, LoadResult> {
         override fun apply(it: List<LessonWordItem>): LoadResult {
-            return LoadResult.LoadedWords(wordItems = it)
+            return LoadResult.LoadedWords(it, false)
         }
     }
 
     object RepeatStateMapper : Function<List<LessonWordItem>, LoadResult> {
         override fun apply(it: List<LessonWordItem>): LoadResult {
-            return LoadResult.LoadedWords(wordItems = it)
+            return LoadResult.LoadedWords(it, false)
         }
     }
 
@@ -289,13 +289,13 @@ class TrainLessonGenerator(
 
     object NewWordsStateMapper : Function<List<LessonWordItem>, LoadResult> {
         override fun apply(it: List<LessonWordItem>): LoadResult {
-            return LoadResult.LoadedWords(wordItems = it)
+            return LoadResult.LoadedWords(it, false)
         }
     }
 
     class CountCheckMapper(val items: List<LessonWordItem>) : Function<Int, LoadResult.LoadedWords> {
         override fun apply(counts: Int): LoadResult.LoadedWords {
-            return LoadResult.LoadedWords(wordItems = items, lowProgress = counts > 0)
+            return LoadResult.LoadedWords(items, counts > 0)
         }
     }
 

@@ -257,7 +257,7 @@ class TrainViewModel(
             // Near the end of the loaded words, ask the use case for more
             if (index > baseTrainUseCase.lessonSize - 5 - 1 && !lessonCompleted.get()) {
                 // With lessonSize 20 this fires for indexes 15 to 19.
-                baseTrainUseCase.eventsSubject.onNext(WordAction.CancelAction)
+                baseTrainUseCase.eventsSubject.onNext(WordAction.CancelAction.INSTANCE)
             }
 
         } catch (e: IndexOutOfBoundsException) {
@@ -368,7 +368,7 @@ class TrainViewModel(
         suggestionPronunciation.start()
     }
 
-    private class RepeatSaveObserver : ResultSingleObserver() {
+    private class RepeatSaveObserver : ResultSingleObserver<Int>() {
         override fun onStart() {
 
         }
@@ -377,7 +377,7 @@ class TrainViewModel(
 
         }
 
-        override fun onSuccess(result: Any) {
+        override fun onSuccess(result: Int) {
         }
     }
 

@@ -15,6 +15,11 @@ import java.util.List;
 import java.util.Set;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.functions.Function;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns a list of words into lesson items. Choice lessons also get answer options drawn from the
  * words plus a fixed variant pool.
  */
-public final class WordVariantsTransformer implements Transformer {
+public final class WordVariantsTransformer implements SingleTransformer<List<Word>, List<WordListItem.LessonCardItem>> {
     public static final Companion Companion = new Companion(null);
     public final LessonType lessonType;
     public final int variantCount;
@@ -61,7 +66,7 @@ public final class WordVariantsTransformer implements Transformer {
             Intrinsics.checkNotNullParameter(list, "words");
             Intrinsics.checkNotNullParameter(list2, "wordsForVariants");
             if (LessonTypeKt.isChoiceType(lessonType)) {
-                List list3 = ListHelpers.toList(mergeUniqueWords(list, list2));
+                List list3 = CollectionsKt.toList(mergeUniqueWords(list, list2));
                 // A choice needs at least one wrong option, so fewer than two distinct words
                 // yields no items at all.
                 if (list3.size() < 2) {
@@ -104,13 +109,13 @@ public final class WordVariantsTransformer implements Transformer {
             Object obj;
             // Number of wrong options. Example: a pool of 10 and i of 4 gives 3 wrong options,
             // while a pool of 2 gives 1.
-            int min = RandomUtils.min(list.size() - 1, i - 1);
+            int min = Math.min(list.size() - 1, i - 1);
             Set linkedHashSet = new LinkedHashSet();
             // Draws random indices until enough are kept, and the set drops repeats. A candidate
             // is rejected if it has the word's own id, or if its first translation equals any
             // translation of the word. This keeps wrong options from matching a right answer.
             while (linkedHashSet.size() < min) {
-                int randomIndex = RandomUtils.randomIndex(CollectionsKt.getLastIndex(list), RandomSource.DEFAULT);
+                int randomIndex = RangesKt.random(new IntRange(0, CollectionsKt.getLastIndex(list)), Random.Default);
                 if (list.get(randomIndex).getId() != word.getId()) {
                     Iterator<Translate> it = word.getTranslate().iterator();
                     while (true) {
@@ -140,7 +145,7 @@ public final class WordVariantsTransformer implements Transformer {
                         arrayList.add(new WordListItem.AnswerVariant(((Translate) list.get(((Number) it2.next()).intValue()).getTranslate().get(0)).getTranslate(), false));
                     }
                     createListBuilder.addAll((Collection) arrayList);
-                    return ListHelpers.toList(createListBuilder);
+                    return CollectionsKt.toList(createListBuilder);
                 case TRANSLATE_WORD:
                     createListBuilder = CollectionsKt.mutableListOf(new WordListItem.AnswerVariant(word.getName(), true));
                     Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -149,7 +154,7 @@ public final class WordVariantsTransformer implements Transformer {
                         arrayList2.add(new WordListItem.AnswerVariant(list.get(((Number) it3.next()).intValue()).getName(), false));
                     }
                     createListBuilder.addAll((Collection) arrayList2);
-                    return ListHelpers.toList(createListBuilder);
+                    return CollectionsKt.toList(createListBuilder);
                 // Other choice types get no options.
                 default:
                     return CollectionsKt.emptyList();
@@ -161,7 +166,7 @@ public final class WordVariantsTransformer implements Transformer {
          * original order preserved.
          */
         public final List<Word> mergeUniqueWords(List<Word> list, List<Word> list2) {
-            Iterable<Word> flatten = CollectionsKt.flatten(CollectionsKt.listOf((List) list, (List) list2));
+            Iterable<Word> flatten = CollectionsKt.flatten(CollectionsKt.listOf(list, list2));
             HashSet hashSet = new HashSet();
             ArrayList arrayList = new ArrayList();
             for (Word word : flatten) {
@@ -181,7 +186,7 @@ public final class WordVariantsTransformer implements Transformer {
     public SingleSource apply(Single single) {
         Intrinsics.checkNotNullParameter(single, "upstream");
         // Each emitted word list is mapped using the same variant pool and option count.
-        Single map = single.map(new MapFunction() {
+        Single map = single.map(new Function() {
 
             public final List<WordListItem.LessonCardItem> apply(List<Word> words) {
                 Intrinsics.checkNotNullParameter(words, "words");

@@ -11,3 +11,10 @@ fun LessonType.isConstructorType(): Boolean = LessonTypeKt.isConstructorType(thi
 /** The same, called with the type as argument (LettersFormatter). */
 @JvmName("isConstructorTypeOf")
 fun isConstructorType(lessonType: LessonType): Boolean = LessonTypeKt.isConstructorType(lessonType)
+
+// Read as properties by the Kotlin trainings (TrainLessonGenerator, TrainViewModel).
+val LessonType.isChoiceType: Boolean
+    @JvmName("getIsChoiceType") get() = LessonTypeKt.isChoiceType(this)
+
+val LessonType.isYesNoType: Boolean
+    @JvmName("getIsYesNoType") get() = LessonTypeKt.isYesNoType(this)
