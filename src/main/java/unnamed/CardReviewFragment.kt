@@ -172,6 +172,8 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewViewModel>(), CardSta
             is BaseTrainEvent.Close -> {
                 requireActivity().finish()
             }
+            else -> {
+            }
         }
     }
 
@@ -198,8 +200,8 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewViewModel>(), CardSta
                         LessonPickerDialog(
                                         requireContext(),
                                         viewModel.words,
-                                        object : ViewHolderBinder {
-                                            override fun onItemClick(position: Int, item: Any?, view: View) {
+                                        object : ViewHolderBinder<Any?> {
+                                            override fun bind(position: Int, item: Any?, view: View) {
                                                 val lessonItem = item as ListItem
                                                 this@CardReviewFragment.viewModel.moveWordToLesson(
                                                         word,

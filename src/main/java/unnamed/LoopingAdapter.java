@@ -26,7 +26,7 @@ extends RecyclerView.Adapter {
 
     public final void setWords(List<? extends WordListItem> list) {
         Intrinsics.checkNotNullParameter(list, "words");
-        this.adapter.N(list);
+        this.adapter.setWords(list);
     }
 
     public final int getRealCount() {
