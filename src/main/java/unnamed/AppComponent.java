@@ -255,6 +255,8 @@ public final class AppComponent implements ComponentBase2 {
   public Provider<BrainStormingTrainer> brainStormingTrainerProvider;
 
   public Provider<LessonDetailsViewModel> lessonDetailsViewModelProvider;
+  // BrainStormingFragment's view model (the graph's BrainStormingViewModel).
+  public Provider<LessonViewModel> lessonViewModelProvider;
 
   public Provider<CardReviewViewModel> cardReviewViewModelProvider;
 
@@ -402,6 +404,7 @@ public final class AppComponent implements ComponentBase2 {
     builder.put(LessonDetailsViewModel.class, lessonDetailsViewModelProvider);
     builder.put(CardReviewViewModel.class, cardReviewViewModelProvider);
     builder.put(LessonFinishViewModel.class, lessonFinishedViewModelProvider);
+    builder.put(LessonViewModel.class, lessonViewModelProvider);
     builder.put(WordCreationViewModel.class, wordCreationViewModelProvider);
     builder.put(LessonEditor.class, lessonCreationViewModelProvider);
     // The only entry not backed by a field of this component. SharedViewModelFactory.create() runs
@@ -715,8 +718,9 @@ public final class AppComponent implements ComponentBase2 {
     this.trainViewModelProvider = TrainViewModelFactory.create(trainingSessionProvider, intPreferenceProvider4, booleanPreferenceProvider6, wordRepositoryProvider, preferenceFlagProvider2, preferenceFlagProvider3, preferenceFlagProvider4, booleanPreferenceProvider10, analyticsTrackerProvider, remoteConfigProvider, billingManagerProvider, booleanPreferenceProvider11);
     // Receives the same preference providers as TrainingSession, in the same order. It takes the
     // set-preference store instead of the lesson repository and the TrainingConfig.
-    this.brainStormingTrainerProvider = () -> new BrainStormingTrainer(progressRepositoryProvider.get(), intPreferenceProvider4.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider.get(), intPreferenceProvider2.get(), intPreferenceProvider8.get(), booleanPreferenceProvider5.get(), booleanPreferenceProvider3.get(), setPreferenceStoreProvider.get());
+    this.brainStormingTrainerProvider = () -> new BrainStormingTrainer(createWordLessonRepository(), intPreferenceProvider4.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider.get(), intPreferenceProvider2.get(), intPreferenceProvider8.get(), booleanPreferenceProvider5.get(), booleanPreferenceProvider3.get(), setPreferenceStoreProvider.get());
     this.lessonDetailsViewModelProvider = LessonDetailsViewModelFactory.create(wordRepositoryProvider, booleanPreferenceProvider11, booleanPreferenceProvider3, intPreferenceProvider4, intPreferenceProvider6, booleanPreferenceProvider10, analyticsTrackerProvider, billingManagerProvider, brainStormingTrainerProvider, preferenceFlagProvider2, preferenceFlagProvider3);
+    this.lessonViewModelProvider = () -> new LessonViewModel(wordRepositoryProvider.get(), booleanPreferenceProvider11.get(), booleanPreferenceProvider3.get(), intPreferenceProvider4.get(), intPreferenceProvider6.get(), booleanPreferenceProvider10.get(), analyticsTrackerProvider.get(), billingManagerProvider.get(), brainStormingTrainerProvider.get(), preferenceFlagProvider2.get(), preferenceFlagProvider3.get());
     this.cardReviewViewModelProvider = () -> new CardReviewViewModel(trainingSessionProvider.get(), intPreferenceProvider4.get(), booleanPreferenceProvider11.get(), analyticsTrackerProvider.get(), remoteConfigProvider.get(), billingManagerProvider.get());
     // The only long preference that also takes the context and remote config. It must follow both,
     // and LessonFinishedViewModel depends on it.

@@ -9,6 +9,8 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import unnamed.WordLessonRepository as WordRepository
+import unnamed.WordListItem.LessonCardItem
 
 /**
  * Drives a brainstorming lesson as a stream: each incoming event is paired with the latest
@@ -83,7 +85,7 @@ class BrainStormingTrainer(
         list.forEach { type ->
             val word = state.wordsForTrain.shuffled().map { it.wordItem }
             val maxWords = generatorSettings!!.maxVariants().coerceAtMost(5)
-            val buildItems = WordVariantsTransformer.buildItems(type, word, state.wordVariants, maxWords)
+            val buildItems = WordVariantsTransformer.Companion.buildItems(type, word, state.wordVariants, maxWords)
             items.addAll(buildItems)
         }
 
@@ -111,7 +113,7 @@ class BrainStormingTrainer(
                 handleNewWord(state)
             }
             is BrainStormingEvent.Start -> {
-                lessonTypesStorage.brainStormingLessons
+                lessonTypesStorage.availableLessonTypes
                         .flatMap {
                             state.setAvailableLessonTypes(it)
                             loadWords(state)
@@ -243,7 +245,7 @@ class BrainStormingTrainer(
                 val newProgress = word.progress + 1
                 val updateWord = word.copy(
                         progress = newProgress,
-                        updatedAt = updatedAt,
+                        nextUpdateTime = updatedAt,
                         currentStatus = status
                 )
 
@@ -317,7 +319,7 @@ class BrainStormingTrainer(
                 val before = word.progress
                 val updateWord = word.copy(
                         progress = clamp,
-                        updatedAt = updatedAt,
+                        nextUpdateTime = updatedAt,
                         currentStatus = status
                 )
                 val progressSatisfied = before == progressRepeats || clamp == progressRepeats
@@ -332,7 +334,7 @@ class BrainStormingTrainer(
             // A missed word gets its card built again and added to the cache, so it stays in this
             // lesson.
             if (!isKnown) {
-                val buildItems = WordVariantsTransformer.buildItems(
+                val buildItems = WordVariantsTransformer.Companion.buildItems(
                         lessonType = state.currentWord.lessonType,
                         word = listOf(state.currentWord.word),
                         wordVariants = state.wordVariants,
@@ -366,7 +368,7 @@ class BrainStormingTrainer(
                     val before = word.progress
                     val updateWord = word.copy(
                             progress = clamp,
-                            updatedAt = updatedAt,
+                            nextUpdateTime = updatedAt,
                             currentStatus = status
                     )
                     val progressSatisfied = before == progressRepeats || clamp == progressRepeats

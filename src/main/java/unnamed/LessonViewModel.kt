@@ -15,8 +15,8 @@ class LessonViewModel(
     private val analyticsHelper: AnalyticsTracker,
     private val billingManager: BillingManager,
     private val trainUseCase: BrainStormingTrainer,
-    private val suggestionNewWord: ActionHandler<Any>,
-    private val suggestionRepeatWord: ActionHandler<Any>
+    private val suggestionNewWord: ActionHandler,
+    private val suggestionRepeatWord: ActionHandler
 ) : SubscriptionPresenter() {
 
     /**
@@ -84,7 +84,7 @@ class LessonViewModel(
                 trainUseCase.states.onNext(action.state)
                 when (action) {
                     is WordActionState.WordClicked -> {
-                        lessonEvents.setValue(ScreenEvent.WordLoaded(action.word))
+                        lessonEvents.setValue(ScreenEvent.WordLoadedFirstTime(action.word))
                         suggestionNewWord.submit(action.word)
                         suggestionRepeatWord.submit(action.word)
                     }
@@ -100,9 +100,9 @@ class LessonViewModel(
                         lessonFinishedParams.learnedCount = action.state.learnedCount
                         lessonFinishedParams.repeatedCount = action.state.repeatedCount
                         lessonFinishedParams.skippedCount = action.state.skippedCount
-                        lessonEvents.setValue(ScreenEvent.NavigateToFinishLesson(lessonFinishedParams))
+                        lessonEvents.setValue(ScreenEvent.NavigateToFinishLessonScreen(lessonFinishedParams))
                     }
-                    is WordActionState.IdleState -> lessonEvents.setValue(ScreenEvent.Idle)
+                    is WordActionState.IdleState -> lessonEvents.setValue(ScreenEvent.Idle.instance)
                 }
             }
 
@@ -122,10 +122,10 @@ class LessonViewModel(
                 suggestionNewWord.stop()
                 lessonEvents.setValue(ScreenEvent.ShowTips(listOf(
                     TipsInfo(
-                        TipType.NEW_WORD_APPEARED_ADD_TO_LEARN, UiText.Resource(R.string.tips_new_word_appeared_title), UiText.Resource(R.string.tips_new_word_appeared_description)
+                        TipType.NEW_WORD_APPEARED_ADD_TO_LEARN, UiText.Resources(R.string.tips_new_word_appeared_title), UiText.Resources(R.string.tips_new_word_appeared_description)
                     ),
                     TipsInfo(
-                        TipType.NEW_WORD_APPEARED_SKIP_IT, UiText.Resource(R.string.tips_new_word_appeared_title_skip), UiText.Resource(R.string.tips_new_word_appeared_description_skip)
+                        TipType.NEW_WORD_APPEARED_SKIP_IT, UiText.Resources(R.string.tips_new_word_appeared_title_skip), UiText.Resources(R.string.tips_new_word_appeared_description_skip)
                     )
                 )))
             }
@@ -138,7 +138,7 @@ class LessonViewModel(
                 suggestionRepeatWord.stop()
                 lessonEvents.setValue(ScreenEvent.ShowTips(listOf(
                     TipsInfo(
-                        TipType.OLD_WORD_APPEARED_SKIP_IT, UiText.Resource(R.string.tips_repeat_word_appeared_title_skip), UiText.Resource(R.string.tips_repeat_word_appeared_description_skip)
+                        TipType.OLD_WORD_APPEARED_SKIP_IT, UiText.Resources(R.string.tips_repeat_word_appeared_title_skip), UiText.Resources(R.string.tips_repeat_word_appeared_description_skip)
                     )
                 )))
             }

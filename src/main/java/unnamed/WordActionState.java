@@ -19,6 +19,14 @@ public class WordActionState {
     return this.state;
   }
 
+  /** Nothing to show for this event; the screen keeps its card. */
+  public static final class NoItem extends WordActionState {
+
+    public NoItem(TrainSession state) {
+      super(state);
+    }
+  }
+
   public static final class IdleState extends WordActionState {
 
     public IdleState(TrainSession state) {

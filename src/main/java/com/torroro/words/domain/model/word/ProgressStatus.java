@@ -23,6 +23,16 @@ public enum ProgressStatus {
 
   public static final com.torroro.words.domain.model.word.ProgressStatus.Companion Companion = new com.torroro.words.domain.model.word.ProgressStatus.Companion((DefaultConstructorMarker)null);
 
+  /** Kotlin callers' form (ProgressStatus.getNextUpdateTimeAndStatus): the companion's answer. */
+  public static Pair<Date, ProgressStatus> getNextUpdateTimeAndStatus(ProgressStatus currentStatus) {
+    return Companion.getNextUpdateTimeAndStatus(currentStatus);
+  }
+
+  /** Kotlin callers' form (ProgressStatus.getNextUpdateTimeIfWrongAnswer): the companion's answer. */
+  public static Pair<Date, ProgressStatus> getNextUpdateTimeIfWrongAnswer(ProgressStatus currentStatus) {
+    return Companion.getNextUpdateTimeIfWrongAnswer(currentStatus);
+  }
+
   public static final class Companion {
     // After a wrong answer the word stays at a short interval (at most one day).
     public final Pair<Date, ProgressStatus> getNextUpdateTimeIfWrongAnswer(ProgressStatus currentStatus) {
