@@ -144,6 +144,10 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
                 callback.onExit()
             }
 
+            is BaseTrainEvent.LessonFinished -> callback.setListener(event.params)
+
+            else -> {}
+
             is BaseTrainEvent.External -> {
                 presenter?.handleExternalEvent(requireActivity(), event)
             }
