@@ -31,12 +31,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Drives the lesson screen's navigation buttons, keyboard, voice input, tooltips and speech. Every
  * view is found under containerView and cached by id.
  */
-public class LessonViewController2 implements ContainerLayout {
+public class LessonViewController2 implements LayoutContainer {
     public final Context context;
     public final View containerView;
     public final Function0<Unit> onDontKnowChoiceClick;
@@ -307,7 +308,7 @@ public class LessonViewController2 implements ContainerLayout {
         this.textToSpeech.stop();
     }
 
-    public final void showTooltips(Activity activity, LessonEvent.TutorialEvent tutorialEvent) {
+    public final void showTooltips(Activity activity, BaseTrainEvent.TutorialEvent tutorialEvent) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(tutorialEvent, "event");
         // Each tutorial item becomes one tooltip aimed at the button its type names. The tooltips
@@ -320,7 +321,7 @@ public class LessonViewController2 implements ContainerLayout {
             Object next = it.next();
             int i2 = i + 1;
             if (i >= 0) {
-                TutorialItem tutorialItem = (TutorialItem) next;
+                TipsInfo tutorialItem = (TipsInfo) next;
                 View view = null;
                 // An unlisted type throws, so each new tutorial type needs a target button here.
                 switch (tutorialItem.getType()) {
@@ -340,11 +341,11 @@ public class LessonViewController2 implements ContainerLayout {
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 arrayList.add(view);
                 TooltipView tooltipView = new TooltipView(activity);
-                LessonNameText text = tutorialItem.getText();
+                UiText text = tutorialItem.getText();
                 Context context2 = this.context;
                 Intrinsics.checkNotNullExpressionValue(context2, "context");
                 tooltipView.setTitle(text.toCharSequence(context2).toString());
-                LessonNameText description = tutorialItem.getDescription();
+                UiText description = tutorialItem.getDescription();
                 Context context3 = this.context;
                 Intrinsics.checkNotNullExpressionValue(context3, "context");
                 tooltipView.setDescription(description.toCharSequence(context3).toString());
@@ -507,7 +508,7 @@ public class LessonViewController2 implements ContainerLayout {
             LessonKeyboardView lessonKeyboardView = (LessonKeyboardView) findCachedView(ViewIds.keyBoard);
             if (lessonKeyboardView != null) {
                 // default-argument call: only the word is passed
-                LessonKeyboardView.setWord$default(lessonKeyboardView, str, null, 2, null);
+                lessonKeyboardView.setWord(str);
                 return;
             }
             return;

@@ -191,6 +191,17 @@ class LessonKeyboardView @JvmOverloads constructor(
         }
     }
 
+    /** The lesson screen's switch for the keys' vibration (haptic feedback). */
+    var vibrateEffectEnabled: Boolean
+        get() = isHapticFeedbackEnabled
+        set(value) {
+            isHapticFeedbackEnabled = value
+        }
+
+    /** The lesson screen's name for [loadWord]. */
+    @JvmOverloads
+    fun setWord(word: String, _mode: Mode = Mode.DISABLE) = loadWord(word, _mode)
+
     /** Loads next [word] and sets [Mode] to [_mode]. */
     @SuppressLint("DefaultLocale")
     fun loadWord(word: String, _mode: Mode = Mode.DISABLE) {
