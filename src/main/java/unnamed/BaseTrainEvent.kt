@@ -51,7 +51,7 @@ sealed class BaseTrainEvent {
         fun MoreWordsLoaded(words: List<WordListItem.LessonCardItem>): BaseTrainEvent = HideWords(words)
         fun ShowResult(text: UiText, premium: Boolean): BaseTrainEvent = Dialog(text, premium)
         fun ShowItem(isNew: Boolean, index: Int, total: Int, lessonType: LessonType, name: String): BaseTrainEvent =
-            UpdateLesson(lessonType, null, null, index, total, isNew)
+            UpdateLesson(lessonType, name, null, index, total, isNew)
         fun ShowWord(name: String, id: Int): BaseTrainEvent = AskWord(name, id)
         fun ShowAudioWord(index: Int, name: String, id: Int): BaseTrainEvent = AskWord(name, id)
         val ItemNotFound: BaseTrainEvent get() = LessonCompleted

@@ -565,6 +565,55 @@ public class LessonViewController2 implements LayoutContainer {
         }
     }
 
+    /** The training's type: the toolbar shows its title. */
+    public final void setLessonType(LessonType lessonType2) {
+        setToolbarTitle(lessonType2);
+    }
+
+    /**
+     * A card of the lesson is shown (BaseTrainEvent.UpdateLesson, whose title is the card's word):
+     * the toolbar keeps the training's title and the letter keyboard gets the word to build.
+     */
+    public final void showLessonName(LessonType lessonType2, String title) {
+        Intrinsics.checkNotNullParameter(lessonType2, "lessonType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        setToolbarTitle(lessonType2);
+        updateKeyboard(lessonType2, title);
+    }
+
+    /** The hint line under the card: shown with the text given, hidden without one. */
+    public final void showLessonHint(LessonType lessonType2, String description) {
+        View hint = getContainerView().findViewById(ViewIds.hintText);
+        if (hint instanceof TextView) {
+            ((TextView) hint).setText(description);
+            ViewVisibilityUtils.setVisible(hint, description != null && description.length() > 0);
+        }
+    }
+
+    /** The buttons, navigation and voice views follow the card's training type. */
+    public final void onLessonTypeUpdated(LessonType lessonType2) {
+        Intrinsics.checkNotNullParameter(lessonType2, "lessonType");
+        updateLesson(lessonType2, this.isKnown);
+        updateRecognitionViews(lessonType2);
+    }
+
+    /**
+     * A word to voice (asked by the training, or tapped as a hint): spoken through the text to
+     * speech; a hint tap speaks even when automatic speech is off.
+     */
+    public final void showWordDetails(String name, int index, boolean isFromHint, Fragment fragment) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        speak(name, index, isFromHint, fragment);
+    }
+
+    /** Events the training passes on to the screen: a tutorial shows its tooltips. */
+    public final void handleExternalEvent(Activity activity, BaseTrainEvent event) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (event instanceof BaseTrainEvent.TutorialEvent) {
+            showTooltips(activity, (BaseTrainEvent.TutorialEvent) event);
+        }
+    }
+
     public final void updateRecognitionViews(LessonType lessonType2) {
         Intrinsics.checkNotNullParameter(lessonType2, "lessonType");
         // PRONUNCIATION scales the voice button in over 100 ms and fades the recognition view in
