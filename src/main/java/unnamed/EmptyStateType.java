@@ -421,7 +421,7 @@ public final class EmptyStateType {
 
 
     @NonNull
-    public final EmptyStateVariant forState(int state, @Nullable Boolean isOwn) {
+    public static EmptyStateVariant forState(int state, @Nullable Boolean isOwn) {
         switch (state) {
             case 3:
                 return IN_PROGRESS;

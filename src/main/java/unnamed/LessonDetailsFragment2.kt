@@ -98,6 +98,7 @@ class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, Lesson
               ImportFromFileDialogFragment.show(fragmentManager!!, booleanValue)
             }
           }
+          null -> Unit
         }
       }
     })
@@ -337,7 +338,7 @@ class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, Lesson
     with(requireView().findViewById<RecyclerView>(ViewIds.recyclerView)) {
       adapter = wordsAdapterLazyValue
       // The divider drawable is asserted non-null, so the resource must exist.
-      addItemDecoration(DividerDecoration(requireContext().getDrawable(R.drawable.shape_divider_thin)!!))
+      addItemDecoration(ThinDividerDecoration(requireContext().getDrawable(R.drawable.shape_divider_thin)!!))
       // With no item animator, rows change in place when the adapter refreshes.
       itemAnimator = null
     }
@@ -435,8 +436,8 @@ class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, Lesson
       // selection, and addToStudy freezes selection before sending the selected ids with the
       // current online state.
       if (visible) it.bind(
-          isAdded = info.lesson.isAdded,
-          moreClick = {
+          info.lesson.isAdded,
+          {
             LessonActionsDialog(info,
                 requireContext(),
                 { TrainsDetailsActivity.start(requireContext(), info.lesson.id) },
@@ -449,13 +450,13 @@ class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, Lesson
                   }
                 }).show()
           },
-          customClick = {
+          {
             requireView().findViewById<LinearLayout>(ViewIds.selectWordsTitleContainer).fadeIn(100)
             requireView().findViewById<Toolbar>(ViewIds.toolbar).isVisible = false
             lessonAppbarController.disableScroll()
             viewModel.selectWordsToStudy(true)
           },
-          addToStudy = {
+          {
             wordsAdapterLazyValue.setSelectable(false)
             viewModel.addLesson(wordsAdapterLazyValue.selectedIds(), connectivityChecker.isOnline())
           }

@@ -68,6 +68,59 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
     }
 
     /**
+     * The rows here are RecyclerAdapterDelegates of any item; the base adapter keeps AdapterDelegates,
+     * so each is added through one that passes every call on to it.
+     */
+    public final void addDelegate(final RecyclerAdapterDelegate<Object> delegate) {
+        addDelegate(new AdapterDelegate() {
+            @Override
+            public long getItemId(Object item) {
+                return delegate.getItemId(item);
+            }
+
+            @Override
+            public boolean isForViewType(Object item, int position) {
+                return delegate.isForViewType(item, position);
+            }
+
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+                return delegate.onCreateViewHolder(parent);
+            }
+
+            @Override
+            public void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
+                delegate.onBindViewHolder(item, position, holder);
+            }
+
+            @Override
+            public void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
+                delegate.onBindViewHolder(item, position, holder, payloads);
+            }
+
+            @Override
+            public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+                delegate.onViewRecycled(viewHolder);
+            }
+
+            @Override
+            public void onFailedToRecycleView(RecyclerView.ViewHolder viewHolder) {
+                delegate.onFailedToRecycleView(viewHolder);
+            }
+
+            @Override
+            public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+                delegate.onViewAttachedToWindow(viewHolder);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+                delegate.onViewDetachedFromWindow(viewHolder);
+            }
+        });
+    }
+
+    /**
      * The int key is always the hash of the example text, the same value held in
      * expandedPositions.
      */
@@ -215,7 +268,7 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
                 }
                 View view;
                 if ((view = (View) this.viewCache.get(n)) == null) {
-                    final View containerView = this.b();
+                    final View containerView = this.getContainerView();
                     if (containerView == null) {
                         return null;
                     }
@@ -405,7 +458,7 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
                     @Override
                     public final void onClick(final View view) {
                         // The click is ignored when k() returns -1.
-                        if (TatoebaViewHolder.this.k() != -1) {
+                        if (TatoebaViewHolder.this.getAdapterPosition() != -1) {
                             TatoebaViewHolder.this.tatoebaSearchListener.invoke(TatoebaViewHolder.this.wordName);
                         }
                     }
@@ -502,7 +555,7 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
                     @Override
                     public final void onClick(final View view) {
                         // The click is ignored when k() returns -1, as in the Tatoeba row.
-                        if (ContextReversoViewHolder.this.k() != -1) {
+                        if (ContextReversoViewHolder.this.getAdapterPosition() != -1) {
                             ContextReversoViewHolder.this.contextReversoClickListener.invoke(ContextReversoViewHolder.this.wordName);
                         }
                     }

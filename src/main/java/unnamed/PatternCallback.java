@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a text has been searched for a pattern (HighlightTextBuilder.highlight).
+ */
+public interface PatternCallback {
+    void onComplete();
+}
