@@ -716,7 +716,7 @@ public final class AppComponent implements ComponentBase2 {
     // Receives the same preference providers as TrainingSession, in the same order. It takes the
     // set-preference store instead of the lesson repository and the TrainingConfig.
     this.brainStormingTrainerProvider = () -> new BrainStormingTrainer(progressRepositoryProvider.get(), intPreferenceProvider4.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider.get(), intPreferenceProvider2.get(), intPreferenceProvider8.get(), booleanPreferenceProvider5.get(), booleanPreferenceProvider3.get(), setPreferenceStoreProvider.get());
-    this.lessonDetailsViewModelProvider = LessonDetailsViewModelFactory.create(wordRepositoryProvider, booleanPreferenceProvider11, booleanPreferenceProvider3, intPreferenceProvider4, intPreferenceProvider6, booleanPreferenceProvider10, analyticsTrackerProvider, billingManagerProvider, brainStormingTrainerProvider, preferenceFlagProvider2, preferenceFlagProvider3);
+    this.lessonDetailsViewModelProvider = () -> new LessonDetailsViewModel(new LessonUseCase(lessonDaoProvider.get(), wordDaoProvider.get(), intPreferenceProvider4.get()), intPreferenceProvider4.get(), new LessonIntroHelper(booleanPreferenceProvider4.get()), contextLibraryProvider.get(), analyticsTrackerProvider.get(), remoteConfigProvider.get(), billingManagerProvider.get());
     this.cardReviewViewModelProvider = () -> new CardReviewViewModel(trainingSessionProvider.get(), intPreferenceProvider4.get(), booleanPreferenceProvider11.get(), analyticsTrackerProvider.get(), remoteConfigProvider.get(), billingManagerProvider.get());
     // The only long preference that also takes the context and remote config. It must follow both,
     // and LessonFinishedViewModel depends on it.
@@ -1527,10 +1527,7 @@ public final class AppComponent implements ComponentBase2 {
        */
       public final LessonDetailsFragment2 injectMembers(LessonDetailsFragment2 instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-        LessonDetails2FragmentInjector.injectWordSpeaker(instance, createWordSpeaker());
-        LessonDetails2FragmentInjector.injectBooleanPreference(instance, booleanPreferenceProvider12.get());
-        LessonDetails2FragmentInjector.injectLongPreference(instance, longPreferenceProvider4.get());
-        LessonDetails2FragmentInjector.injectTranslationResolver(instance, createTranslationResolver());
+        DrawableTargetUtils.setTarget(instance, createWordSpeaker());
         return instance;
       }
     }
@@ -1838,10 +1835,7 @@ public final class AppComponent implements ComponentBase2 {
 
       public final LessonDetailsFragment2 injectMembers(LessonDetailsFragment2 instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-        LessonDetails2FragmentInjector.injectWordSpeaker(instance, createWordSpeaker());
-        LessonDetails2FragmentInjector.injectBooleanPreference(instance, booleanPreferenceProvider12.get());
-        LessonDetails2FragmentInjector.injectLongPreference(instance, longPreferenceProvider4.get());
-        LessonDetails2FragmentInjector.injectTranslationResolver(instance, createTranslationResolver());
+        DrawableTargetUtils.setTarget(instance, createWordSpeaker());
         return instance;
       }
     }
@@ -2165,10 +2159,7 @@ public final class AppComponent implements ComponentBase2 {
 
       public final LessonDetailsFragment2 injectMembers(LessonDetailsFragment2 instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-        LessonDetails2FragmentInjector.injectWordSpeaker(instance, createWordSpeaker());
-        LessonDetails2FragmentInjector.injectBooleanPreference(instance, booleanPreferenceProvider12.get());
-        LessonDetails2FragmentInjector.injectLongPreference(instance, longPreferenceProvider4.get());
-        LessonDetails2FragmentInjector.injectTranslationResolver(instance, createTranslationResolver());
+        DrawableTargetUtils.setTarget(instance, createWordSpeaker());
         return instance;
       }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.view.View
 import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -14,6 +15,9 @@ fun <T> BaseLessonFragment<*, *>.observe(data: LiveData<T>, block: (T) -> Unit) 
 
 /** Paints the status bar in the colour. */
 fun Activity.applyStatusBarColor(@ColorRes colorRes: Int) = ActivityHelper.setStatusBarColor(this, colorRes)
+
+/** Fades the view in when it is not shown yet. */
+fun View.fadeInView() = fadeInIfInvisible()
 
 /** Runs block only while the fragment is attached to its activity (a late tap does nothing). */
 fun Fragment.runWhenAttached(block: () -> Unit) {

@@ -72,6 +72,12 @@ internal class LessonFragmentLayout(private val fragment: Fragment,
         }
     }
 
+    /** On resume: takes the toolbar back as the activity's action bar (a screen over this one may have had it). */
+    fun refresh() {
+        setupToolbar()
+        fragment.requireActivity().invalidateOptionsMenu()
+    }
+
     fun setupToolbar() {
         val activity = fragment.requireActivity() as AppCompatActivity
         ToolbarConfigurator.configure(activity, containerView.toolbar, NavigationIcon.BACK, true)
