@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import com.torroro.words.ui.MessageDialogBuilder
 import com.tonyodev.fetch2.Error
 import com.torroro.words.R
 import io.reactivex.Observable
@@ -31,9 +30,6 @@ data class AudioDownloadStatus(val id: Int, val state: DownloadStatus)
 
 /** The name the audio screen gives the same status. */
 typealias AudioDownloadProgress = AudioDownloadStatus
-
-val AudioDownloadStatus.status: DownloadStatus
-    get() = state
 
 /** The audio screen's name of the lesson's audio state. */
 typealias LessonProgressState = com.torroro.words.screen.audio.ProgressState
@@ -75,6 +71,3 @@ fun <T> SubscriptionPresenter.subscribeObservable(observable: Observable<T>, obs
 
 /** Observes [data] while this owner is alive (the audio screen's form of LiveDataBinder.bind). */
 fun <T> LifecycleOwner.observe(data: LiveData<T>, block: (T) -> Unit) = LiveDataBinder.bind(this, data, block)
-
-/** The audio screen's dialogs are error messages. */
-fun MessageDialogBuilder.reset() = setErrorStyle()

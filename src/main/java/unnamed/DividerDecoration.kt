@@ -27,6 +27,14 @@ public abstract class DividerDecoration(divider: Drawable) : RecyclerView.ItemDe
       return position < state.itemCount - 1;
    }
 
+   /** The test some subclasses give under this name; they answer shouldDrawDivider with it. */
+   public open fun isDividable(parent: RecyclerView, state: RecyclerView.State, child: View): Boolean = false
+
+   /** isNotLastItem under the names some subclasses call it by. */
+   public fun isInRange(state: RecyclerView.State, position: Int): Boolean = isNotLastItem(state, position)
+
+   public fun isValidPosition(state: RecyclerView.State, position: Int): Boolean = isNotLastItem(state, position)
+
    public override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
       c.save();
       val left: Int = parent.paddingLeft;

@@ -10,6 +10,9 @@ import com.torroro.words.R
 
 class LessonDividerDecoration(context: Context, divider: Drawable = ContextCompat.getDrawable(context, R.drawable.shape_divider_thin_with_left_88)!!) : DividerDecoration(divider) {
 
+    override fun shouldDrawDivider(parent: RecyclerView, state: RecyclerView.State, child: View): Boolean =
+            isDividable(parent, state, child)
+
     override fun isDividable(parent: RecyclerView, state: RecyclerView.State, child: View): Boolean {
         val position = parent.getChildAdapterPosition(child)
         return if (position != RecyclerView.NO_POSITION) {

@@ -17,15 +17,18 @@ import kotlin.jvm.functions.Function2;
  * Binds one audio lesson row: title, category, complexity badge, logo, lock dimming, and an audio
  * button whose look and clickability follow the item's progress state.
  */
-public final class LessonItemViewHolder extends ItemViewHolder<AudioLessonItem> {
+public final class LessonItemViewHolder extends BaseViewHolder<AudioLessonItem> {
     /**
      * Created on the first lookup in findViewById, not in the constructor.
      */
     public HashMap viewCache;
     public final Function2<AudioLessonItem, Integer, Unit> onAddToStudyClickListener;
+    /** Told of a tap on the row (the item view). */
+    public final ViewHolderBinder<AudioLessonItem> viewHolderBinder;
 
     public LessonItemViewHolder(View view, ViewHolderBinder<AudioLessonItem> viewHolderBinder, Function2<? super AudioLessonItem, ? super Integer, Unit> onAddToStudyClickListener) {
-        super(view, viewHolderBinder);
+        super(view);
+        this.viewHolderBinder = viewHolderBinder;
         Intrinsics.checkNotNullParameter((Object) view, "view");
         Intrinsics.checkNotNullParameter((Object) onAddToStudyClickListener, "onAddToStudyClickListener");
         this.onAddToStudyClickListener = (Function2<AudioLessonItem, Integer, Unit>) onAddToStudyClickListener;
@@ -35,6 +38,7 @@ public final class LessonItemViewHolder extends ItemViewHolder<AudioLessonItem> 
     public void bind(final AudioLessonItem audioLessonItem) {
         Intrinsics.checkNotNullParameter((Object) audioLessonItem, "value");
         super.bind(audioLessonItem);
+        getItemView().setOnClickListener(v -> viewHolderBinder.bind(getAdapterPosition(), audioLessonItem, v));
         TextView textView = (TextView) findViewById(ViewIds.lessonNameTextView);
         Intrinsics.checkNotNullExpressionValue(textView, "lessonNameTextView");
         textView.setText(audioLessonItem.getLesson().getTitle());
@@ -140,11 +144,11 @@ public final class LessonItemViewHolder extends ItemViewHolder<AudioLessonItem> 
     public final void bindLogo(String str, String str2) {
         String str3 = str;
         if (str3 == null) {
-            ((ImageView) findViewById(ViewIds.logo)).setImageDrawable(LetterAvatarDrawables.createLetterDrawableWithDefaults(getContext(), str2, 0, 0, new LetterAvatarDrawables.Shape.Rounded(16), 12, null));
+            ((ImageView) findViewById(ViewIds.logo)).setImageDrawable(LetterAvatarDrawables.createLetterDrawableWithDefaults$default(getContext(), str2, 0, 0, new LetterAvatarDrawables.ShapeType.RoundRectShape(16), 12, null));
         } else {
             ImageView imageView = (ImageView) findViewById(ViewIds.logo);
             Intrinsics.checkNotNullExpressionValue(imageView, "logo");
-            ImageViewExtensions.loadImageWithDefaults(imageView, str3, 0, 2, null);
+            CatalogListsKt.loadImage(imageView, str3, 0);
         }
     }
 

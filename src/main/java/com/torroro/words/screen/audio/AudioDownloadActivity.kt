@@ -159,6 +159,7 @@ class AudioDownloadActivity : BaseViewModelActivity<AudioLessonsViewModel>() {
                 lessonProgressView.visibility = View.GONE
                 adapter.setData(state.data)
             }
+            else -> {}
         }
     }
 

@@ -1,5 +1,9 @@
 package com.torroro.words.screen.audio
 
+import com.torroro.words.ui.MessageDialogBuilder
+import unnamed.AudioDownloadStatus
+import unnamed.DownloadStatus
+
 /**
  * A lesson's audio in the audio manager's list (AudioLessonItem.progressState). The package holds
  * it because `unnamed` has another ProgressState (the cards' paging state); unnamed.LessonProgressState
@@ -13,3 +17,10 @@ enum class ProgressState {
 enum class LessonFilter {
     ALL, DOWNLOADED, NOT_DOWNLOADED
 }
+
+/** The audio screen's name of a status's state. */
+val AudioDownloadStatus.status: DownloadStatus
+    get() = state
+
+/** The audio screen's dialogs are error messages. */
+fun MessageDialogBuilder.reset() = setErrorStyle()
