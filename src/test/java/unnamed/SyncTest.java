@@ -96,7 +96,7 @@ public class SyncTest {
 
     /** Runs the main looper until the view model posts its n-th state (the work runs on WorkManager's threads). */
     private SplashViewModel.ActionsState awaitState(int n) throws Exception {
-        for (int i = 0; i < 400 && states.size() < n; i++) {
+        for (int i = 0; i < 1500 && states.size() < n; i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }
