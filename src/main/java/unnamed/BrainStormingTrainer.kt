@@ -85,7 +85,7 @@ class BrainStormingTrainer(
         list.forEach { type ->
             val word = state.wordsForTrain.shuffled().map { it.wordItem }
             val maxWords = generatorSettings!!.maxVariants().coerceAtMost(5)
-            val buildItems = WordVariantsTransformer.Companion.buildItems(type, word, state.wordVariants, maxWords)
+            val buildItems = WordVariantsTransformer.buildItems(type, word, state.wordVariants, maxWords)
             items.addAll(buildItems)
         }
 
@@ -334,11 +334,11 @@ class BrainStormingTrainer(
             // A missed word gets its card built again and added to the cache, so it stays in this
             // lesson.
             if (!isKnown) {
-                val buildItems = WordVariantsTransformer.Companion.buildItems(
-                        lessonType = state.currentWord.lessonType,
-                        word = listOf(state.currentWord.word),
-                        wordVariants = state.wordVariants,
-                        maxWords = generatorSettings!!.maxVariants().coerceAtMost(5)
+                val buildItems = WordVariantsTransformer.buildItems(
+                        state.currentWord.lessonType,
+                        listOf(state.currentWord.word),
+                        state.wordVariants,
+                        generatorSettings!!.maxVariants().coerceAtMost(5)
                 )
                 state.addCachedWords(buildItems)
             }

@@ -6,6 +6,7 @@ import com.torroro.words.domain.model.word.LettersFormatter;
 import com.torroro.words.domain.model.word.Translate;
 import com.torroro.words.domain.model.word.Word;
 
+import io.reactivex.SingleTransformer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -23,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns a list of words into lesson items. Choice lessons also get answer options drawn from the
  * words plus a fixed variant pool.
  */
-public final class WordVariantsTransformer implements Transformer {
+public final class WordVariantsTransformer implements SingleTransformer<List<Word>, List<WordListItem.LessonCardItem>> {
     public static final Companion Companion = new Companion(null);
     public final LessonType lessonType;
     public final int variantCount;
@@ -38,6 +39,11 @@ public final class WordVariantsTransformer implements Transformer {
         this.lessonType = lessonType;
         this.variantCount = i;
         this.wordsForVariants = list;
+    }
+
+    /** Kotlin callers' form (WordVariantsTransformer.buildItems): the companion's cards. */
+    public static List<WordListItem.LessonCardItem> buildItems(LessonType lessonType, List<Word> words, List<Word> wordsForVariants, int maxWords) {
+        return Companion.buildItems(lessonType, words, wordsForVariants, maxWords);
     }
 
     public static final int getVariantCount(WordVariantsTransformer transformer) {
