@@ -404,7 +404,7 @@ class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, Lesson
 
   private fun openSearch() {
     runWhenAttached {
-      startActivity(SearchActivity.IntentFactory.createIntent(requireContext()))
+      startActivity(SearchActivity.intentFactory.createIntent(requireContext()))
       requireActivity().overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out)
     }
   }
