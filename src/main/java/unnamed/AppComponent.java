@@ -719,7 +719,7 @@ public final class AppComponent implements ComponentBase2 {
     // Receives the same preference providers as TrainingSession, in the same order. It takes the
     // set-preference store instead of the lesson repository and the TrainingConfig.
     this.brainStormingTrainerProvider = () -> new BrainStormingTrainer(createWordLessonRepository(), intPreferenceProvider4.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider.get(), intPreferenceProvider2.get(), intPreferenceProvider8.get(), booleanPreferenceProvider5.get(), booleanPreferenceProvider3.get(), setPreferenceStoreProvider.get());
-    this.lessonDetailsViewModelProvider = LessonDetailsViewModelFactory.create(wordRepositoryProvider, booleanPreferenceProvider11, booleanPreferenceProvider3, intPreferenceProvider4, intPreferenceProvider6, booleanPreferenceProvider10, analyticsTrackerProvider, billingManagerProvider, brainStormingTrainerProvider, preferenceFlagProvider2, preferenceFlagProvider3);
+    this.lessonDetailsViewModelProvider = () -> new LessonDetailsViewModel(new LessonUseCase(lessonDaoProvider.get(), wordDaoProvider.get(), intPreferenceProvider4.get()), intPreferenceProvider4.get(), new LessonIntroHelper(booleanPreferenceProvider4.get()), contextLibraryProvider.get(), analyticsTrackerProvider.get(), remoteConfigProvider.get(), billingManagerProvider.get());
     this.lessonViewModelProvider = () -> new LessonViewModel(wordRepositoryProvider.get(), booleanPreferenceProvider11.get(), booleanPreferenceProvider3.get(), intPreferenceProvider4.get(), intPreferenceProvider6.get(), booleanPreferenceProvider10.get(), analyticsTrackerProvider.get(), billingManagerProvider.get(), brainStormingTrainerProvider.get(), preferenceFlagProvider2.get(), preferenceFlagProvider3.get());
     this.cardReviewViewModelProvider = () -> new CardReviewViewModel(trainingSessionProvider.get(), intPreferenceProvider4.get(), booleanPreferenceProvider11.get(), analyticsTrackerProvider.get(), remoteConfigProvider.get(), billingManagerProvider.get());
     // The only long preference that also takes the context and remote config. It must follow both,
@@ -1532,10 +1532,7 @@ public final class AppComponent implements ComponentBase2 {
        */
       public final LessonDetailsFragment2 injectMembers(LessonDetailsFragment2 instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-        LessonDetails2FragmentInjector.injectWordSpeaker(instance, createWordSpeaker());
-        LessonDetails2FragmentInjector.injectBooleanPreference(instance, booleanPreferenceProvider12.get());
-        LessonDetails2FragmentInjector.injectLongPreference(instance, longPreferenceProvider4.get());
-        LessonDetails2FragmentInjector.injectTranslationResolver(instance, createTranslationResolver());
+        DrawableTargetUtils.setTarget(instance, createWordSpeaker());
         return instance;
       }
     }
@@ -1843,10 +1840,7 @@ public final class AppComponent implements ComponentBase2 {
 
       public final LessonDetailsFragment2 injectMembers(LessonDetailsFragment2 instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-        LessonDetails2FragmentInjector.injectWordSpeaker(instance, createWordSpeaker());
-        LessonDetails2FragmentInjector.injectBooleanPreference(instance, booleanPreferenceProvider12.get());
-        LessonDetails2FragmentInjector.injectLongPreference(instance, longPreferenceProvider4.get());
-        LessonDetails2FragmentInjector.injectTranslationResolver(instance, createTranslationResolver());
+        DrawableTargetUtils.setTarget(instance, createWordSpeaker());
         return instance;
       }
     }
@@ -2170,10 +2164,7 @@ public final class AppComponent implements ComponentBase2 {
 
       public final LessonDetailsFragment2 injectMembers(LessonDetailsFragment2 instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-        LessonDetails2FragmentInjector.injectWordSpeaker(instance, createWordSpeaker());
-        LessonDetails2FragmentInjector.injectBooleanPreference(instance, booleanPreferenceProvider12.get());
-        LessonDetails2FragmentInjector.injectLongPreference(instance, longPreferenceProvider4.get());
-        LessonDetails2FragmentInjector.injectTranslationResolver(instance, createTranslationResolver());
+        DrawableTargetUtils.setTarget(instance, createWordSpeaker());
         return instance;
       }
     }

@@ -6,6 +6,7 @@ import com.torroro.words.domain.model.word.LettersFormatter;
 import com.torroro.words.domain.model.word.Translate;
 import com.torroro.words.domain.model.word.Word;
 
+import io.reactivex.SingleTransformer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -43,6 +44,11 @@ public final class WordVariantsTransformer implements SingleTransformer<List<Wor
         this.lessonType = lessonType;
         this.variantCount = i;
         this.wordsForVariants = list;
+    }
+
+    /** Kotlin callers' form (WordVariantsTransformer.buildItems): the companion's cards. */
+    public static List<WordListItem.LessonCardItem> buildItems(LessonType lessonType, List<Word> words, List<Word> wordsForVariants, int maxWords) {
+        return Companion.buildItems(lessonType, words, wordsForVariants, maxWords);
     }
 
     public static final int getVariantCount(WordVariantsTransformer transformer) {
