@@ -19,24 +19,24 @@ import com.torroro.words.widget.ProgressWidget
 import com.google.android.material.button.MaterialButton
 
 @SuppressLint("CheckResult")
-class FlashCardViewHolder(view: View, private val params: CardParams,
+class FlashCardViewHolder(view: View, params: CardParams,
                           private val flashCardTranslateMode: BooleanProvider<Boolean>)
     : WordViewHolder3(view, params) {
 
     private var viewCache = hashMapOf<Int, View?>()
 
     // Looks up views inside the container view and caches them by id.
-    private fun findViewById(id: Int): View? {
+    override fun <T : View> findViewById(id: Int): T {
         // A null result is stored but reads back as null, so ids with no matching view are looked
         // up again on each call.
         var cache = viewCache[id]
         if (cache == null) {
             // With no container nothing is cached, so a later call can still find the view.
-            val container = containerView ?: return null
+            val container = containerView!!
             cache = container.findViewById(id)
             viewCache.put(id, cache)
         }
-        return cache
+        return cache as T
     }
 
     @SuppressLint("DefaultLocale")

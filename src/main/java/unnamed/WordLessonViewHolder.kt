@@ -14,26 +14,26 @@ import com.torroro.words.widget.LessonInputTextView
 import com.torroro.words.widget.ProgressWidget
 import com.google.android.material.button.MaterialButton
 
-class WordLessonViewHolder(view: View, private val params: CardParams) : WordViewHolder3(view, params) {
+class WordLessonViewHolder(view: View, params: CardParams) : WordViewHolder3(view, params) {
 
     private var viewCache: HashMap<Int, View?>? = null
 
     // Looks up child views of the container once and caches them by id.
-    private fun <T : View?> findViewById(id: Int): T? {
+    override fun <T : View> findViewById(id: Int): T {
         if (viewCache == null) {
             viewCache = HashMap()
         }
         var resView = viewCache?.get(id)
         if (resView == null) {
             // Without a container nothing is cached and every lookup returns null.
-            val container = containerView ?: return null
+            val container = containerView!!
             resView = container.findViewById(id)
             // A missing view is stored as null, which reads back as absent, so it is looked up
             // again on every call.
             viewCache?.set(id, resView)
         }
 
-        return resView as T?
+        return resView as T
     }
 
     override fun bind(item: LessonItem2) {
@@ -42,7 +42,7 @@ class WordLessonViewHolder(view: View, private val params: CardParams) : WordVie
         wordView!!.showHint()
     }
 
-    override fun bindWithPayloads(item: LessonItem2, payloads: List<Any>?) {
+    override fun bindWithPayloads(item: LessonItem2, payloads: List<Any>) {
         onBindPayloads(item, payloads)
         // Payload updates skip the full bind; only a payload-free rebind resets the word view and
         // shows its hint again.
@@ -77,7 +77,7 @@ class WordLessonViewHolder(view: View, private val params: CardParams) : WordVie
         else findViewById<MaterialButton>(ViewIds.examplesBtn)!!.visibility = View.INVISIBLE
     }
 
-    override fun onBindPayloads(item: LessonItem2, payloads: List<Any>?) {
+    override fun onBindPayloads(item: LessonItem2, payloads: List<Any>) {
         // Throws if the item is not a LessonWordItem.
         item as LessonWordItem
         // Only the first payload of each type is applied, and a typed letter is set before a
@@ -91,7 +91,7 @@ class WordLessonViewHolder(view: View, private val params: CardParams) : WordVie
             findViewById<LessonInputTextView>(ViewIds.word)!!.showAccentBackground()
             // These are the views hidden in bindWord; the more button, progress view and favorite
             // icon come back only when progress is set, and the icon only for favorite words.
-            fadeInViews(200L, listOf(
+            fadeInViews(200L, listOfNotNull(
                     if (params.progress != null) findViewById<ImageView>(ViewIds.moreBtn) else null,
                     if (params.progress != null) findViewById<ProgressWidget>(ViewIds.progressView) else null,
                     findViewById<RipplePulseLayout>(ViewIds.volumeBtn),
