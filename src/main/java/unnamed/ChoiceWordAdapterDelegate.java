@@ -42,7 +42,7 @@ public final class ChoiceWordAdapterDelegate implements RecyclerAdapterDelegate<
         // attachToRoot is false because RecyclerView attaches the view itself.
         View inflate = layoutInflater.inflate(R.layout.item_card_choise_info_word, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
-        return new FlashCardViewHolder(inflate, params, flashCardTranslateMode);
+        return new FlashCardViewHolder(inflate, params, flashCardTranslateMode::invoke);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ChoiceWordAdapterDelegate implements RecyclerAdapterDelegate<
     public void bindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ((FlashCardViewHolder) holder).bindLessonItem((WordListItem) item);
+        ((FlashCardViewHolder) holder).bind((WordListItem) item);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.torroro.words.domain.model.LessonTypeKt;
 
 import java.util.List;
 
-import unnamed.LessonListItem.LessonWordItem;
+import unnamed.WordListItem.LessonCardItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,14 +69,14 @@ public final class FlashCardAdapterDelegate implements RecyclerAdapterDelegate<O
         View inflate = this.inflater.inflate(R.layout.item_card_word, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
         CardParams cardParams = this.params;
-        return new FlashCardViewHolder(inflate, cardParams, this.flashCardTranslateMode);
+        return new FlashCardViewHolder(inflate, cardParams, this.flashCardTranslateMode::invoke);
     }
 
     @Override
     public void onBindViewHolder(Object obj, int i, RecyclerView.ViewHolder holder) {
         Intrinsics.checkParameterIsNotNull(obj, "item");
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        ((FlashCardViewHolder) holder).bind((LessonListItem) obj);
+        ((FlashCardViewHolder) holder).bind((WordListItem) obj);
     }
 
     @Override
@@ -84,6 +84,6 @@ public final class FlashCardAdapterDelegate implements RecyclerAdapterDelegate<O
         Intrinsics.checkParameterIsNotNull(obj, "item");
         // Only a LessonWordItem whose lesson type is yes/no matches; other items are left to other
         // delegates.
-        return (obj instanceof LessonWordItem) && LessonTypeKt.isYesNoType(((LessonWordItem) obj).getLessonType());
+        return (obj instanceof LessonCardItem) && LessonTypeKt.isYesNoType(((LessonCardItem) obj).getLessonType());
     }
 }

@@ -70,7 +70,7 @@ public final class LessonConstructorAdapter implements RecyclerAdapterDelegate<O
     public boolean isForViewType(Object obj, int i) {
         Intrinsics.checkNotNullParameter(obj, "item");
         // All three must hold. New cards and other lesson types are not matched here.
-        return (obj instanceof WordListItem.LessonCardItem) && !((WordListItem.LessonCardItem) obj).getContent().isNew() && ((WordListItem.LessonCardItem) obj).getLessonType() == LessonType.CONSTRUCTOR;
+        return (obj instanceof WordListItem.LessonCardItem) && !((WordListItem.LessonCardItem) obj).getWord().isNew() && ((WordListItem.LessonCardItem) obj).getLessonType() == LessonType.CONSTRUCTOR;
     }
 
     @Override

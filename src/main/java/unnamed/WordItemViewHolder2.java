@@ -22,7 +22,7 @@ public final class WordItemViewHolder2 extends WordViewHolder3 {
     public final CardAdapterParams params6;
     public HashMap viewCache;
 
-    public WordItemViewHolder2(@NonNull View view, @NonNull CardAdapterParams params) {
+    public WordItemViewHolder2(@NonNull View view, @NonNull CardParams params) {
         super(view, params);
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(params, "params");
