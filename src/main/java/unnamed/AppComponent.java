@@ -255,6 +255,8 @@ public final class AppComponent implements ComponentBase2 {
   public Provider<BrainStormingTrainer> brainStormingTrainerProvider;
 
   public Provider<LessonDetailsViewModel> lessonDetailsViewModelProvider;
+  // BrainStormingFragment's view model (the graph's BrainStormingViewModel).
+  public Provider<LessonViewModel> lessonViewModelProvider;
 
   public Provider<CardReviewViewModel> cardReviewViewModelProvider;
 
@@ -273,6 +275,7 @@ public final class AppComponent implements ComponentBase2 {
   public Provider<WordListViewModel> wordListViewModelProvider;
 
   public Provider<AudioLessonsViewModel> audioLessonsViewModelProvider;
+  public Provider<AudioDownloadWorker> audioDownloadWorkerProvider;
 
   public Provider<TrainsViewModel> trainsViewModelProvider;
 
@@ -401,6 +404,7 @@ public final class AppComponent implements ComponentBase2 {
     builder.put(LessonDetailsViewModel.class, lessonDetailsViewModelProvider);
     builder.put(CardReviewViewModel.class, cardReviewViewModelProvider);
     builder.put(LessonFinishViewModel.class, lessonFinishedViewModelProvider);
+    builder.put(LessonViewModel.class, lessonViewModelProvider);
     builder.put(WordCreationViewModel.class, wordCreationViewModelProvider);
     builder.put(LessonEditor.class, lessonCreationViewModelProvider);
     // The only entry not backed by a field of this component. SharedViewModelFactory.create() runs
@@ -714,20 +718,22 @@ public final class AppComponent implements ComponentBase2 {
     this.trainViewModelProvider = TrainViewModelFactory.create(trainingSessionProvider, intPreferenceProvider4, booleanPreferenceProvider6, wordRepositoryProvider, preferenceFlagProvider2, preferenceFlagProvider3, preferenceFlagProvider4, booleanPreferenceProvider10, analyticsTrackerProvider, remoteConfigProvider, billingManagerProvider, booleanPreferenceProvider11);
     // Receives the same preference providers as TrainingSession, in the same order. It takes the
     // set-preference store instead of the lesson repository and the TrainingConfig.
-    this.brainStormingTrainerProvider = () -> new BrainStormingTrainer(progressRepositoryProvider.get(), intPreferenceProvider4.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider.get(), intPreferenceProvider2.get(), intPreferenceProvider8.get(), booleanPreferenceProvider5.get(), booleanPreferenceProvider3.get(), setPreferenceStoreProvider.get());
+    this.brainStormingTrainerProvider = () -> new BrainStormingTrainer(createWordLessonRepository(), intPreferenceProvider4.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider.get(), intPreferenceProvider2.get(), intPreferenceProvider8.get(), booleanPreferenceProvider5.get(), booleanPreferenceProvider3.get(), setPreferenceStoreProvider.get());
     this.lessonDetailsViewModelProvider = LessonDetailsViewModelFactory.create(wordRepositoryProvider, booleanPreferenceProvider11, booleanPreferenceProvider3, intPreferenceProvider4, intPreferenceProvider6, booleanPreferenceProvider10, analyticsTrackerProvider, billingManagerProvider, brainStormingTrainerProvider, preferenceFlagProvider2, preferenceFlagProvider3);
+    this.lessonViewModelProvider = () -> new LessonViewModel(wordRepositoryProvider.get(), booleanPreferenceProvider11.get(), booleanPreferenceProvider3.get(), intPreferenceProvider4.get(), intPreferenceProvider6.get(), booleanPreferenceProvider10.get(), analyticsTrackerProvider.get(), billingManagerProvider.get(), brainStormingTrainerProvider.get(), preferenceFlagProvider2.get(), preferenceFlagProvider3.get());
     this.cardReviewViewModelProvider = () -> new CardReviewViewModel(trainingSessionProvider.get(), intPreferenceProvider4.get(), booleanPreferenceProvider11.get(), analyticsTrackerProvider.get(), remoteConfigProvider.get(), billingManagerProvider.get());
     // The only long preference that also takes the context and remote config. It must follow both,
     // and LessonFinishedViewModel depends on it.
     this.longPreferenceProvider3 = DoubleCheck.provider(() -> preferencesModuleParam.provideRateMeSessionPreference(contextProvider.get(), remoteConfigProvider.get(), sharedPreferencesProvider.get()));
-    this.lessonFinishedViewModelProvider = () -> new LessonFinishViewModel(intPreferenceProvider.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider2.get(), longPreferenceProvider3.get(), analyticsTrackerProvider.get(), billingManagerProvider.get(), remoteConfigProvider.get(), progressRepositoryProvider.get(), intPreferenceProvider4.get());
+    this.lessonFinishedViewModelProvider = () -> new LessonFinishViewModel(intPreferenceProvider.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider2.get(), longPreferenceProvider3.get(), analyticsTrackerProvider.get(), billingManagerProvider.get(), remoteConfigProvider.get(), createWordLessonRepository(), intPreferenceProvider4.get());
     this.wordCreationViewModelProvider = () -> new WordCreationViewModel(wordDaoProvider.get(), lessonDaoProvider.get(), billingManagerProvider.get());
     this.lessonCreationViewModelProvider = () -> new LessonEditor(lessonDaoProvider.get(), lessonLogoManagerProvider.get());
     this.subscriptionViewModelProvider = () -> new ProfileViewModel(contextProvider.get(), billingManagerProvider.get(), analyticsTrackerProvider.get());
     this.wordSearcherProvider = () -> new WordSearcher(wordDaoProvider.get(), lessonDaoProvider.get(), billingManagerProvider.get());
     this.wordListViewModelProvider = WordListViewModelFactory.create(wordSearcherProvider, intPreferenceProvider4, analyticsTrackerProvider, userRepositoryProvider, wordSelectorProvider, contextLibraryProvider);
     // The only view model here that takes contextProvider directly.
-    this.audioLessonsViewModelProvider = AudioLessonsViewModelFactory.create(lessonRepositoryProvider, progressRepositoryProvider, billingManagerProvider, analyticsTrackerProvider, contextProvider, contextLibraryProvider);
+    this.audioDownloadWorkerProvider = DoubleCheck.provider(() -> new AudioDownloadWorker(contextProvider.get(), lessonRepositoryProvider.get()));
+    this.audioLessonsViewModelProvider = () -> new AudioLessonsViewModel(lessonRepositoryProvider.get(), lessonRepositoryProvider.get(), billingManagerProvider.get(), analyticsTrackerProvider.get(), contextProvider.get(), audioDownloadWorkerProvider.get());
   }
 
   /**

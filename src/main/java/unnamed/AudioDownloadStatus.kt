@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import com.tonyodev.fetch2.Error
 import com.torroro.words.R
 import io.reactivex.Observable
@@ -28,9 +30,6 @@ data class AudioDownloadStatus(val id: Int, val state: DownloadStatus)
 
 /** The name the audio screen gives the same status. */
 typealias AudioDownloadProgress = AudioDownloadStatus
-
-val AudioDownloadStatus.status: DownloadStatus
-    get() = state
 
 /** The audio screen's name of the lesson's audio state. */
 typealias LessonProgressState = com.torroro.words.screen.audio.ProgressState
@@ -69,3 +68,6 @@ typealias AnyObserver = Observer2<Any>
 @Suppress("UNCHECKED_CAST")
 fun <T> SubscriptionPresenter.subscribeObservable(observable: Observable<T>, observer: Observer2<Any>): Disposable =
         subscribeObservable(observable as Observable<Any>, observer)
+
+/** Observes [data] while this owner is alive (the audio screen's form of LiveDataBinder.bind). */
+fun <T> LifecycleOwner.observe(data: LiveData<T>, block: (T) -> Unit) = LiveDataBinder.bind(this, data, block)
