@@ -120,6 +120,8 @@ public class AudioDownloadTest {
     public void secondTapCancels() throws Exception {
         vm.cancelDownload(102);
         vm.cancelDownload(102);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Thread.sleep(600);
         await(() -> item(102).getProgressState() == ProgressState.EMPTY);
         for (int word : onWorker(() -> db.lessonDao().getWordIdsForLesson(102))) assertFalse(sound(word).exists());
         assertEquals(Boolean.FALSE, onWorker(() -> db.lessonDao().getLessonsByIds(java.util.Arrays.asList(102))).get(0).isAudioLoaded());
