@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.common.base.Optional
 import com.torroro.ui.adapter.BaseRecyclerAdapter
 import com.torroro.words.R
-import io.reactivex.Single
 
 /*
  * What the lesson result screen (LessonFinishedFragment, LessonFinishViewModel and its list
@@ -44,27 +43,6 @@ fun flattenItems(items: List<Any?>): List<Any?> =
     items.flatMap { if (it is List<*>) it else listOf(it) }
 
 fun <T : Any> T?.toOptional(): Optional<T> = Optional.fromNullable(this)
-
-/** Count of the new words (not yet in study) of a lesson, or of every lesson for null. */
-fun WordLessonRepository.observeExcludedWords(lessonId: Int?): Single<Int> =
-    if (lessonId != null) wordDao.countNewWords(lessonId)
-    else wordDao.observeNewWordsExcluding(Int.MAX_VALUE, emptyList()).map { it.size }
-
-val LessonFinishViewModel.finishWords: LiveData<List<Any>>
-    @Suppress("UNCHECKED_CAST")
-    get() = finishWordsModel as LiveData<List<Any>>
-
-val LessonFinishViewModel.emailAddress: String
-    get() = getEmailAddress()
-
-val LessonFinishViewModel.rateMeSessionSeconds: Int
-    get() = getRateMeSessionSeconds()
-
-val LessonFinishViewModel.FinishContent.isGoalOfTheDayFinished: Boolean
-    get() = goalOfTheDayFinished
-
-val LessonFinishViewModel.FinishContent.isNewWordsTrialReached: Boolean
-    get() = newWordsTrialRiched
 
 fun DividerDecoration.isValidPosition(state: RecyclerView.State, position: Int): Boolean =
     isNotLastItem(state, position)
