@@ -62,3 +62,7 @@ object WordShareHelper {
         EmailHelper.sendEmail(context, text, address, useChooser)
     }
 }
+
+/** A card's word and whether it is in study, with the given ones changed (card review's edits). */
+fun WordListItem.copy(word: Word = this.word, isAdded: Boolean = this.isAdded): WordListItem =
+    WordListItem(word, isAdded)

@@ -138,7 +138,7 @@ class CardReviewViewModel(
                 // then re-posted, so observers receive a new value.
                 val words = wordsLiveData.value!!.words
                 // Resets the current card's repeatsCount to the configured repeats per word.
-                words[currentIndex] = words[currentIndex].copy(word = word.copy(repeatsCount = repeatsPerWord))
+                words[currentIndex] = words[currentIndex].copy(word = word.copy(progress = repeatsPerWord))
                 wordsLiveData.value = WordsInfo(words, currentIndex)
             }
 
@@ -156,7 +156,7 @@ class CardReviewViewModel(
             override fun onComplete() {
                 val words = wordsLiveData.value!!.words
                 // Sets the current card's repeatsCount to 0.
-                words[currentIndex] = words[currentIndex].copy(word = word.copy(repeatsCount = 0))
+                words[currentIndex] = words[currentIndex].copy(word = word.copy(progress = 0))
                 wordsLiveData.value = WordsInfo(words, currentIndex)
             }
 
@@ -188,7 +188,7 @@ class CardReviewViewModel(
 
             override fun onComplete() {
                 val words = wordsLiveData.value!!.words
-                words[currentIndex] = words[currentIndex].copy(word = word.copy(isChecked = isChecked))
+                words[currentIndex] = words[currentIndex].copy(word = word, isAdded = isChecked)
                 wordsLiveData.value = WordsInfo(words, currentIndex)
             }
 
