@@ -5,7 +5,7 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Every callback is empty, so emissions and errors from the audio request are dropped.
  */
-public final class AudioDownloadObserver extends DisposableObserver<Object> {
+public final class AudioDownloadObserver extends Observer2<Object> {
     public void onComplete() {
     }
 

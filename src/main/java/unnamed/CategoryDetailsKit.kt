@@ -14,6 +14,3 @@ interface Indicator {
         fun format(position: Int): CharSequence
     }
 }
-
-/** Runs the adapter's setup block on it (`buildWith { add(...) }`). */
-fun <T : DashboardController> T.buildWith(block: T.() -> Unit): T = apply(block)

@@ -71,6 +71,19 @@ public final class LessonsViewModel extends SubscriptionPresenter {
         subscribeObservableDetached(doOnComplete, new EmptyObserver());
     }
 
+    /**
+     * Loads the category's lessons under the filter in force; the first load (firstResume) shows
+     * the loading state, later ones (back from a lesson or a purchase) replace the rows quietly.
+     */
+    public final void loadLessons(boolean firstResume) {
+        loadLessons(this.filterParams, firstResume);
+    }
+
+    /** The retry button: loads again under the filter in force. */
+    public final void loadLessons() {
+        loadLessons(this.filterParams, true);
+    }
+
     public final void refreshLessons(FilterParams filterParams) {
         Intrinsics.checkNotNullParameter(filterParams, "filterParams");
         loadLessons$default(this, filterParams, false, 2, (Object) null);

@@ -73,7 +73,7 @@ class CategoryDetailsActivity : BaseViewModelActivity<LessonsViewModel>(), Filte
         super.onResume()
         // Passes true only on the first resume after creation. Later resumes, e.g. returning from
         // a lesson or purchase screen, reload with false.
-        viewModel.loadLessons(firstResume = firstResume)
+        viewModel.loadLessons(firstResume)
         // Cleared after the first load so that only the first resume is treated as the initial
         // one.
         firstResume = false
@@ -122,7 +122,7 @@ class CategoryDetailsActivity : BaseViewModelActivity<LessonsViewModel>(), Filte
                         )
                     },
                     selectionListener = {
-                        if (it.isBlocked()) {
+                        if (it.isBlocked) {
                             PurchaseActivity.start(this@CategoryDetailsActivity)
                         } else {
                             // Connectivity is sampled at tap time, not cached.
