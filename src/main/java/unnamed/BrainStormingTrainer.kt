@@ -9,6 +9,8 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import unnamed.WordLessonRepository as WordRepository
+import unnamed.WordListItem.LessonCardItem
 
 /**
  * Drives a brainstorming lesson as a stream: each incoming event is paired with the latest
@@ -111,7 +113,7 @@ class BrainStormingTrainer(
                 handleNewWord(state)
             }
             is BrainStormingEvent.Start -> {
-                lessonTypesStorage.brainStormingLessons
+                lessonTypesStorage.availableLessonTypes
                         .flatMap {
                             state.setAvailableLessonTypes(it)
                             loadWords(state)
@@ -243,7 +245,7 @@ class BrainStormingTrainer(
                 val newProgress = word.progress + 1
                 val updateWord = word.copy(
                         progress = newProgress,
-                        updatedAt = updatedAt,
+                        nextUpdateTime = updatedAt,
                         currentStatus = status
                 )
 
@@ -317,7 +319,7 @@ class BrainStormingTrainer(
                 val before = word.progress
                 val updateWord = word.copy(
                         progress = clamp,
-                        updatedAt = updatedAt,
+                        nextUpdateTime = updatedAt,
                         currentStatus = status
                 )
                 val progressSatisfied = before == progressRepeats || clamp == progressRepeats
@@ -333,10 +335,10 @@ class BrainStormingTrainer(
             // lesson.
             if (!isKnown) {
                 val buildItems = WordVariantsTransformer.buildItems(
-                        lessonType = state.currentWord.lessonType,
-                        word = listOf(state.currentWord.word),
-                        wordVariants = state.wordVariants,
-                        maxWords = generatorSettings!!.maxVariants().coerceAtMost(5)
+                        state.currentWord.lessonType,
+                        listOf(state.currentWord.word),
+                        state.wordVariants,
+                        generatorSettings!!.maxVariants().coerceAtMost(5)
                 )
                 state.addCachedWords(buildItems)
             }
@@ -366,7 +368,7 @@ class BrainStormingTrainer(
                     val before = word.progress
                     val updateWord = word.copy(
                             progress = clamp,
-                            updatedAt = updatedAt,
+                            nextUpdateTime = updatedAt,
                             currentStatus = status
                     )
                     val progressSatisfied = before == progressRepeats || clamp == progressRepeats

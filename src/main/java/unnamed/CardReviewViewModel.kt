@@ -6,6 +6,7 @@ import com.torroro.words.domain.model.word.Lesson
 import com.torroro.words.domain.model.word.Word
 import io.reactivex.Completable
 import io.reactivex.functions.Function
+import kotlin.Pair as ResourcePair
 
 class CardReviewViewModel(
     private val baseTrainUseCase: TrainLessonGenerator,
@@ -41,6 +42,9 @@ class CardReviewViewModel(
 
     val hasWords: Boolean
         get() = words.isNotEmpty()
+
+    /** The same as hasWords, in the form the cards' actions ask it (CardActions.hasWords). */
+    fun hasWords(): Boolean = hasWords
 
     val emailAddress: String
         get() = remoteConfig.getString("email_address")
@@ -134,7 +138,7 @@ class CardReviewViewModel(
                 // then re-posted, so observers receive a new value.
                 val words = wordsLiveData.value!!.words
                 // Resets the current card's repeatsCount to the configured repeats per word.
-                words[currentIndex] = words[currentIndex].copy(word = word.copy(repeatsCount = repeatsPerWord))
+                words[currentIndex] = words[currentIndex].copy(word = word.copy(progress = repeatsPerWord))
                 wordsLiveData.value = WordsInfo(words, currentIndex)
             }
 
@@ -152,7 +156,7 @@ class CardReviewViewModel(
             override fun onComplete() {
                 val words = wordsLiveData.value!!.words
                 // Sets the current card's repeatsCount to 0.
-                words[currentIndex] = words[currentIndex].copy(word = word.copy(repeatsCount = 0))
+                words[currentIndex] = words[currentIndex].copy(word = word.copy(progress = 0))
                 wordsLiveData.value = WordsInfo(words, currentIndex)
             }
 
@@ -184,7 +188,7 @@ class CardReviewViewModel(
 
             override fun onComplete() {
                 val words = wordsLiveData.value!!.words
-                words[currentIndex] = words[currentIndex].copy(word = word.copy(isChecked = isChecked))
+                words[currentIndex] = words[currentIndex].copy(word = word, isAdded = isChecked)
                 wordsLiveData.value = WordsInfo(words, currentIndex)
             }
 
@@ -263,7 +267,7 @@ class CardReviewViewModel(
 
     class LessonProPairFunction(val isPro: Boolean) : Function<Lesson, ResourcePair<Lesson, Boolean>> {
         override fun apply(t: Lesson): ResourcePair<Lesson, Boolean> {
-            return ResourcePairs.of(t, isPro)
+            return ResourcePair(t, isPro)
         }
     }
 }

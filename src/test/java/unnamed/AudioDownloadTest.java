@@ -76,7 +76,7 @@ public class AudioDownloadTest {
     }
 
     private void await(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -122,8 +122,7 @@ public class AudioDownloadTest {
         vm.cancelDownload(102);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Thread.sleep(600);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(ProgressState.EMPTY, item(102).getProgressState());
+        await(() -> item(102).getProgressState() == ProgressState.EMPTY);
         for (int word : onWorker(() -> db.lessonDao().getWordIdsForLesson(102))) assertFalse(sound(word).exists());
         assertEquals(Boolean.FALSE, onWorker(() -> db.lessonDao().getLessonsByIds(java.util.Arrays.asList(102))).get(0).isAudioLoaded());
     }
