@@ -13,7 +13,7 @@ import com.torroro.words.R
  * hideTranslate hides the translations of every card.
  */
 class CardStackAdapter(context: Context, private val params: CardParams) :
-    RecyclerView.Adapter<CardStackAdapter.CardHolder>() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val inflater = LayoutInflater.from(context)
     private val words = ArrayList<LessonItem2>()
@@ -37,10 +37,11 @@ class CardStackAdapter(context: Context, private val params: CardParams) :
 
     override fun getItemCount(): Int = words.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         CardHolder(inflater.inflate(R.layout.item_review_card, parent, false), params)
 
-    override fun onBindViewHolder(holder: CardHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as CardHolder
         holder.bind(words[position])
         holder.showTranslations(!isHideTranslate)
     }
