@@ -307,7 +307,7 @@ public class BrainStormingFragment extends BaseLessonFragment<BrainStormingState
                     new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
-                    PurchaseActivity.Companion purchaseCompanion = PurchaseActivity.Companion;
+                    PurchaseActivity.IntentFactory purchaseCompanion = PurchaseActivity.Companion;
                     Context context = BrainStormingFragment.this.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     purchaseCompanion.start(context);
@@ -493,7 +493,6 @@ public class BrainStormingFragment extends BaseLessonFragment<BrainStormingState
                 return primaryServiceListener;
             }
 
-            @Override
             public CardActionListener getCardActionListener() {
                 return cardActionListener;
             }
@@ -754,7 +753,7 @@ public class BrainStormingFragment extends BaseLessonFragment<BrainStormingState
                 return Unit.INSTANCE;
             }
         }
-        DialogsKt.createYesNoDialog$default(requireActivity, com.torroro.words.R.string.dialog_lesson_finishe_message, new FinishLessonLambda(), new ResumeTimerLambda(), null, 16, null).show();
+        DialogsKtKt.createYesNoDialog(requireActivity, com.torroro.words.R.string.dialog_lesson_finishe_message, new FinishLessonLambda(), new ResumeTimerLambda(), new ResumeTimerLambda()).show();
         return true;
     }
 
@@ -874,17 +873,21 @@ public class BrainStormingFragment extends BaseLessonFragment<BrainStormingState
         ViewModel viewModel = ViewModelProviders.of((Fragment) this, (ViewModelProvider.Factory) getViewModelFactory()).get(LessonViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026, factory)[T::class.java]");
         LessonViewModel brainStormingViewModel = (LessonViewModel) viewModel;
-        final class HandleEventsReference extends FunctionReferenceImpl implements Function1<BrainStormingTrainEvent, Unit> {
+        final class HandleEventsReference extends FunctionReferenceImpl implements Function1 {
             HandleEventsReference(BrainStormingFragment fragment) {
                 super(1, fragment, BrainStormingFragment.class, "handleEvents",
                         "handleEvents(Lcom/torroro/words/screen/learn/lesson/brainstorming/BrainStormingTrainEvent;)V",
                         0);
             }
 
-            @Override
             public Unit invoke(BrainStormingTrainEvent event) {
                 onEvent(event);
                 return Unit.INSTANCE;
+            }
+
+            @Override
+            public Object invoke(Object event) {
+                return invoke((BrainStormingTrainEvent) event);
             }
 
             public final void onEvent(BrainStormingTrainEvent p1) {

@@ -190,4 +190,43 @@ class LessonViewModel(
     fun emitAnswerEvent() {
         trainUseCase.events.onNext(TrainEvent.Answer)
     }
+
+    // What BrainStormingFragment calls, on the trainer's own events.
+    val cardMode: Int
+        get() = 0
+
+    val isExtraInfoEnabled: Boolean
+        get() = isExampleTranslations
+
+    fun onTrainClicked() {
+        trainUseCase.events.onNext(BrainStormingEvent.NewWord)
+    }
+
+    fun onSkipClicked() {
+        trainUseCase.events.onNext(BrainStormingEvent.KnownWord)
+    }
+
+    fun onAnswerCorrect() {
+        trainUseCase.events.onNext(BrainStormingEvent.NoAction(true))
+    }
+
+    fun onAnswerWrong() {
+        trainUseCase.events.onNext(BrainStormingEvent.NoAction(false))
+    }
+
+    fun navigateNext() {
+        trainUseCase.events.onNext(BrainStormingEvent.CurrentWordRequest)
+    }
+
+    fun finishLesson() {
+        trainUseCase.events.onNext(BrainStormingEvent.Finish)
+    }
+
+    fun onTimerTick(time: Long) {
+        userProgressRepository.setLessonTimer(time)
+    }
+
+    fun onControllerAction() {
+        emitShowHintEvent()
+    }
 }

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Base class of the events a screen receives; each subclass carries the data for one kind of
  * event.
  */
-public abstract class ScreenEvent {
+public abstract class ScreenEvent extends BrainStormingTrainEvent {
 
     public ScreenEvent() {
 
     }
 
-    public static final class Idle extends ScreenEvent {
+    public static final class Idle extends ScreenEvent implements BrainStormingTrainEvent.Idle {
         /**
          * Idle keeps identity equality, so a newly built Idle never equals this shared instance.
          */
-        public static final Idle instance = new Idle();
+        public static final ScreenEvent.Idle instance = new ScreenEvent.Idle();
 
         public Idle() {
             super();
@@ -30,7 +30,7 @@ public abstract class ScreenEvent {
     public static final class Ignored extends ScreenEvent {
     }
 
-    public static final class ShowTips extends ScreenEvent {
+    public static final class ShowTips extends ScreenEvent implements BrainStormingTrainEvent.ShowTips {
         public final List<TipsInfo> tipsInfos;
 
         public ShowTips(List<TipsInfo> tipsInfos) {
@@ -76,7 +76,7 @@ public abstract class ScreenEvent {
         }
     }
 
-    public static final class NavigateToFinishLessonScreen extends ScreenEvent {
+    public static final class NavigateToFinishLessonScreen extends ScreenEvent implements BrainStormingTrainEvent.NavigateToFinishLesson {
         public final LessonParams params;
 
         public NavigateToFinishLessonScreen(LessonParams params) {
@@ -120,7 +120,7 @@ public abstract class ScreenEvent {
         }
     }
 
-    public static final class NavigateToNextItem extends ScreenEvent {
+    public static final class NavigateToNextItem extends ScreenEvent implements BrainStormingTrainEvent.NavigateToNextItem {
         public final WordListItem.LessonCardItem item;
         public final int progress;
         public final int countOfTrainedWords;
@@ -177,7 +177,7 @@ public abstract class ScreenEvent {
         }
     }
 
-    public static final class WordLoadedFirstTime extends ScreenEvent {
+    public static final class WordLoadedFirstTime extends ScreenEvent implements BrainStormingTrainEvent.WordLoaded {
         public final WordListItem.LessonCardItem item;
 
         public WordLoadedFirstTime(WordListItem.LessonCardItem item) {

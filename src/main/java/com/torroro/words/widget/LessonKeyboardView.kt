@@ -198,6 +198,13 @@ class LessonKeyboardView @JvmOverloads constructor(
             isHapticFeedbackEnabled = value
         }
 
+    /** Brainstorming: whether the keyboard offers its next button (off with auto navigation). */
+    var showNextBtn: Boolean = true
+
+    /** The height the keyboard takes on screen; the cards above keep this much free. */
+    val maxHeight: Int
+        get() = if (height > 0) height else measuredHeight
+
     /** The lesson screen's name for [loadWord]. */
     @JvmOverloads
     fun setWord(word: String, _mode: Mode = Mode.DISABLE) = loadWord(word, _mode)
