@@ -58,6 +58,11 @@ public class BrainStormingFragment extends BaseLessonFragment<BrainStormingState
     public final Lazy adapter$delegate;
     public static final Companion companion = new Companion(null);
 
+    /** The companion's newInstance, for Kotlin callers (LearnActivity). */
+    public static BrainStormingFragment newInstance(Integer lessonId, boolean wordsWithoutDateFilter) {
+        return companion.newInstance(lessonId, wordsWithoutDateFilter);
+    }
+
     public BrainStormingFragment() {
         final class LessonIdLambda extends Lambda<Integer> implements Function0<Integer> {
             LessonIdLambda() {

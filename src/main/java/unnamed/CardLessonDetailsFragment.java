@@ -35,6 +35,11 @@ import java.util.List;
  */
 public final class CardLessonDetailsFragment extends BaseTrainFragment implements CardStackListener {
     public static final Companion Companion = new Companion(null);
+
+    /** The companion's newInstance, for Kotlin callers (LearnActivity). */
+    public static CardLessonDetailsFragment newInstance(LessonType lessonType, boolean wordsWithoutDateFilter, Integer lessonId) {
+        return Companion.newInstance(lessonType, wordsWithoutDateFilter, lessonId);
+    }
     /**
      * Created lazily because requireContext() throws until the fragment is attached, so this
      * cannot be built during field initialization.

@@ -36,6 +36,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LessonDetailsFragment extends BaseTrainFragment {
 
     public static final Companion Companion = new Companion(null);
+
+    /** The companion's newInstance, for Kotlin callers (LearnActivity). */
+    public static LessonDetailsFragment newInstance(LessonType lessonType, boolean wordsWithoutDateFilter, Integer lessonId) {
+        return Companion.newInstance(lessonType, wordsWithoutDateFilter, lessonId);
+    }
     /**
      * Last page index handled by onPageSelected. It starts at -1, so the first selection, page 0
      * included, is always forwarded to the view model.
