@@ -30,6 +30,15 @@ class LearnWordViewHolder(
 
     private val argbEvaluator = ArgbEvaluator()
 
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = itemView.findViewById<View>(id) as T
+
+    // The card's menu and the word's transcription, the parts of a card's bind not done below.
+    private fun bindContent(item: WordListItem) {
+        bindMoreMenu(item)
+        findViewById<TextView>(R.id.transcription).text = item.word.transcription
+    }
+
     @SuppressLint("DefaultLocale")
     override fun bind(item: WordListItem) {
         bindTranslations(item)
@@ -81,7 +90,7 @@ class LearnWordViewHolder(
      * Payloads are applied first, and a full bind runs only when there are none, so speech updates
      * don't reset the hint state.
      */
-    override fun bindWithPayloads(item: WordListItem, payloads: List<Any>?) {
+    override fun bindWithPayloads(item: WordListItem, payloads: List<Any>) {
         onBindPayloads(item, payloads)
         if (payloads.isNullOrEmpty()) {
             bind(item)
@@ -104,7 +113,7 @@ class LearnWordViewHolder(
     override fun bindTranslations(item: WordListItem) {
         // Examples button uses INVISIBLE rather than GONE, so it keeps its layout space and the
         // card doesn't shift when it fades in.
-        setViewsVisible(
+        ViewExtensionsKt.setViewsVisible(
             false,
             itemView.findViewById<ImageView>(R.id.moreBtn),
             itemView.findViewById<ProgressWidget>(R.id.progressView),
@@ -117,7 +126,7 @@ class LearnWordViewHolder(
     }
 
     @SuppressLint("SetTextI18n", "DefaultLocale")
-    override fun onBindPayloads(item: WordListItem, payloads: List<Any>?) {
+    override fun onBindPayloads(item: WordListItem, payloads: List<Any>) {
         // Any item type other than LessonCardItem fails this cast with a ClassCastException.
         val itm = item as WordListItem.LessonCardItem
         if (payloads != null) {

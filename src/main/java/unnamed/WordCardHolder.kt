@@ -13,11 +13,19 @@ import com.torroro.words.R
 import com.torroro.words.domain.model.LessonType
 import kotlinx.android.synthetic.main.item_lesson_card.view.*
 
-class WordCardHolder(view: View, private val params: CardParams, private val listener: ItemDecisionListener)
+open class WordCardHolder(view: View, params: CardParams, private val listener: ItemDecisionListener)
     : WordViewHolder3(view, params) {
 
     // Set once a wrong variant was picked before the correct one
     private var pendingSelection: Boolean = false
+
+    // The trainings' delegate (WordTranslateDelegate) hands its adapter params on; they are the
+    // card params of the training.
+    constructor(view: View, params: CardAdapterParams, listener: ItemDecisionListener) :
+            this(view, params as CardParams, listener)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = itemView.findViewById<View>(id) as T
 
     override fun bindTranslations(item: LessonItem) {
         item as LessonCardItem
@@ -36,6 +44,7 @@ class WordCardHolder(view: View, private val params: CardParams, private val lis
                 itemView.title.text = item.word.name.capitalize()
             LessonType.TRANSLATE_WORD ->
                 itemView.title.text = item.word.translate.map { it.translate!!.toLowerCase() }.joinToString(separator = separator)
+            else -> {}
         }
     }
 
@@ -63,11 +72,12 @@ class WordCardHolder(view: View, private val params: CardParams, private val lis
                 itemView.volumeBtn.visibility = View.INVISIBLE
                 itemView.transcription.visibility = View.GONE
             }
+            else -> {}
         }
         bindVariants(item)
     }
 
-    override fun onBindPayloads(item: LessonItem, payloads: List<Any?>?) {
+    override fun onBindPayloads(item: LessonItem, payloads: List<Any>) {
         item as LessonCardItem
         if (payloads != null) {
             if (payloads.any { it is VariantSelectedEvent }) {
@@ -130,6 +140,10 @@ class WordCardHolder(view: View, private val params: CardParams, private val lis
             itemView.variantsGroup.addView(tv)
         }
     }
+
+    // The progress tag animation (ViewAnimations), called with the view first.
+    private fun fadeInOutWithTranslationXY(view: View, duration: Long, startDelay: Long, x: Float, y: Float) =
+            view.fadeInOutWithTranslationXY(duration, startDelay, x, y)
 
     private fun animateProgressTag() {
         val tv = itemView.progressTag
