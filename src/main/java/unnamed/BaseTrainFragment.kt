@@ -146,8 +146,6 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
 
             is BaseTrainEvent.LessonFinished -> callback.setListener(event.params)
 
-            else -> {}
-
             is BaseTrainEvent.External -> {
                 presenter?.handleExternalEvent(requireActivity(), event)
             }
@@ -160,6 +158,8 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
                 requireActivity().finish()
                 requireActivity().startActivity(intent)
             }
+
+            else -> {}
         }
     }
 
@@ -194,14 +194,14 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
 
             override fun onWordInfo(word: Word) {
                 viewModel.logEvent(word.name)
-                WordDialogs.show(requireContext(), word, viewModel.getEmailAddress(), true)
+                WordDialogs.show(requireContext(), word, viewModel.emailAddress, true)
             }
         }
 
         // Settings are read once here; later changes are not seen by this adapter instance.
-        val repeatsCount = viewModel.getRepeatsCount()
+        val repeatsCount = viewModel.repeatsCount
 
-        val onWordResult = { word: String, index: Int, isFromHint: Boolean, lessonType: LessonType ->
+        val onWordResult: (String, Int, Boolean, LessonType) -> Unit = { word: String, index: Int, isFromHint: Boolean, lessonType: LessonType ->
             presenter?.showWordDetails(word, index, isFromHint, this)
         }
 
@@ -211,7 +211,7 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
             networdServicesTranslateHelper.suggestPronunciation(requireContext(), suggestedWord)
         }
 
-        val isExampleTranslationsEnabled = viewModel.isExampleTranslationsEnabled()
+        val isExampleTranslationsEnabled = viewModel.isExampleTranslationsEnabled
 
         val isSuggestionPronunciation = networdServicesTranslateHelper.isSuggestionPronunciation()
 
@@ -296,9 +296,23 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
         return false
     }
 
-    open fun onWordKnown() {}
+    open fun onWordKnown() = onWordSwipedRight()
 
-    open fun onWordSwiped() {}
+    open fun onWordSwiped() = onWordSwipedLeft()
+
+    /** The card was swiped right: the user knows the word. */
+    open fun onWordSwipedRight() {}
+
+    /** The card was swiped left: the user does not know it yet. */
+    open fun onWordSwipedLeft() {}
+
+    /** The lesson's time ran out. */
+    open fun onTimerFinished() {}
+
+    /** The fragment's view with this id (the subclasses cache their look-ups). */
+    open fun getCachedView(id: Int): View? = view?.findViewById(id)
+
+    open fun `_$_findCachedViewById`(id: Int): View? = getCachedView(id)
 
     open fun onLessonCompleted() {}
 
@@ -350,7 +364,7 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
         super.onResume()
         // Restores the end time from the timestamp saved by onTick, so the timer resumes where it
         // stopped.
-        view!!.findViewById<TimerWidget>(ViewIds.timer).setEndTime(viewModel.getProgressTimestamp())
+        view!!.findViewById<TimerWidget>(ViewIds.timer).setEndTime(viewModel.progressTimestamp)
         presenter?.stopTextToSpeech()
         val widget = view?.findViewById<TimerWidget>(ViewIds.timer)
         widget?.startTimer()
@@ -381,7 +395,7 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
 
             }
         })
-        view!!.findViewById<TimerWidget>(ViewIds.timer).setEndTime(viewModel.getProgressTimestamp())
+        view!!.findViewById<TimerWidget>(ViewIds.timer).setEndTime(viewModel.progressTimestamp)
         view!!.findViewById<TimerWidget>(ViewIds.timer).visibility = View.VISIBLE
     }
 

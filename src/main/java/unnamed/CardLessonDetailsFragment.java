@@ -1,6 +1,8 @@
 package unnamed;
 import com.torroro.cardsstack.Direction;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -15,6 +17,7 @@ import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.torroro.cardsstack.CardStackLayoutManager;
 import com.torroro.cardsstack.CardStackView;
@@ -44,7 +47,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
      * Created lazily because requireContext() throws until the fragment is attached, so this
      * cannot be built during field initialization.
      */
-    public final LazyValue cardStackManager$delegate = LazyFactory.create(new CardStackManagerProvider());
+    public final Lazy cardStackManager$delegate = LazyKt.lazy(new CardStackManagerProvider());
     public boolean translateWords;
     public HashMap viewsById;
 
@@ -125,7 +128,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
     @Override
     public void initViews(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        setPresenter(new CardLessonViewController(getTextToSpeech(), new OnNextAction(), new ResetSwipeAction(), new SwipeLeftAction(), new SwipeRightAction(), view));
+        setPresenter(new LessonViewController2(getTextToSpeech(), new OnNextAction(), new ResetSwipeAction(), new SwipeLeftAction(), new SwipeRightAction(), view));
     }
 
     private final class OnNextAction extends Lambda implements Function0 {
@@ -226,9 +229,9 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
         cardStackView2.setAdapter(getAdapter());
         RecyclerView cardStackView3 = (CardStackView) getCachedView(ViewIds.cardStackView);
         Intrinsics.checkNotNullExpressionValue(cardStackView3, "cardStackView");
-        RecyclerView.l itemAnimator = cardStackView3.getItemAnimator();
-        if (itemAnimator instanceof wf) {
-            ((wf) itemAnimator).Q(false);
+        RecyclerView.ItemAnimator itemAnimator = cardStackView3.getItemAnimator();
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         ((CardStackView) getCachedView(ViewIds.cardStackView)).setItemViewCacheSize(5);
         // Only these lesson types get the settings icon and read the reversed state. For other
@@ -315,7 +318,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
             @Override
             public final void run() {
                 getAdapter().dispatchEvent(getLayoutManager(CardLessonDetailsFragment.this).getTopPosition(), VolumeEvent.INSTANCE);
-                CardLessonViewController presenter = CardLessonDetailsFragment.this.getPresenter();
+                LessonViewController2 presenter = CardLessonDetailsFragment.this.getPresenter();
                 if (presenter != null) {
                     presenter.showResult(wordEvent.getWord(), wordEvent.isCorrect(), true, CardLessonDetailsFragment.this);
                 }
@@ -335,7 +338,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
                 public final void run() {
                     CardStackView cardStackViewTmp = ((CardStackView) CardLessonDetailsFragment.this.getCachedView(ViewIds.cardStackView));
                     if (cardStackViewTmp != null) {
-                        ViewAnimationsKt.fadeInWithTranslationYDefault(cardStackViewTmp, 300L, null, 0.0f, 6, null);
+                        ViewAnimationsKt.fadeInWithTranslationY(cardStackViewTmp, 300L, null, 55.0f);
                     }
                 }
             }, 200L);
@@ -361,8 +364,8 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
     public void onCardSwiped(View view, int position) {
         // Stores the position, resets navigation, then sets z to true so showWords skips its
         // re-sync until the next swipe action clears it.
-        getViewModel().setCurrentPosition(position);
-        CardLessonViewController presenter = getPresenter();
+        getViewModel().showItemAt(position);
+        LessonViewController2 presenter = getPresenter();
         if (presenter != null) {
             presenter.resetNavigation();
         }
@@ -387,7 +390,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
     @Override
     public void onCardDragged(Direction direction) {
         Intrinsics.checkNotNullParameter(direction, "direction");
-        CardLessonViewController presenter = getPresenter();
+        LessonViewController2 presenter = getPresenter();
         if (presenter != null) {
             presenter.navigate(direction);
         }
@@ -409,8 +412,8 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
     @Override
     public void onTimerFinished() {
         ((TimerWidget) getCachedView(ViewIds.timer)).cancelTimer();
-        // A timeout submits the answer as false through the default-argument variant.
-        TrainViewModel.submitAnswerDefault(getViewModel(), false, 1, null);
+        // A timeout ends the lesson when its last word is shown (handleIndexPassed without a look-up).
+        getViewModel().handleIndexPassed(false);
     }
 
     @Override
@@ -464,7 +467,7 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
             this.translateWords = isTranslatedWords;
             getViewModel().setFlashCardReversed(isTranslatedWords);
             ((CardStackView) getCachedView(ViewIds.cardStackView)).setHasFixedSize(Boolean.FALSE);
-            getAdapter().o();
+            getAdapter().notifyDataSetChanged();
             ((CardStackView) getCachedView(ViewIds.cardStackView)).setHasFixedSize(Boolean.TRUE);
         }
     }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -103,7 +104,7 @@ public final class LessonDetailsFragment extends BaseTrainFragment {
         setPresenter(new LessonViewController2(getTextToSpeech(), new Function0() {
 
             public final void execute() {
-                LessonDetailsFragment.getTrainViewModel(LessonDetailsFragment.this).onControllerAction();
+                LessonDetailsFragment.getTrainViewModel(LessonDetailsFragment.this).onFinishSession();
             }
 
             @Override
@@ -167,7 +168,7 @@ public final class LessonDetailsFragment extends BaseTrainFragment {
                 // navigation reset run once per page change.
                 if (position != LessonDetailsFragment.getCurrentPosition(LessonDetailsFragment.this)) {
                     LessonDetailsFragment.setCurrentPosition(LessonDetailsFragment.this, position);
-                    LessonDetailsFragment.getTrainViewModel(LessonDetailsFragment.this).setCurrentPosition(position);
+                    LessonDetailsFragment.getTrainViewModel(LessonDetailsFragment.this).showItemAt(position);
                     LessonViewController2 lessonViewController2 = LessonDetailsFragment.this.getPresenter();
                     if (lessonViewController2 != null) {
                         lessonViewController2.resetNavigation();
@@ -180,7 +181,7 @@ public final class LessonDetailsFragment extends BaseTrainFragment {
         if (this.getLessonType() == LessonType.CONSTRUCTOR) {
             LessonViewController2 lessonViewController2 = this.getPresenter();
             if (lessonViewController2 != null) {
-                lessonViewController2.setupConstructorInput(new Function1(){
+                lessonViewController2.setupKeyboard(new Function1(){
 
                     public final void execute(char ch2) {
                         // The payload lets the adapter update only the current page for the typed
@@ -231,21 +232,21 @@ public final class LessonDetailsFragment extends BaseTrainFragment {
                 SpeechRecognizer speechRecognizer = this.speechRecognizer;
                 // Cannot be null here, because it was assigned just above.
                 Intrinsics.checkNotNull(speechRecognizer);
-                lessonViewController2.setRecognitionListener(speechRecognizer, new PronunciationListener(){
+                lessonViewController2.setupVoiceInput(speechRecognizer, new VoiceListener(){
 
                     @Override
-                    public void onResults(ArrayList<String> results) {
+                    public void onResults(List<String> results) {
                         Intrinsics.checkNotNullParameter(results, "results");
                         LessonDetailsFragment.this.getAdapter().notifyItemChanged(((ViewPager2)LessonDetailsFragment.this._$_findCachedViewById(ViewIds.viewPager)).getCurrentItem(), new SpeechResultPayload(results));
                     }
 
                     @Override
-                    public void onNextRequested() {
+                    public void onNextClick() {
                         LessonDetailsFragment.moveForward(LessonDetailsFragment.this, false, 1, null);
                     }
 
                     @Override
-                    public void onStartRequested() {
+                    public void onVoiceClick() {
                         // This only starts the permission request. The page gets the start payload
                         // right away, without waiting for the result.
                         PermissionHelper.requestPermission(LessonDetailsFragment.this);
@@ -291,7 +292,7 @@ public final class LessonDetailsFragment extends BaseTrainFragment {
                         Pair<Integer, Integer> resources = TuplesKt.to(msgId, -1);
                         msgId = resources.component1();
                         duration = resources.component2();
-                        SnackbarBuilder snackbar = new SnackbarBuilder(LessonDetailsFragment.this);
+                        MessageSnackbar snackbar = new MessageSnackbar(LessonDetailsFragment.this);
                         snackbar.setDefaults();
                         snackbar.setText(LessonDetailsFragment.this.getString(msgId));
                         snackbar.setDuration(duration);
@@ -368,7 +369,7 @@ public final class LessonDetailsFragment extends BaseTrainFragment {
                     ViewPager2 viewPager = (ViewPager2)LessonDetailsFragment.this._$_findCachedViewById(ViewIds.viewPager);
                     // The view may be gone by the time the delayed runnable runs.
                     if (viewPager != null) {
-                        ViewAnimationsKt.fadeInWithTranslationY((View)viewPager, 300L, null, 0.0f, 6, null);
+                        ViewAnimationsKt.fadeInWithTranslationY((View)viewPager, 300L, null, 55.0f);
                     }
                 }
             }, 200L);
@@ -393,7 +394,7 @@ public final class LessonDetailsFragment extends BaseTrainFragment {
             viewPager2.setCurrentItem(nextItemPosition);
         } else {
             ((TimerWidget)this._$_findCachedViewById(ViewIds.timer)).cancelTimer();
-            TrainViewModel.submitAnswer$default(this.getViewModel(), false, 1, null);
+            this.getViewModel().handleIndexPassed(false);
         }
     }
 
@@ -414,7 +415,7 @@ public final class LessonDetailsFragment extends BaseTrainFragment {
      * own.
      */
     public final void showPronunciationRuleDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this.requireActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity());
         builder.setTitle(this.getString(R.string.lesson_title_pronunciation_rule));
         builder.setPositiveButton(R.string.dialog_button_settings, (DialogInterface.OnClickListener)new DialogInterface.OnClickListener(){
 
@@ -433,7 +434,7 @@ public final class LessonDetailsFragment extends BaseTrainFragment {
      */
     public final void showMiuiPermissionDialog() {
         if (MiuiChecker.INSTANCE.isMiui((Context)this.requireContext())) {
-            MiuiPermissionDialog builder = new MiuiPermissionDialog(this.requireActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity());
             builder.setMessage(R.string.lesson_pronunciation_error_miui);
             builder.setPositiveButton(this.getString(R.string.dialog_ok), OkDialogClickListener.INSTANCE);
             builder.setOnDismissListener(new DialogInterface.OnDismissListener(){
@@ -454,7 +455,7 @@ public final class LessonDetailsFragment extends BaseTrainFragment {
         LessonViewController2 lessonViewController2 = this.getPresenter();
         if (lessonViewController2 != null) {
             // The recognizer is null for constructor lessons or when recognition is unavailable.
-            lessonViewController2.startListening(this.speechRecognizer);
+            lessonViewController2.startRecognition(this.speechRecognizer);
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 
 import com.torroro.words.R;
+import com.torroro.words.domain.model.word.Word;
 import com.torroro.words.domain.model.LessonType;
 import com.torroro.words.domain.model.LessonTypeKt;
 import com.torroro.words.widget.LessonKeyboardView;
@@ -604,6 +605,14 @@ public class LessonViewController2 implements LayoutContainer {
     public final void showWordDetails(String name, int index, boolean isFromHint, Fragment fragment) {
         Intrinsics.checkNotNullParameter(name, "name");
         speak(name, index, isFromHint, fragment);
+    }
+
+    /**
+     * A card was answered (CardLessonDetailsFragment's word event): the word is spoken; forced
+     * speaks it even when automatic speech is off.
+     */
+    public final void showResult(Word word, boolean isCorrect, boolean forced, Fragment fragment) {
+        speak(word.getName(), word.getId(), forced, fragment);
     }
 
     /** Events the training passes on to the screen: a tutorial shows its tooltips. */

@@ -11,6 +11,7 @@ import com.torroro.words.R
 class MessageSnackbar(private val fragment: Fragment) {
     private var message: CharSequence = ""
     private var colorRes: Int = R.color.colorAccent
+    private var duration: Int = Snackbar.LENGTH_LONG
 
     fun error() {
         colorRes = R.color.red
@@ -24,6 +25,19 @@ class MessageSnackbar(private val fragment: Fragment) {
         message = text
     }
 
+    /** The plain look (the trainings' messages). */
+    fun setDefaults() {
+        colorRes = R.color.colorAccent
+        duration = Snackbar.LENGTH_LONG
+    }
+
+    fun setText(text: String) = setMessage(text)
+
+    /** Snackbar.LENGTH_SHORT (-1), LENGTH_LONG (0), or milliseconds. */
+    fun setDuration(duration: Int) {
+        this.duration = duration
+    }
+
     fun setMessageRes(resId: Int) {
         message = fragment.getString(resId)
     }
@@ -31,7 +45,7 @@ class MessageSnackbar(private val fragment: Fragment) {
     /** Shows nothing once the fragment's view is gone. */
     fun show() {
         val view = fragment.view ?: return
-        Snackbar.make(view, message, Snackbar.LENGTH_LONG).apply {
+        Snackbar.make(view, message, duration).apply {
             this.view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
             show()
         }

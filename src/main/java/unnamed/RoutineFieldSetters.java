@@ -5,7 +5,7 @@ package unnamed;
   */
  public final   class RoutineFieldSetters{
      public static void setDescriptor( BaseTrainFragment instance, TranslateHelper translateHelper){
-        instance.translateHelper = translateHelper;
+        instance.networdServicesTranslateHelper = translateHelper;
     }
      public static void setLocale( BaseTrainFragment instance,  TextToSpeechHelper textToSpeech){
         instance.textToSpeech = textToSpeech;

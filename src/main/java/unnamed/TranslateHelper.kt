@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
+/** The trainings' name for the same helper (BaseTrainFragment, BrainStormingFragment's field). */
+typealias NetworkServicesTranslateHelper = TranslateHelper
+
 /**
  * Opens a word in external dictionaries and translators in the browser, as the word cards, the
  * word details (Tatoeba and Context Reverso rows) and brainstorming offer. translationLanguage is
@@ -30,6 +33,16 @@ class TranslateHelper(private val translationLanguage: String = "ru") {
     fun openInSecondaryService(context: Context, word: String) {
         reversoUrl(word)?.let { open(context, it) }
     }
+
+    /** The trainings' cards offer the word in Tatoeba (their "repeat the word" look-up). */
+    fun isSuggestionNewWord(): Boolean = isPrimaryServiceAvailable()
+
+    fun suggestRepeatWord(context: Context, word: String) = openInPrimaryService(context, word)
+
+    /** ... and in Context Reverso, to hear it said in context, where it serves the language. */
+    fun isSuggestionPronunciation(): Boolean = isSecondaryServiceAvailable()
+
+    fun suggestPronunciation(context: Context, word: String) = openInSecondaryService(context, word)
 
     fun openTranslate(context: Context, word: String) =
         open(context, "https://translate.google.com/?sl=en&tl=$translationLanguage&text=${Uri.encode(word)}")

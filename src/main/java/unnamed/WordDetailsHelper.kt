@@ -15,6 +15,9 @@ import com.torroro.words.R
 import com.torroro.words.domain.model.Locale
 import com.torroro.words.domain.model.word.Word
 
+/** The trainings' name for it (BaseTrainFragment's word info). */
+typealias WordDialogs = WordDetailsHelper
+
 /**
  * A word's details in a bottom sheet: the word, its transcription and translations, its examples
  * (a tap on one speaks it) and the rows that look the word up in Tatoeba and Context Reverso (the
