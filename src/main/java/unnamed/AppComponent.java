@@ -216,13 +216,13 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<LessonLogoManager> lessonLogoManagerProvider;
 
-  public Provider<WordSelector> wordSelectorProvider;
+  public Provider<LessonUseCase> wordSelectorProvider;
 
   public Provider<BooleanPreference> booleanPreferenceProvider4;
 
-  public Provider<PreferenceFlag> preferenceFlagProvider;
+  public Provider<ActionHandler> preferenceFlagProvider;
 
-  public Provider<WordSelectionViewModel> wordSelectionViewModelProvider;
+  public Provider<LessonDetailsViewModel> wordSelectionViewModelProvider;
 
   public Provider<IntPreference> intPreferenceProvider7;
 
@@ -236,15 +236,15 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<BooleanPreference> booleanPreferenceProvider7;
 
-  public Provider<PreferenceFlag> preferenceFlagProvider2;
+  public Provider<ActionHandler> preferenceFlagProvider2;
 
   public Provider<BooleanPreference> booleanPreferenceProvider8;
 
-  public Provider<PreferenceFlag> preferenceFlagProvider3;
+  public Provider<ActionHandler> preferenceFlagProvider3;
 
   public Provider<BooleanPreference> booleanPreferenceProvider9;
 
-  public Provider<PreferenceFlag> preferenceFlagProvider4;
+  public Provider<ActionHandler> preferenceFlagProvider4;
 
   public Provider<BooleanPreference> booleanPreferenceProvider10;
 
@@ -399,7 +399,6 @@ public final class AppComponent implements ComponentBase2 {
     builder.put(DashboardViewModel.class, dashboardViewModelProvider);
     builder.put(LessonsViewModel.class, lessonsViewModelProvider);
     builder.put(ScreenPresenter.class, mainViewModelProvider);
-    builder.put(WordSelectionViewModel.class, wordSelectionViewModelProvider);
     builder.put(TrainViewModel.class, trainViewModelProvider);
     builder.put(LessonDetailsViewModel.class, lessonDetailsViewModelProvider);
     builder.put(CardReviewViewModel.class, cardReviewViewModelProvider);
@@ -683,7 +682,7 @@ public final class AppComponent implements ComponentBase2 {
     this.booleanPreferenceProvider3 = DoubleCheck.provider(() -> preferencesModuleParam.provideShowEnoughAndStartPreference(sharedPreferencesProvider.get()));
     this.intPreferenceProvider6 = DoubleCheck.provider(() -> preferencesModuleParam.provideAutoNavigateToNext(sharedPreferencesProvider.get()));
     this.dashboardViewModelProvider = () -> new DashboardViewModel(dashboardInteractorProvider.get(), booleanPreferenceProvider3.get(), intPreferenceProvider6.get());
-    this.lessonsViewModelProvider = LessonsViewModelFactory.create(userRepositoryProvider, analyticsTrackerProvider, billingManagerProvider, contextLibraryProvider);
+    this.lessonsViewModelProvider = () -> new LessonsViewModel(userRepositoryProvider.get(), analyticsTrackerProvider.get(), billingManagerProvider.get(), contextLibraryProvider.get());
     // Nine inputs, seven of them preferences of only two types. Their order matches the factory's
     // parameters, and swapping two int or two long providers would still compile.
     this.wordRepositoryProvider = DoubleCheck.provider(() -> new UserProgressRepository(progressRepositoryProvider.get(), longPreferenceProvider2.get(), intPreferenceProvider5.get(), longPreferenceProvider.get(), intPreferenceProvider2.get(), intPreferenceProvider.get(), intPreferenceProvider3.get(), intPreferenceProvider4.get(), remoteConfigProvider.get()));
@@ -692,12 +691,12 @@ public final class AppComponent implements ComponentBase2 {
     // trainer and several view models depend on it.
     this.progressRepositoryProvider = DoubleCheck.provider(() -> new ProgressRepositoryImpl(wordDaoProvider.get(), lessonDaoProvider.get(), appDatabaseProvider.get().userProgressDao()));
     this.lessonLogoManagerProvider = () -> new LessonLogoManager(contextProvider.get());
-    this.wordSelectorProvider = WordSelectorFactory.create(lessonRepositoryProvider, progressRepositoryProvider, intPreferenceProvider4, lessonLogoManagerProvider);
+    this.wordSelectorProvider = () -> new LessonUseCase(lessonDaoProvider.get(), wordDaoProvider.get(), intPreferenceProvider4.get());
     this.booleanPreferenceProvider4 = DoubleCheck.provider(() -> preferencesModuleParam.provideLessonIntroShowedPreference(sharedPreferencesProvider.get()));
     // Each preference flag takes the ViewModelModule and exactly the boolean preference created on
     // the line before. Keep every such pair together and in order.
-    this.preferenceFlagProvider = PreferenceFlagFactory1.create(viewModelModuleParam, booleanPreferenceProvider4);
-    this.wordSelectionViewModelProvider = WordSelectionViewModelFactory.create(wordSelectorProvider, intPreferenceProvider4, preferenceFlagProvider, contextLibraryProvider, analyticsTrackerProvider, remoteConfigProvider, billingManagerProvider);
+    this.preferenceFlagProvider = () -> new LessonIntroHelper(booleanPreferenceProvider4.get());
+    this.wordSelectionViewModelProvider = () -> new LessonDetailsViewModel(wordSelectorProvider.get(), intPreferenceProvider4.get(), preferenceFlagProvider.get(), contextLibraryProvider.get(), analyticsTrackerProvider.get(), remoteConfigProvider.get(), billingManagerProvider.get());
     this.intPreferenceProvider7 = DoubleCheck.provider(() -> preferencesModuleParam.provideMaxNewWordsPerDayPreference(sharedPreferencesProvider.get()));
     this.intPreferenceProvider8 = DoubleCheck.provider(() -> preferencesModuleParam.provideMaxWordVariantsPreference(sharedPreferencesProvider.get()));
     this.booleanPreferenceProvider5 = DoubleCheck.provider(() -> preferencesModuleParam.provideDecrementProgressPreference(sharedPreferencesProvider.get()));
@@ -706,20 +705,20 @@ public final class AppComponent implements ComponentBase2 {
     this.trainingSessionProvider = () -> new TrainLessonGenerator(lessonRepositoryProvider.get(), createWordLessonRepository(), intPreferenceProvider4.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider.get(), intPreferenceProvider2.get(), intPreferenceProvider8.get(), booleanPreferenceProvider5.get(), booleanPreferenceProvider3.get(), new TrainStateMapper());
     this.booleanPreferenceProvider6 = DoubleCheck.provider(() -> preferencesModuleParam.provideFlashCardLessonReversedPreference(sharedPreferencesProvider.get()));
     this.booleanPreferenceProvider7 = DoubleCheck.provider(() -> preferencesModuleParam.provideNewWordsTipsShowedPreference(sharedPreferencesProvider.get()));
-    this.preferenceFlagProvider2 = PreferenceFlagFactory2.create(viewModelModuleParam, booleanPreferenceProvider7);
+    this.preferenceFlagProvider2 = () -> new PreferenceFlag(booleanPreferenceProvider7.get());
     this.booleanPreferenceProvider8 = DoubleCheck.provider(() -> preferencesModuleParam.provideWordRepeatTipsShowedPreference(sharedPreferencesProvider.get()));
-    this.preferenceFlagProvider3 = PreferenceFlagFactory3.create(viewModelModuleParam, booleanPreferenceProvider8);
+    this.preferenceFlagProvider3 = () -> new PreferenceFlag(booleanPreferenceProvider8.get());
     this.booleanPreferenceProvider9 = DoubleCheck.provider(() -> preferencesModuleParam.providePronunciationTipsShowedPreference(sharedPreferencesProvider.get()));
-    this.preferenceFlagProvider4 = PreferenceFlagFactory4.create(viewModelModuleParam, booleanPreferenceProvider9);
+    this.preferenceFlagProvider4 = () -> new PreferenceFlag(booleanPreferenceProvider9.get());
     this.booleanPreferenceProvider10 = DoubleCheck.provider(() -> preferencesModuleParam.provideVibrateEffectEnabled(sharedPreferencesProvider.get()));
     this.booleanPreferenceProvider11 = DoubleCheck.provider(() -> preferencesModuleParam.provideExampleTranslationsPreference(sharedPreferencesProvider.get()));
     // Depends on the training session, the word repository, three preference flags and several
     // boolean preferences. All of them are assigned above, which is why this line sits this low.
-    this.trainViewModelProvider = TrainViewModelFactory.create(trainingSessionProvider, intPreferenceProvider4, booleanPreferenceProvider6, wordRepositoryProvider, preferenceFlagProvider2, preferenceFlagProvider3, preferenceFlagProvider4, booleanPreferenceProvider10, analyticsTrackerProvider, remoteConfigProvider, billingManagerProvider, booleanPreferenceProvider11);
+    this.trainViewModelProvider = () -> new TrainViewModel(trainingSessionProvider.get(), intPreferenceProvider4.get(), booleanPreferenceProvider6.get(), wordRepositoryProvider.get(), preferenceFlagProvider2.get(), preferenceFlagProvider3.get(), preferenceFlagProvider4.get(), booleanPreferenceProvider10.get(), analyticsTrackerProvider.get(), remoteConfigProvider.get(), billingManagerProvider.get(), booleanPreferenceProvider11.get());
     // Receives the same preference providers as TrainingSession, in the same order. It takes the
     // set-preference store instead of the lesson repository and the TrainingConfig.
     this.brainStormingTrainerProvider = () -> new BrainStormingTrainer(createWordLessonRepository(), intPreferenceProvider4.get(), intPreferenceProvider7.get(), intPreferenceProvider3.get(), intPreferenceProvider.get(), intPreferenceProvider2.get(), intPreferenceProvider8.get(), booleanPreferenceProvider5.get(), booleanPreferenceProvider3.get(), setPreferenceStoreProvider.get());
-    this.lessonDetailsViewModelProvider = () -> new LessonDetailsViewModel(new LessonUseCase(lessonDaoProvider.get(), wordDaoProvider.get(), intPreferenceProvider4.get()), intPreferenceProvider4.get(), new LessonIntroHelper(booleanPreferenceProvider4.get()), contextLibraryProvider.get(), analyticsTrackerProvider.get(), remoteConfigProvider.get(), billingManagerProvider.get());
+    this.lessonDetailsViewModelProvider = wordSelectionViewModelProvider;
     this.lessonViewModelProvider = () -> new LessonViewModel(wordRepositoryProvider.get(), booleanPreferenceProvider11.get(), booleanPreferenceProvider3.get(), intPreferenceProvider4.get(), intPreferenceProvider6.get(), booleanPreferenceProvider10.get(), analyticsTrackerProvider.get(), billingManagerProvider.get(), brainStormingTrainerProvider.get(), preferenceFlagProvider2.get(), preferenceFlagProvider3.get());
     this.cardReviewViewModelProvider = () -> new CardReviewViewModel(trainingSessionProvider.get(), intPreferenceProvider4.get(), booleanPreferenceProvider11.get(), analyticsTrackerProvider.get(), remoteConfigProvider.get(), billingManagerProvider.get());
     // The only long preference that also takes the context and remote config. It must follow both,
@@ -730,7 +729,7 @@ public final class AppComponent implements ComponentBase2 {
     this.lessonCreationViewModelProvider = () -> new LessonEditor(lessonDaoProvider.get(), lessonLogoManagerProvider.get());
     this.subscriptionViewModelProvider = () -> new ProfileViewModel(contextProvider.get(), billingManagerProvider.get(), analyticsTrackerProvider.get());
     this.wordSearcherProvider = () -> new WordSearcher(wordDaoProvider.get(), lessonDaoProvider.get(), billingManagerProvider.get());
-    this.wordListViewModelProvider = WordListViewModelFactory.create(wordSearcherProvider, intPreferenceProvider4, analyticsTrackerProvider, userRepositoryProvider, wordSelectorProvider, contextLibraryProvider);
+    this.wordListViewModelProvider = () -> new WordListViewModel(wordSearcherProvider.get(), intPreferenceProvider4.get(), analyticsTrackerProvider.get(), userRepositoryProvider.get(), wordSelectorProvider.get(), contextLibraryProvider.get());
     // The only view model here that takes contextProvider directly.
     this.audioDownloadWorkerProvider = DoubleCheck.provider(() -> new AudioDownloadWorker(contextProvider.get(), lessonRepositoryProvider.get()));
     this.audioLessonsViewModelProvider = () -> new AudioLessonsViewModel(lessonRepositoryProvider.get(), lessonRepositoryProvider.get(), billingManagerProvider.get(), analyticsTrackerProvider.get(), contextProvider.get(), audioDownloadWorkerProvider.get());
@@ -981,7 +980,7 @@ public final class AppComponent implements ComponentBase2 {
       ActivityInjector.injectAndroidInjector(instance, androidInjector());
       // Goes in after the factory and the injector. The speaker is created fresh for this activity
       // instance.
-      SearchActivityKt.setModel(instance, createWordSpeaker());
+      SearchActivityKt.setModel(instance, new TextToSpeechManager(contextProvider.get()));
       return instance;
     }
   }
@@ -1513,8 +1512,8 @@ public final class AppComponent implements ComponentBase2 {
        * Each fragment injection builds its own TranslationResolver from remote config and a new
        * Locale from createLocale.
        */
-      public final TranslationResolver createTranslationResolver() {
-        return new TranslationResolver(remoteConfigProvider.get(), createLocale());
+      public final TranslateHelper createTranslationResolver() {
+        return new TranslateHelper(createLocale().getValue());
       }
 
       public final WordSpeaker createWordSpeaker() {
@@ -1549,8 +1548,8 @@ public final class AppComponent implements ComponentBase2 {
       public CardReviewDetailsFragmentComponentImpl(CardReviewFragment instance) {
       }
 
-      public final TranslationResolver createTranslationResolver() {
-        return new TranslationResolver(remoteConfigProvider.get(), createLocale());
+      public final TranslateHelper createTranslationResolver() {
+        return new TranslateHelper(createLocale().getValue());
       }
 
       public final WordSpeaker createWordSpeaker() {
@@ -1563,13 +1562,15 @@ public final class AppComponent implements ComponentBase2 {
       }
 
       /**
-       * Card fragments get their speaker and resolver through CardFragmentSetters.
-       * LessonDetailsFragment uses its own setter class for the same two members.
+       * Card review gets its speaker, translate helper and the two autoplay settings through
+       * KeyframeSetters; the trainings get theirs through RoutineFieldSetters.
        */
       public final CardReviewFragment injectMembers(CardReviewFragment instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-        CardFragmentSetters.setWordSpeaker(instance, createWordSpeaker());
-        CardFragmentSetters.setTranslationResolver(instance, createTranslationResolver());
+        KeyframeSetters.setTextToSpeech(instance, createWordSpeaker());
+        KeyframeSetters.setAutoSpeechPref(instance, booleanPreferenceProvider12.get());
+        KeyframeSetters.setAutoPlayCardsInterval(instance, longPreferenceProvider4.get());
+        KeyframeSetters.setTranslateHelper(instance, createTranslationResolver());
         return instance;
       }
     }
@@ -1586,8 +1587,8 @@ public final class AppComponent implements ComponentBase2 {
       public LessonDetailsFragmentComponentImpl(LessonDetailsFragment instance) {
       }
 
-      public final TranslationResolver createTranslationResolver() {
-        return new TranslationResolver(remoteConfigProvider.get(), createLocale());
+      public final TranslateHelper createTranslationResolver() {
+        return new TranslateHelper(createLocale().getValue());
       }
 
       public final WordSpeaker createWordSpeaker() {
@@ -1601,8 +1602,8 @@ public final class AppComponent implements ComponentBase2 {
 
       public final LessonDetailsFragment injectMembers(LessonDetailsFragment instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-        LessonDetailsFragmentSetters.setWordSpeaker(instance, createWordSpeaker());
-        LessonDetailsFragmentSetters.setTranslationResolver(instance, createTranslationResolver());
+        RoutineFieldSetters.setLocale(instance, createWordSpeaker());
+        RoutineFieldSetters.setDescriptor(instance, createTranslationResolver());
         return instance;
       }
     }
@@ -1619,8 +1620,8 @@ public final class AppComponent implements ComponentBase2 {
       public CardLessonDetailsFragmentComponentImpl(CardLessonDetailsFragment instance) {
       }
 
-      public final TranslationResolver createTranslationResolver() {
-        return new TranslationResolver(remoteConfigProvider.get(), createLocale());
+      public final TranslateHelper createTranslationResolver() {
+        return new TranslateHelper(createLocale().getValue());
       }
 
       public final WordSpeaker createWordSpeaker() {
@@ -1634,8 +1635,8 @@ public final class AppComponent implements ComponentBase2 {
 
       public final CardLessonDetailsFragment injectMembers(CardLessonDetailsFragment instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-        CardFragmentSetters.setWordSpeaker(instance, createWordSpeaker());
-        CardFragmentSetters.setTranslationResolver(instance, createTranslationResolver());
+        RoutineFieldSetters.setLocale(instance, createWordSpeaker());
+        RoutineFieldSetters.setDescriptor(instance, createTranslationResolver());
         return instance;
       }
     }
@@ -1825,8 +1826,8 @@ public final class AppComponent implements ComponentBase2 {
       public LessonDetails2FragmentComponentImpl(LessonDetailsFragment2 instance) {
       }
 
-      public final TranslationResolver createTranslationResolver() {
-        return new TranslationResolver(remoteConfigProvider.get(), createLocale());
+      public final TranslateHelper createTranslationResolver() {
+        return new TranslateHelper(createLocale().getValue());
       }
 
       public final WordSpeaker createWordSpeaker() {
@@ -1857,8 +1858,8 @@ public final class AppComponent implements ComponentBase2 {
       public CardReviewDetailsFragmentComponentImpl(CardReviewFragment instance) {
       }
 
-      public final TranslationResolver createTranslationResolver() {
-        return new TranslationResolver(remoteConfigProvider.get(), createLocale());
+      public final TranslateHelper createTranslationResolver() {
+        return new TranslateHelper(createLocale().getValue());
       }
 
       public final WordSpeaker createWordSpeaker() {
@@ -1872,8 +1873,10 @@ public final class AppComponent implements ComponentBase2 {
 
       public final CardReviewFragment injectMembers(CardReviewFragment instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-        CardFragmentSetters.setWordSpeaker(instance, createWordSpeaker());
-        CardFragmentSetters.setTranslationResolver(instance, createTranslationResolver());
+        KeyframeSetters.setTextToSpeech(instance, createWordSpeaker());
+        KeyframeSetters.setAutoSpeechPref(instance, booleanPreferenceProvider12.get());
+        KeyframeSetters.setAutoPlayCardsInterval(instance, longPreferenceProvider4.get());
+        KeyframeSetters.setTranslateHelper(instance, createTranslationResolver());
         return instance;
       }
     }
@@ -1890,8 +1893,8 @@ public final class AppComponent implements ComponentBase2 {
       public LessonDetailsFragmentComponentImpl(LessonDetailsFragment instance) {
       }
 
-      public final TranslationResolver createTranslationResolver() {
-        return new TranslationResolver(remoteConfigProvider.get(), createLocale());
+      public final TranslateHelper createTranslationResolver() {
+        return new TranslateHelper(createLocale().getValue());
       }
 
       public final WordSpeaker createWordSpeaker() {
@@ -1905,8 +1908,8 @@ public final class AppComponent implements ComponentBase2 {
 
       public final LessonDetailsFragment injectMembers(LessonDetailsFragment instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-        LessonDetailsFragmentSetters.setWordSpeaker(instance, createWordSpeaker());
-        LessonDetailsFragmentSetters.setTranslationResolver(instance, createTranslationResolver());
+        RoutineFieldSetters.setLocale(instance, createWordSpeaker());
+        RoutineFieldSetters.setDescriptor(instance, createTranslationResolver());
         return instance;
       }
     }
@@ -1923,8 +1926,8 @@ public final class AppComponent implements ComponentBase2 {
       public CardLessonDetailsFragmentComponentImpl(CardLessonDetailsFragment instance) {
       }
 
-      public final TranslationResolver createTranslationResolver() {
-        return new TranslationResolver(remoteConfigProvider.get(), createLocale());
+      public final TranslateHelper createTranslationResolver() {
+        return new TranslateHelper(createLocale().getValue());
       }
 
       public final WordSpeaker createWordSpeaker() {
@@ -1938,8 +1941,8 @@ public final class AppComponent implements ComponentBase2 {
 
       public final CardLessonDetailsFragment injectMembers(CardLessonDetailsFragment instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-        CardFragmentSetters.setWordSpeaker(instance, createWordSpeaker());
-        CardFragmentSetters.setTranslationResolver(instance, createTranslationResolver());
+        RoutineFieldSetters.setLocale(instance, createWordSpeaker());
+        RoutineFieldSetters.setDescriptor(instance, createTranslationResolver());
         return instance;
       }
     }
@@ -2149,8 +2152,8 @@ public final class AppComponent implements ComponentBase2 {
       public LessonDetails2FragmentComponentImpl(LessonDetailsFragment2 instance) {
       }
 
-      public final TranslationResolver createTranslationResolver() {
-        return new TranslationResolver(remoteConfigProvider.get(), createLocale());
+      public final TranslateHelper createTranslationResolver() {
+        return new TranslateHelper(createLocale().getValue());
       }
 
       public final WordSpeaker createWordSpeaker() {
@@ -2181,8 +2184,8 @@ public final class AppComponent implements ComponentBase2 {
       public CardReviewDetailsFragmentComponentImpl(CardReviewFragment instance) {
       }
 
-      public final TranslationResolver createTranslationResolver() {
-        return new TranslationResolver(remoteConfigProvider.get(), createLocale());
+      public final TranslateHelper createTranslationResolver() {
+        return new TranslateHelper(createLocale().getValue());
       }
 
       public final WordSpeaker createWordSpeaker() {
@@ -2196,8 +2199,10 @@ public final class AppComponent implements ComponentBase2 {
 
       public final CardReviewFragment injectMembers(CardReviewFragment instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-        CardFragmentSetters.setWordSpeaker(instance, createWordSpeaker());
-        CardFragmentSetters.setTranslationResolver(instance, createTranslationResolver());
+        KeyframeSetters.setTextToSpeech(instance, createWordSpeaker());
+        KeyframeSetters.setAutoSpeechPref(instance, booleanPreferenceProvider12.get());
+        KeyframeSetters.setAutoPlayCardsInterval(instance, longPreferenceProvider4.get());
+        KeyframeSetters.setTranslateHelper(instance, createTranslationResolver());
         return instance;
       }
     }
@@ -2214,8 +2219,8 @@ public final class AppComponent implements ComponentBase2 {
       public LessonDetailsFragmentComponentImpl(LessonDetailsFragment instance) {
       }
 
-      public final TranslationResolver createTranslationResolver() {
-        return new TranslationResolver(remoteConfigProvider.get(), createLocale());
+      public final TranslateHelper createTranslationResolver() {
+        return new TranslateHelper(createLocale().getValue());
       }
 
       public final WordSpeaker createWordSpeaker() {
@@ -2229,8 +2234,8 @@ public final class AppComponent implements ComponentBase2 {
 
       public final LessonDetailsFragment injectMembers(LessonDetailsFragment instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-        LessonDetailsFragmentSetters.setWordSpeaker(instance, createWordSpeaker());
-        LessonDetailsFragmentSetters.setTranslationResolver(instance, createTranslationResolver());
+        RoutineFieldSetters.setLocale(instance, createWordSpeaker());
+        RoutineFieldSetters.setDescriptor(instance, createTranslationResolver());
         return instance;
       }
     }
@@ -2247,8 +2252,8 @@ public final class AppComponent implements ComponentBase2 {
       public CardLessonDetailsFragmentComponentImpl(CardLessonDetailsFragment instance) {
       }
 
-      public final TranslationResolver createTranslationResolver() {
-        return new TranslationResolver(remoteConfigProvider.get(), createLocale());
+      public final TranslateHelper createTranslationResolver() {
+        return new TranslateHelper(createLocale().getValue());
       }
 
       public final WordSpeaker createWordSpeaker() {
@@ -2262,8 +2267,8 @@ public final class AppComponent implements ComponentBase2 {
 
       public final CardLessonDetailsFragment injectMembers(CardLessonDetailsFragment instance) {
         FragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
-        CardFragmentSetters.setWordSpeaker(instance, createWordSpeaker());
-        CardFragmentSetters.setTranslationResolver(instance, createTranslationResolver());
+        RoutineFieldSetters.setLocale(instance, createWordSpeaker());
+        RoutineFieldSetters.setDescriptor(instance, createTranslationResolver());
         return instance;
       }
     }
