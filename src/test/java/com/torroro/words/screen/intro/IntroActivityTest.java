@@ -15,12 +15,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mohammedalaa.seekbar.RangeSeekBarView;
 import com.torroro.words.R;
+import com.torroro.words.data.db.AppDatabase;
+import com.torroro.words.screen.main.MainActivity;
+import com.torroro.words.screen.purchase.ProfileTestApp;
 import com.torroro.words.screen.splash.SplashActivity;
+import com.torroro.words.start.FromStart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import androidx.work.impl.WorkManagerImpl;
+
+import com.torroro.words.data.api.WordsApiClient;
+
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+
+import server.WordsServer;
 import unnamed.SlideViewPager;
 
 /**
@@ -44,17 +58,39 @@ import unnamed.SlideViewPager;
 public class IntroActivityTest {
 
     private SharedPreferences prefs;
+    private WordsServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app-prefs.xml", Context.MODE_PRIVATE);
         // A device locale the content does not come in, so the language slide is shown.
         prefs.edit().putString("userLocalePreference", "en").commit();
+        // The content server (stubs' WordsServer) and a process with no database or WorkManager opened yet.
+        server = new WordsServer(Paths.get("stubs/server/data"));
+        prefs.edit().putString(WordsApiClient.BASE_URL_PREFERENCE, "http://127.0.0.1:" + server.start(0) + "/").commit();
+        AppDatabase.setInstance(null);
+        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        AppDatabase db = AppDatabase.getInstance();
+        if (db != null) db.close();
+        AppDatabase.setInstance(null);
     }
 
     @Test
-    public void firstRunWalkStoresTheChoicesAndStartsTheSplashAgain() {
-        IntroActivity activity = show(Robolectric.buildActivity(IntroActivity.class).setup().get());
+    public void firstRunWalkStoresTheChoicesAndStartsTheSplashAgain() throws Exception {
+        // A first start from the launcher: the splash opens the intro.
+        ProfileTestApp.bindStore(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        FromStart.idle();
+        IntroActivity activity = show(FromStart.follow(IntroActivity.class));
         SlideViewPager pager = activity.getViewPager();
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
@@ -72,14 +108,14 @@ public class IntroActivityTest {
         assertEquals("es", prefs.getString("userLocalePreference", null));
         assertEquals("the pager moves on to the settings slide", 3, pager.getCurrentItem());
 
-        // The settings slide: 20 new words a day, a goal of 15.
+        // The settings slide: 20 new words a day, a goal of 15 minutes.
         drag((RangeSeekBarView) activity.findViewById(R.id.seekbarNewWords), 20);
         drag((RangeSeekBarView) activity.findViewById(R.id.seekbarPurpose), 15);
         assertEquals(20, prefs.getInt("maxNewWordsPerDayPreference", -1));
         assertEquals(15, prefs.getInt("goalOfTheDayValuePreference", -1));
         assertEquals("About 600 new words a month",
                 ((TextView) activity.findViewById(R.id.seekbarNewWordsLbl)).getText().toString());
-        assertEquals("15 words a day", ((TextView) activity.findViewById(R.id.seekbarPurposeLbl)).getText().toString());
+        assertEquals("15 min a day", ((TextView) activity.findViewById(R.id.seekbarPurposeLbl)).getText().toString());
 
         // The last slide's Next reads Finish and ends the intro.
         TextView next = activity.findViewById(R.id.buttonNext);
@@ -89,6 +125,28 @@ public class IntroActivityTest {
         assertNotNull(started);
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // The splash again gets the es database from the server and opens the main screen on it.
+        Robolectric.buildActivity(SplashActivity.class, started).setup();
+        for (int i = 0; i < 400 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(25);
+            FromStart.idle();
+        }
+        MainActivity main = FromStart.follow(MainActivity.class);
+        assertTrue("the dashboard reads the goal set", shows(main.controller.findFragment(1).getView(), "15 min left to today's goal"));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottomNavigation)).getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        FromStart.idle();
+        View catalog = main.controller.findFragment(2).getView();
+        assertTrue("the catalog shows the es lessons", shows(catalog, "Lo básico") && shows(catalog, "Saludos"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test
