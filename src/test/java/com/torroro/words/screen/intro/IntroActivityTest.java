@@ -47,10 +47,11 @@ import server.WordsServer;
 import unnamed.SlideViewPager;
 
 /**
- * The first-run intro walked as a user would: Next through the info slides, the language slide
- * that holds the user (Skip hidden, no forward swipe) until a language is tapped, the settings
- * slide's seek bars, Finish, which starts the splash again. The app's own App builds the graph that
- * fills the screen and its slides.
+ * The first-run intro walked as a user would, from the splash on a device whose language the
+ * content doesn't come in: Next through the info slides, the language slide that holds the user
+ * (Skip hidden, no forward swipe) until a language is tapped, the settings slide's seek bars,
+ * Finish, which starts the splash again; choosing es, that splash gets the es database from the
+ * content server (stubs' WordsServer) and the main screen shows the es lessons and the goal set.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
