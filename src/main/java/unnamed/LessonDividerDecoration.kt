@@ -25,7 +25,7 @@ class LessonDividerDecoration(context: Context, divider: Drawable = ContextCompa
 
     fun hasItemOfType(view: RecyclerView?, position: Int, c: Class<*>): Boolean {
         // False with no adapter or past the last item, so position + 1 at the end is fine.
-        return view?.adapter != null && view.adapter!!.itemCount > position && c.isInstance((view.adapter as BaseRecyclerAdapter<*, *>).getItem(position))
+        return view?.adapter != null && view.adapter!!.itemCount > position && c.isInstance((view.adapter as DashboardController).getItem(position))
     }
 
     fun isSeparatorAt(view: RecyclerView, position: Int): Boolean {

@@ -1,187 +1,84 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static unnamed.Taps.backTo;
+import static unnamed.Taps.root;
+import static unnamed.Taps.tap;
+import static unnamed.Taps.texts;
+import static unnamed.Taps.until;
+import static unnamed.Taps.withText;
 
-import android.content.Context;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.PopupWindow;
 
-import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torroro.words.R;
-import com.torroro.words.data.db.AppDatabase;
-import com.torroro.words.domain.model.Locale;
-import com.torroro.words.domain.model.word.Lesson;
-import com.torroro.words.domain.model.word.Word;
+import com.torroro.words.screen.create.LessonCreationActivity;
+import com.torroro.words.screen.lessondetails.TrainDetailsActivity;
+import com.torroro.words.start.FromStart;
 import com.torroro.words.widget.DragLinearLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-import org.solovyev.android.checkout.Billing;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import java.util.Arrays;
 
 /**
- * The word screen as a user fills it: a word, two translations (each turned into a chip when
- * the field is left), an example; "Add word" saves it into the lesson and closes the screen.
+ * Adding a word to a new own lesson from the start (its details, "Add word"): typing part of a
+ * sample word offers it (one suggestion for an unpaid user); a word with two translations (each
+ * turned into a chip when the field is left) and an example is saved, closes the screen, shows in
+ * the lesson's details and is counted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h2000dp")
 public class WordCreationScreenTest {
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
-    private AppDatabase db;
-
-    @Before
-    public void open() {
-        Context context = RuntimeEnvironment.getApplication();
-        StringPreference localePreference = new StringPreference(
-                context.getSharedPreferences("app-prefs", Context.MODE_PRIVATE), "userLocalePreference", "ru");
-        db = AppDatabase.PROVIDER.createDatabase(context, new Locale(localePreference));
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(worker));
-    }
-
-    @After
-    public void close() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-        db.close();
-        worker.shutdown();
-    }
-
-    private <T> T onWorker(Callable<T> call) throws Exception {
-        return worker.submit(call).get();
-    }
 
     @Test
-    public void wordIsSavedFromTheScreen() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Billing checkout = new Billing(context, new Billing.DefaultConfiguration() {
-            @Override public String getPublicKey() { return "test"; }
-        });
-        BillingManager billing = new BillingManager(checkout, new BooleanPreference(
-                context.getSharedPreferences("app-prefs", Context.MODE_PRIVATE), "isProVersion", false),
-                new AnalyticsTracker(new AnalyticsManager(context)));
-        int lessonId = 1;
-        int before = onWorker(() -> db.lessonDao().getLessonsByIds(Collections.singletonList(lessonId))).get(0).getCountOfWords();
+    public void aWordIsSuggestedThenSavedIntoTheLessonAndCounted() {
+        TrainDetailsActivity details = LessonCreationScreenTest.createLesson(FromStart.openMain(), "Nature");
+        tap(details.findViewById(ViewIds.addWordsTitle));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add word"));
+        LessonCreationActivity screen = FromStart.follow(LessonCreationActivity.class);
+        Object fragment = screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
 
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        AppCompatActivity activity = controller.get();
-        activity.setTheme(R.style.AppTheme);
-        controller.create().start().resume().visible();
-        WordCreationFragment fragment = WordCreationFragment.Companion.newInstance(lessonId, null);
-        fragment.setViewModelFactory(new ViewModelProvider.Factory() {
-            @NonNull
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                return (T) new WordCreationViewModel(db.wordDao(), db.lessonDao(), billing);
-            }
-        });
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
-
-        EditText name = activity.findViewById(R.id.wordNameEditText);
-        EditText translation = activity.findViewById(R.id.wordTranslateEditText);
-        DragLinearLayout chips = activity.findViewById(R.id.translationContainer);
-        name.setText("meadow");
-        translation.requestFocus();
-        translation.setText("луг");
-        name.requestFocus();
-        translation.requestFocus();
-        translation.setText("поляна");
-        name.requestFocus();
-        assertEquals(2, chips.getChildCount());
-
-        activity.findViewById(R.id.addExample).performClick();
-        ((EditText) activity.findViewById(R.id.exampleNameEditText)).setText("Cows graze in the meadow.");
-        ((EditText) activity.findViewById(R.id.exampleTranslateEditText)).setText("Коровы пасутся на лугу.");
-        activity.findViewById(R.id.addExampleInner).performClick();
-        assertEquals(1, ((LinearLayout) activity.findViewById(R.id.examplesContainer)).getChildCount());
-
-        TextView create = activity.findViewById(R.id.createBtn);
-        assertEquals(context.getString(R.string.add_word), create.getText().toString());
-        create.performClick();
-        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
-            onWorker(() -> null);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("the screen closes after the save", activity.isFinishing());
-
-        List<Word> words = onWorker(() -> db.wordDao().findWordsByNameAndLesson("meadow", lessonId));
-        assertEquals(1, words.size());
-        assertEquals("луг", words.get(0).getTranslate().get(0).getTranslate());
-        assertEquals("поляна", words.get(0).getTranslate().get(1).getTranslate());
-        assertEquals("Cows graze in the meadow.", words.get(0).getExamples().get(0).getExample());
-        Lesson after = onWorker(() -> db.lessonDao().getLessonsByIds(Collections.singletonList(lessonId))).get(0);
-        assertEquals(before + 1, after.getCountOfWords());
-    }
-
-    @Test
-    public void typingPartOfASampleWordOffersIt() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Billing checkout = new Billing(context, new Billing.DefaultConfiguration() {
-            @Override public String getPublicKey() { return "test"; }
-        });
-        BillingManager billing = new BillingManager(checkout, new BooleanPreference(
-                context.getSharedPreferences("app-prefs", Context.MODE_PRIVATE), "isProVersion", false),
-                new AnalyticsTracker(new AnalyticsManager(context)));
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        AppCompatActivity activity = controller.get();
-        activity.setTheme(R.style.AppTheme);
-        controller.create().start().resume().visible();
-        WordCreationFragment fragment = WordCreationFragment.Companion.newInstance(1, null);
-        fragment.setViewModelFactory(new ViewModelProvider.Factory() {
-            @NonNull
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                return (T) new WordCreationViewModel(db.wordDao(), db.lessonDao(), billing);
-            }
-        });
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
-        onWorker(() -> null);
-        // The billing answers: unpaid.
-        BillingManager.getProStatus(billing).onNext(false);
-        onWorker(() -> null);
-
-        EditText name = activity.findViewById(R.id.wordNameEditText);
+        EditText name = screen.findViewById(R.id.wordNameEditText);
         name.requestFocus();
         name.setText("hel");
-        android.widget.PopupWindow popup = null;
-        for (int i = 0; i < 300 && popup == null; i++) {
-            onWorker(() -> null);
-            ShadowLooper.idleMainLooper();
-            java.lang.reflect.Field field = WordCreationFragment.class.getDeclaredField("suggestionPopupWindow");
-            field.setAccessible(true);
-            android.widget.PopupWindow latest = (android.widget.PopupWindow) field.get(fragment);
-            if (latest != null && latest.isShowing()) popup = latest;
-            Thread.sleep(10);
+        PopupWindow[] popup = new PopupWindow[1];
+        until(() -> (popup[0] = ReflectionHelpers.getField(fragment, "suggestionPopupWindow")) != null && popup[0].isShowing());
+        RecyclerView suggestions = popup[0].getContentView().findViewById(R.id.suggestionViewRecycler);
+        assertEquals("hello only", 1, suggestions.getAdapter().getItemCount());
+        tap(popup[0].getContentView().findViewById(R.id.closeBtn));
+        assertFalse(popup[0].isShowing());
+
+        EditText translation = screen.findViewById(R.id.wordTranslateEditText);
+        name.setText("meadow");
+        for (String each : new String[]{"луг", "поляна"}) {
+            translation.requestFocus();
+            translation.setText(each);
+            name.requestFocus();
         }
-        assertTrue("the suggestions open", popup != null);
-        androidx.recyclerview.widget.RecyclerView list = popup.getContentView().findViewById(R.id.suggestionViewRecycler);
-        assertEquals(1, list.getAdapter().getItemCount());
-        popup.getContentView().findViewById(R.id.closeBtn).performClick();
-        assertTrue(!popup.isShowing());
+        assertEquals(2, ((DragLinearLayout) screen.findViewById(R.id.translationContainer)).getChildCount());
+        tap(screen.findViewById(R.id.addExample));
+        ((EditText) screen.findViewById(R.id.exampleNameEditText)).setText("Cows graze in the meadow.");
+        ((EditText) screen.findViewById(R.id.exampleTranslateEditText)).setText("Коровы пасутся на лугу.");
+        tap(screen.findViewById(R.id.addExampleInner));
+        assertEquals(1, ((LinearLayout) screen.findViewById(R.id.examplesContainer)).getChildCount());
+        tap(screen.findViewById(R.id.createBtn));
+        until(screen::isFinishing);
+
+        backTo(details);
+        until(() -> texts(root(details)).contains("All (1)"));
+        assertTrue(texts(root(details)).containsAll(Arrays.asList("Meadow", "луг; поляна")));
     }
 }

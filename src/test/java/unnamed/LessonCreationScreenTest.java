@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static unnamed.Taps.MY_LESSONS;
+import static unnamed.Taps.backTo;
+import static unnamed.Taps.page;
+import static unnamed.Taps.root;
+import static unnamed.Taps.tab;
+import static unnamed.Taps.tap;
+import static unnamed.Taps.texts;
+import static unnamed.Taps.until;
+import static unnamed.Taps.withText;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.torroro.words.R;
+import com.torroro.words.screen.create.LessonCreationActivity;
+import com.torroro.words.screen.lessondetails.TrainDetailsActivity;
+import com.torroro.words.screen.main.MainActivity;
+import com.torroro.words.start.FromStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * Creating an own lesson from the start (My lessons, "Create my lesson"): without a name it cannot
+ * be saved (the button stays off); a name and a complexity saved open the new lesson's details and
+ * list it under My lessons.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h2000dp")
+public class LessonCreationScreenTest {
+
+    /** My lessons, "Create my lesson": the lesson screen. */
+    static LessonCreationActivity openCreation(MainActivity main) {
+        tab(main, MY_LESSONS);
+        tap(withText(page(main), "Create my lesson"));
+        return FromStart.follow(LessonCreationActivity.class);
+    }
+
+    /** Creates a lesson of medium complexity through the screens and returns its details. */
+    static TrainDetailsActivity createLesson(MainActivity main, String name) {
+        LessonCreationActivity creation = openCreation(main);
+        ((EditText) creation.findViewById(R.id.editText)).setText(name);
+        tap(creation.findViewById(R.id.mediumChip));
+        tap(creation.findViewById(R.id.createBtn));
+        until(creation::isFinishing);
+        return FromStart.follow(TrainDetailsActivity.class);
+    }
+
+    @Test
+    public void aLessonWithoutANameCannotBeSaved() {
+        LessonCreationActivity creation = openCreation(FromStart.openMain());
+        EditText name = creation.findViewById(R.id.editText);
+        View create = creation.findViewById(R.id.createBtn);
+        assertFalse(create.isEnabled());
+        name.setText("Travel words");
+        assertTrue(create.isEnabled());
+        name.setText("");
+        assertFalse(create.isEnabled());
+    }
+
+    @Test
+    public void aNamedLessonIsSavedOpenedAndListedUnderMyLessons() {
+        MainActivity main = FromStart.openMain();
+        TrainDetailsActivity details = createLesson(main, "Travel words");
+        assertTrue(texts(root(details)).containsAll(java.util.Arrays.asList("Travel words", "Medium", "All (0)")));
+        backTo(main);
+        withText(page(main), "Travel words");
+    }
+}
