@@ -24,10 +24,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The catalog's premium lock and quick-add on the sample database: the lesson of the premium
+ * The catalog's premium lock on the sample database: the lesson of the premium
  * category (Business, 40) is locked for an unpaid user and open for a paid one, a free category's
- * lesson is never locked, and adding a lesson from the catalog marks it added (My lessons lists
- * the added lessons).
+ * lesson is never locked (the screens' path is in CatalogListTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -89,13 +88,5 @@ public class CatalogLockTest {
         assertFalse(LessonKt.isLessonBlocked(business, true));
         Lesson greetings = categoryLesson(10, 101);
         assertFalse(LessonKt.isLessonBlocked(greetings, false));
-    }
-
-    @Test
-    public void addingALessonMarksItAdded() throws Exception {
-        Lesson family = categoryLesson(10, 102);
-        assertFalse(onWorker(() -> db.lessonDao().getAddedLessonIds()).contains(102));
-        onWorker(() -> useCase.addLesson(family).blockingFirst());
-        assertTrue(onWorker(() -> db.lessonDao().getAddedLessonIds()).contains(102));
     }
 }

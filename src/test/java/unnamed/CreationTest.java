@@ -9,10 +9,7 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 
 import com.torroro.words.data.db.AppDatabase;
-import com.torroro.words.domain.model.Complexity;
 import com.torroro.words.domain.model.Locale;
-import com.torroro.words.domain.model.word.ExampleEntry;
-import com.torroro.words.domain.model.word.Lesson;
 import com.torroro.words.domain.model.word.Translate;
 import com.torroro.words.domain.model.word.Word;
 
@@ -26,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.solovyev.android.checkout.Billing;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -38,10 +34,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Creating a lesson and a word through the creation screens' view models on the sample database:
- * a new lesson is saved as the user's own, a word with two translations and an example is saved
- * into it and counted, and typing part of a word offers dictionary suggestions (single words only
- * for an unpaid user).
+ * The word screen's suggestion rule (WordCreationViewModel) on the sample database: two letters
+ * close the suggestions, three offer dictionary words, single words only for an unpaid user and
+ * phrases too for a paid one (the screens' path is in WordCreationScreenTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -97,52 +92,6 @@ public class CreationTest {
             Thread.sleep(10);
         }
         throw new AssertionError("no " + type.getSimpleName() + " in " + events);
-    }
-
-    private Lesson saveLesson(String title, Complexity complexity) throws Exception {
-        LessonEditor editor = new LessonEditor(db.lessonDao(), new LessonLogoManager(RuntimeEnvironment.getApplication()));
-        editor.getEvents().observeForever(events::add);
-        editor.setLesson(null);
-        editor.saveLesson(title, complexity);
-        return await(LessonSavedEvent.class).getLesson();
-    }
-
-    @Test
-    public void newLessonIsSavedAsOwnLesson() throws Exception {
-        Lesson saved = saveLesson("  Travel  ", Complexity.MEDIUM);
-        assertTrue(saved.getId() > 0);
-        List<Lesson> own = onWorker(() -> db.lessonDao().getOwnLessons());
-        Lesson found = null;
-        for (Lesson l : own) if (l.getId() == saved.getId()) found = l;
-        assertTrue("the new lesson is among the user's own lessons: " + own, found != null);
-        assertEquals("Travel", found.getTitle());
-        assertEquals(Complexity.MEDIUM, found.getComplexity());
-        assertEquals(0, found.getCountOfWords());
-    }
-
-    @Test
-    public void wordWithTwoTranslationsAndAnExampleIsSavedAndCounted() throws Exception {
-        Lesson lesson = saveLesson("Nature", Complexity.EASY);
-        WordCreationViewModel vm = new WordCreationViewModel(db.wordDao(), db.lessonDao(), billing);
-        vm.getState().observeForever(events::add);
-        vm.loadData(lesson.getId(), null);
-        ArrayList<Translate> translates = new ArrayList<>();
-        translates.add(new Translate(1, "рассвет"));
-        translates.add(new Translate(2, "восход"));
-        ArrayList<ExampleEntry> examples = new ArrayList<>();
-        examples.add(new ExampleEntry("The sunrise was red.", "Рассвет был красным."));
-        vm.createWord("sunrise", translates, "[ˈsʌnraɪz]", examples);
-        await(FinishScreenEvent.class);
-
-        List<Word> words = onWorker(() -> db.wordDao().findWordsByNameAndLesson("sunrise", lesson.getId()));
-        assertEquals(1, words.size());
-        Word word = words.get(0);
-        assertEquals(2, word.getTranslate().size());
-        assertEquals("восход", word.getTranslate().get(1).getTranslate());
-        assertEquals(1, word.getExamples().size());
-        assertEquals("[ˈsʌnraɪz]", word.getTranscription());
-        Lesson counted = onWorker(() -> db.lessonDao().getLessonsByIds(Collections.singletonList(lesson.getId()))).get(0);
-        assertEquals(1, counted.getCountOfWords());
     }
 
     @Test

@@ -1,123 +1,92 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.Taps.CATALOG;
+import static unnamed.Taps.around;
+import static unnamed.Taps.backTo;
+import static unnamed.Taps.root;
+import static unnamed.Taps.search;
+import static unnamed.Taps.tab;
+import static unnamed.Taps.tap;
+import static unnamed.Taps.texts;
+import static unnamed.Taps.until;
+import static unnamed.Taps.withText;
 
-import android.content.Context;
+import android.view.View;
+import android.widget.PopupMenu;
 
-import com.torroro.words.data.db.AppDatabase;
-import com.torroro.words.domain.model.Locale;
-import com.torroro.words.domain.model.WordWithLessons;
+import com.torroro.words.R;
+import com.torroro.words.screen.create.LessonCreationActivity;
+import com.torroro.words.screen.lessondetails.TrainDetailsActivity;
+import com.torroro.words.screen.main.MainActivity;
+import com.torroro.words.screen.search.SearchActivity;
+import com.torroro.words.start.FromStart;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.Arrays;
 
 /**
- * The search screen's model (WordListViewModel over WordSearcher) on the sample database: a search
- * for a sample word finds it, copying it to a lesson puts it there, a search that matches nothing
- * ends in the empty state.
+ * Search from the Catalog tab's search item: a sample word is found; a paid user (set here by the
+ * test) copies it into an own lesson, where it then shows, and edits it there through the word
+ * screen; an unpaid user's word menu has no copy; a search that matches nothing shows the empty
+ * state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h2000dp")
 public class SearchTest {
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
-    private AppDatabase db;
-    private WordListViewModel viewModel;
 
-    @Before
-    public void open() {
-        Context context = RuntimeEnvironment.getApplication();
-        android.content.SharedPreferences prefs = context.getSharedPreferences("app-prefs", Context.MODE_PRIVATE);
-        Locale locale = new Locale(new StringPreference(prefs, "userLocalePreference", "ru"));
-        db = AppDatabase.PROVIDER.createDatabase(context, locale);
-        IntPreference repeats = new IntPreference(prefs, "wordProgressRepeatsPreference", 4);
-        org.solovyev.android.checkout.Billing billing = new org.solovyev.android.checkout.Billing(context,
-                new org.solovyev.android.checkout.Billing.DefaultConfiguration() {
-                    @Override
-                    public String getPublicKey() {
-                        return "test-key";
-                    }
-                });
-        AnalyticsTracker analytics = new AnalyticsTracker(new AnalyticsManager(context));
-        BillingManager unpaid = new BillingManager(billing, new BooleanPreference(prefs, "isProVersion", false), analytics);
-        unpaid.refreshPurchases(false);
-        ShadowLooper.idleMainLooper();
-        LessonRepository lessons = new LessonRepository(db.lessonDao(), db.wordDao());
-        viewModel = new WordListViewModel(
-                new WordSearcher(db.wordDao(), db.lessonDao(), unpaid),
-                repeats,
-                analytics,
-                new LessonListUseCase(lessons, repeats, new BooleanPreference(prefs, "showPartner", true), unpaid,
-                        new RemoteConfig(context), locale),
-                new LessonUseCase(db.lessonDao(), db.wordDao(), repeats),
-                new AudioDownloadWorker(context, lessons));
+    static SearchActivity openSearch(MainActivity main) {
+        tab(main, CATALOG);
+        shadowOf(main).clickMenuItem(R.id.search_menu_item);
+        return FromStart.follow(SearchActivity.class);
     }
 
-    @After
-    public void close() {
-        db.close();
-        worker.shutdown();
-    }
-
-    private <T> T onWorker(Callable<T> call) throws Exception {
-        return worker.submit(call).get();
-    }
-
-    /** Runs the main looper until the search publishes a state other than loading. */
-    private LceState<List<Object>> settle() throws Exception {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            LceState<List<Object>> state = viewModel.getSearchResult().getValue();
-            if (state != null && !(state instanceof LceState.Loading)) return state;
-            Thread.sleep(25);
-        }
-        return viewModel.getSearchResult().getValue();
-    }
-
-    private static WordWithLessons find(List<Object> rows, String name) {
-        for (Object row : rows) {
-            if (row instanceof WordWithLessons && name.equals(((WordWithLessons) row).getWord().getName())) {
-                return (WordWithLessons) row;
-            }
-        }
-        return null;
+    /** Searches the word and opens its row's menu. */
+    static PopupMenu wordMenu(SearchActivity screen, String word) {
+        search(screen, word);
+        until(() -> texts(root(screen)).contains(word));
+        tap(around(withText(root(screen), word), R.id.moreBtn));
+        return ShadowPopupMenu.getLatestPopupMenu();
     }
 
     @Test
-    public void aSampleWordIsFoundAndCopiedToALesson() throws Exception {
-        viewModel.search("hello", false);
-        LceState<List<Object>> state = settle();
-        assertTrue("content, not " + state, state instanceof LceState.Content);
-        WordWithLessons hello = find(state.getData(), "hello");
-        assertNotNull("hello is found", hello);
+    public void aFoundWordIsCopiedToAnOwnLessonAndEditedThere() {
+        MainActivity main = FromStart.openMain();
+        TrainDetailsActivity lesson = LessonCreationScreenTest.createLesson(main, "Travel words");
+        backTo(main);
+        SearchActivity screen = openSearch(main);
+        FromStart.prefs().edit().putBoolean("proVersionPreference", true).commit();
+        until(() -> screen.getViewModel().hasLessons());
+        wordMenu(screen, "hello").getMenu().performIdentifierAction(R.id.copyItem, 0);
+        FromStart.idle();
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Travel words"));
 
-        assertTrue(!onWorker(() -> db.lessonDao().getWordIdsForLesson(102)).contains(hello.getWord().getId()));
-        viewModel.copyWordToLesson(hello.getWord(), 102);
-        boolean there = false;
-        for (int i = 0; i < 200 && !there; i++) {
-            ShadowLooper.idleMainLooper();
-            there = onWorker(() -> db.lessonDao().getWordIdsForLesson(102)).contains(hello.getWord().getId());
-            if (!there) Thread.sleep(25);
-        }
-        assertTrue("the word is in the lesson it was copied to", there);
+        backTo(lesson);
+        until(() -> texts(root(lesson)).containsAll(Arrays.asList("Hello", "привет", "All (1)")));
+
+        wordMenu(screen, "hello").getMenu().performIdentifierAction(R.id.editItem, 0);
+        LessonCreationActivity edit = FromStart.follow(LessonCreationActivity.class);
+        assertTrue(texts(root(edit)).containsAll(Arrays.asList("hello", "привет", "Edit word")));
     }
 
     @Test
-    public void aSearchThatMatchesNothingEndsEmpty() throws Exception {
-        viewModel.search("qqqxyz", false);
-        LceState<List<Object>> state = settle();
-        assertTrue("empty, not " + state, state instanceof LceState.Empty);
+    public void anUnpaidUserCannotCopyAndNoMatchShowsTheEmptyState() {
+        SearchActivity screen = openSearch(FromStart.openMain());
+        assertNull(wordMenu(screen, "hello").getMenu().findItem(R.id.copyItem));
+        search(screen, "qqqxyz");
+        View empty = screen.findViewById(R.id.emptyViewContainer);
+        until(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.recyclerView).getVisibility());
     }
 }
