@@ -849,7 +849,8 @@ public class BrainStormingFragment extends BaseLessonFragment<BrainStormingState
 
             @Override
             public Unit invoke(Boolean correct) {
-                onAnswerInputFinished(correct.booleanValue());
+                // The keyboard reports true when the word took too many wrong letters.
+                onAnswerInputFinished(!correct.booleanValue());
                 return Unit.INSTANCE;
             }
         }

@@ -100,6 +100,9 @@ class LessonViewModel(
                         lessonFinishedParams.learnedCount = action.state.learnedCount
                         lessonFinishedParams.repeatedCount = action.state.repeatedCount
                         lessonFinishedParams.skippedCount = action.state.skippedCount
+                        // The result screen lists the words by their ids: the new words taken to learn, the repeated ones.
+                        lessonFinishedParams.newCorrectIds.addAll(action.state.newWordsIds)
+                        lessonFinishedParams.repeatIds.addAll(action.state.repeatedWords)
                         lessonEvents.setValue(ScreenEvent.NavigateToFinishLessonScreen(lessonFinishedParams))
                     }
                     is WordActionState.IdleState -> lessonEvents.setValue(ScreenEvent.Idle.instance)
