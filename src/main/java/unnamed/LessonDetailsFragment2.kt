@@ -505,6 +505,8 @@ class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, Lesson
     // The item is kept so updateData can show or hide it later.
     cardsMenuItem = menu.findItem(R.id.cards_menu_item)
     lessonAppbarController.setAddWordItem(menu.findItem(R.id.add_word_item))
+    // Nothing else calls observeLessonName, the export: own lessons offer it here.
+    menu.findItem(R.id.export_menu_item).isVisible = lessonUiController.hasAction()
   }
 
   override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
@@ -514,6 +516,10 @@ class LessonDetailsFragment2 : BaseLessonFragment<LessonDetailsPresenter, Lesson
     }
     R.id.add_word_item -> {
       showLessonCreationMenu()
+      true
+    }
+    R.id.export_menu_item -> {
+      observeLessonName()
       true
     }
     R.id.cards_menu_item -> {

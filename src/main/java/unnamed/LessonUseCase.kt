@@ -97,9 +97,16 @@ class LessonUseCase(
         }
     }
 
-    /** Links the word to another lesson and counts it there. */
+    /**
+     * Copies the word into another lesson (a new word with its own progress, so removing it there
+     * leaves the original alone) and counts it there; a lesson that already has a word of that name
+     * and those translations gets nothing.
+     */
     fun addWordToLesson(word: Word, lessonId: Int) {
-        wordDao.updateWordsInLessonTransaction(listOf(word.id), lessonId) {
+        val translations = word.translate.map { it.translate }
+        if (wordDao.findWordsByNameAndLesson(word.name, lessonId).any { it.name == word.name && it.translate.map { t -> t.translate } == translations }) return
+        val copy = word.copy(id = 0, isDeleted = false, isDisabled = false, isFavorite = false, isNew = true, progress = 0)
+        wordDao.replaceWordsInLessonTransaction(lessonId, listOf(copy)) {
             lessonDao.incrementCount(lessonId, 1)
         }
     }

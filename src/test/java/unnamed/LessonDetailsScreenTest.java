@@ -1,5 +1,3 @@
-// PENDING: moves to src/test/java/unnamed/ once LessonDetailsFragment2 compiles (it waits for learn's
-// LearnActivity and catalog's SearchActivity). It passed (2 of 2) in a build where those were stood in for.
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
@@ -8,42 +6,43 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.torroro.words.R;
 import com.torroro.words.data.db.AppDatabase;
-import com.torroro.words.domain.model.Locale;
 import com.torroro.words.domain.model.word.Lesson;
 import com.torroro.words.domain.model.word.Word;
+import com.torroro.words.screen.create.LessonCreationActivity;
 import com.torroro.words.screen.lessondetails.LessonActionButton;
+import com.torroro.words.screen.lessondetails.TrainDetailsActivity;
+import com.torroro.words.screen.main.MainActivity;
+import com.torroro.words.screen.purchase.PurchaseActivity;
+import com.torroro.words.screen.trainsDetails.TrainsDetailsActivity;
+import com.torroro.words.start.FromStart;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.solovyev.android.checkout.Billing;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,121 +53,73 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 /**
- * Lesson details as a user works it: adding the lesson to study with a word left out, then marking
- * a word learned from its menu, changes what the learn screen takes; a CSV file picked through the
- * import dialog adds its words (a row with an empty word is skipped, as CsvWordParser says).
+ * Lesson details as a user reaches and works it from the main screen: a catalog lesson added to
+ * study with a word left out, then a word marked learned from its menu, changes what the learn
+ * screen takes; an own lesson (My lessons) takes a CSV file picked through the import dialog (a row
+ * with an empty word is skipped, as CsvWordParser says) and its export reads back the same words.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class LessonDetailsScreenTest {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
-    private AppDatabase db;
-    private BillingManager billing;
-
-    /** Hosts the details fragment as TrainDetailsActivity does (its router and import listener). */
-    public static class Host extends AppCompatActivity implements LessonDetailsPresenter, DialogListener2 {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-
-        @Override
-        public void selectLesson(Integer lessonId) {
-        }
-
-        @Override
-        public void onImportFromFile(DialogFragment dialog) {
-            ((LessonDetailsFragment2) getSupportFragmentManager().findFragmentById(android.R.id.content))
-                    .onPurchaseDialogConfirmed(dialog);
-        }
-    }
 
     @Before
-    public void open() {
-        Context context = RuntimeEnvironment.getApplication();
-        StringPreference localePreference = new StringPreference(
-                context.getSharedPreferences("app-prefs", Context.MODE_PRIVATE), "userLocalePreference", "ru");
-        db = AppDatabase.PROVIDER.createDatabase(context, new Locale(localePreference));
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(worker));
-        Billing checkout = new Billing(context, new Billing.DefaultConfiguration() {
-            @Override public String getPublicKey() { return "test"; }
-        });
-        billing = new BillingManager(checkout, new BooleanPreference(
-                context.getSharedPreferences("app-prefs", Context.MODE_PRIVATE), "isProVersion", false),
-                new AnalyticsTracker(new AnalyticsManager(context)));
+    public void freshDatabase() {
+        AppDatabase.setInstance(null); // the app's graph opens this test's own database
     }
 
     @After
     public void close() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-        db.close();
         worker.shutdown();
     }
 
-    private <T> T onWorker(Callable<T> call) throws Exception {
-        return worker.submit(call).get();
+    private <T> T onWorker(Callable<T> call) {
+        try {
+            return worker.submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
-    private void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+    private static AppDatabase db() {
+        return AppDatabase.INSTANCE;
+    }
+
+    private void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             onWorker(() -> null);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         assertTrue("waited too long", done.getAsBoolean());
     }
 
-    private Lesson lesson(int id) throws Exception {
-        return onWorker(() -> db.lessonDao().getLessonsByIds(Collections.singletonList(id))).get(0);
+    /** Taps the tab, then the lesson row with this title, and opens the details it starts. */
+    private static TrainDetailsActivity openLesson(MainActivity main, int tab, String title) {
+        ((AHBottomNavigation) main.findViewById(R.id.bottomNavigation)).setCurrentItem(tab);
+        FromStart.idle();
+        ViewGroup page = (ViewGroup) ((ViewGroup) main.findViewById(R.id.viewPager)).getChildAt(tab);
+        View row = find(page, v -> v instanceof TextView && v.getId() == R.id.title && title.contentEquals(((TextView) v).getText()));
+        assertNotNull("no row " + title, row);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        return FromStart.follow(TrainDetailsActivity.class);
     }
 
-    /** The ids of the lesson's words that the learn screen takes as new words. */
-    private List<Integer> learnable(int lessonId) throws Exception {
-        List<Word> words = onWorker(() -> db.wordDao()
-                .observeWordsInLessonExcluding(-1, Collections.emptyList(), lessonId).blockingGet());
-        List<Integer> ids = new ArrayList<>();
-        for (Word w : words) ids.add(w.getId());
-        return ids;
+    private static LessonDetailsFragment2 fragment(TrainDetailsActivity details) {
+        return (LessonDetailsFragment2) details.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
-    private Host show(Lesson lesson, boolean pro) {
-        Context context = RuntimeEnvironment.getApplication();
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        IntPreference repeats = new IntPreference(
-                context.getSharedPreferences("app-prefs", Context.MODE_PRIVATE), "wordProgressRepeatsPreference", 4);
-        BooleanPreference introShown = new BooleanPreference(
-                context.getSharedPreferences("app-prefs", Context.MODE_PRIVATE), "lessonIntroShowed", true);
-        introShown.setValue(true);
-        LessonDetailsFragment2 fragment = LessonDetailsFragment2.Companion.newInstance(lesson);
-        fragment.setViewModelFactory(new ViewModelProvider.Factory() {
-            @NonNull
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                return (T) new LessonDetailsViewModel(new LessonUseCase(db.lessonDao(), db.wordDao(), repeats), repeats,
-                        new LessonIntroHelper(introShown),
-                        new AudioDownloadWorker(context, new LessonRepository(db.lessonDao(), db.wordDao())),
-                        new AnalyticsTracker(new AnalyticsManager(context)), new RemoteConfig(context), billing);
-            }
-        });
-        DrawableTargetUtils.setTarget(fragment, new WordSpeaker(context, new BooleanPreference(
-                context.getSharedPreferences("app-prefs", Context.MODE_PRIVATE), "speech", false)));
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
-        BillingManager.getProStatus(billing).onNext(pro);
-        return host;
-    }
-
-    private static RecyclerView list(Host host) {
-        RecyclerView list = host.findViewById(R.id.recyclerView);
+    private static RecyclerView list(TrainDetailsActivity details) {
+        RecyclerView list = details.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 100000);
@@ -176,123 +127,131 @@ public class LessonDetailsScreenTest {
     }
 
     /** The row of the word with this id. */
-    private static View row(Host host, int wordId) {
-        RecyclerView list = list(host);
+    private static View row(TrainDetailsActivity details, int wordId) {
+        RecyclerView list = list(details);
+        WordsAdapter adapter = (WordsAdapter) list.getAdapter();
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
-            int position = list.getChildAdapterPosition(child);
-            WordsAdapter adapter = (WordsAdapter) list.getAdapter();
-            if (adapter.getCurrentList().get(position).getWord().getId() == wordId) return child;
+            if (adapter.getCurrentList().get(list.getChildAdapterPosition(child)).getWord().getId() == wordId) return child;
         }
         throw new AssertionError("no row for word " + wordId);
     }
 
-    @Test
-    public void addToStudyWithAWordLeftOutThenMarkOneLearned() throws Exception {
-        // The user's own lesson (the Add button is offered for own lessons) with three words.
-        List<Integer> sample = onWorker(() -> db.lessonDao().getWordIdsForLesson(102));
-        Collections.sort(sample);
-        long id = onWorker(() -> {
-            long created = db.progressDao().insertLesson(
-                    new Lesson(0, "My lesson", 3, 0, null, false, null, null, 1, new java.util.Date(), false, true));
-            List<com.torroro.words.domain.model.word.LessonWord> links = new ArrayList<>();
-            for (Word w : db.wordDao().getWordsByIds(sample.subList(0, 3))) {
-                links.add(new com.torroro.words.domain.model.word.LessonWord((int) created, w.getId(), w.getTranslate().get(0).getId()));
-            }
-            db.progressDao().insertLessonWords(links);
-            return created;
-        });
-        int lessonId = (int) id;
-        Lesson lesson = lesson(lessonId);
-        assertFalse(lesson.isAdded());
-        List<Integer> all = new ArrayList<>(sample.subList(0, 3));
-        int skipped = all.get(0);
-        int excluded = all.get(1);
-        Host host = show(lesson, true);
-        await(() -> list(host).getChildCount() > 0);
+    /** The ids of the lesson's words that the learn screen takes as new words. */
+    private List<Integer> learnable(int lessonId) {
+        List<Integer> ids = new ArrayList<>();
+        for (Word w : onWorker(() -> db().wordDao().observeWordsInLessonExcluding(-1, Collections.emptyList(), lessonId).blockingGet())) {
+            ids.add(w.getId());
+        }
+        return ids;
+    }
 
-        LessonActionButton button = host.findViewById(R.id.addToStudyButton);
-        await(() -> button.getVisibility() == View.VISIBLE);
-        button.performClick(); // "Add": choose the words
-        ShadowLooper.idleMainLooper();
-        row(host, skipped).performClick(); // left out
-        ShadowLooper.idleMainLooper();
-        button.performClick(); // "Add" again: into study
-        await(() -> {
-            try {
-                return lesson(lessonId).isAdded();
-            } catch (Exception e) {
-                throw new AssertionError(e);
+    /** An own lesson (isOwn) holding copies of the first words of Family (102). */
+    private int ownLesson(String title, boolean added, int words) {
+        return onWorker(() -> {
+            int id = (int) db().progressDao().insertLesson(
+                    new Lesson(0, title, 0, 0, null, added, null, null, 1, new java.util.Date(), false, true));
+            LessonUseCase useCase = new LessonUseCase(db().lessonDao(), db().wordDao(),
+                    new IntPreference(FromStart.prefs(), "wordProgressRepeatsPreference", 4));
+            for (Word w : db().wordDao().getWordsByIds(db().lessonDao().getWordIdsForLesson(102)).subList(0, words)) {
+                useCase.addWordToLesson(w, id);
             }
+            return id;
         });
-        List<Integer> afterAdd = learnable(lessonId);
-        assertFalse(afterAdd.contains(skipped));
-        assertTrue(afterAdd.contains(excluded));
-        assertEquals(all.size() - 1, afterAdd.size());
+    }
 
-        // The word's menu: "Mark as learned".
-        await(() -> row(host, excluded).findViewById(R.id.moreBtn).isShown());
-        row(host, excluded).findViewById(R.id.moreBtn).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        assertNotNull(menu);
-        assertTrue(menu.getMenu().findItem(R.id.mark_finished).isVisible());
-        org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener()
-                .onMenuItemClick(menu.getMenu().findItem(R.id.mark_finished));
-        await(() -> {
-            try {
-                return !learnable(lessonId).contains(excluded);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        assertEquals(all.size() - 2, learnable(lessonId).size());
+    private List<Integer> wordsOf(int lessonId) {
+        List<Integer> ids = onWorker(() -> db().lessonDao().getWordIdsForLesson(lessonId));
+        Collections.sort(ids);
+        return ids;
     }
 
     @Test
-    public void aPickedCsvFileAddsItsWords() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        long id = onWorker(() -> db.progressDao().insertLesson(
-                new Lesson(0, "My lesson", 1, 0, null, true, null, null, 1, new java.util.Date(), false, true)));
-        File csv = new File(Environment.getExternalStorageDirectory(), "words.csv");
-        csv.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(csv)) {
-            out.write(("meadow,\"луг; поляна\",ˈmedəʊ,Cows in the meadow,Коровы на лугу\n"
-                    + ",пусто\n"
-                    + "river,река\n").getBytes(StandardCharsets.UTF_8));
-        }
-        Host host = show(lesson((int) id), true);
-        await(() -> host.findViewById(R.id.addWordsTitle) != null);
+    public void addToStudyWithAWordLeftOutThenMarkOneLearned() {
+        MainActivity main = FromStart.openMain();
+        int lessonId = ownLesson("My lesson", false, 3);
+        TrainDetailsActivity details = openLesson(main, 1, "My lesson");
+        List<Integer> words = wordsOf(lessonId);
+        assertEquals(3, words.size());
+        int skipped = words.get(0);
+        int excluded = words.get(1);
+        await(() -> list(details).getChildCount() == words.size());
 
-        host.findViewById(R.id.addWordsTitle).performClick(); // "Add word": the creation menu
-        ShadowLooper.idleMainLooper();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        assertNotNull(menu);
-        ViewGroup options = menu.findViewById(R.id.bottomSheetList);
+        LessonActionButton button = details.findViewById(R.id.addToStudyButton);
+        await(() -> button.getVisibility() == View.VISIBLE);
+        button.performClick(); // "Add": choose the words
+        FromStart.idle();
+        row(details, skipped).performClick(); // left out
+        FromStart.idle();
+        button.performClick(); // "Add" again: into study
+        await(() -> onWorker(() -> db().lessonDao().getLessonsByIds(Collections.singletonList(lessonId))).get(0).isAdded());
+        List<Integer> afterAdd = learnable(lessonId);
+        assertFalse(afterAdd.contains(skipped));
+        assertEquals(words.size() - 1, afterAdd.size());
+
+        // The word's menu: "Mark as learned".
+        await(() -> row(details, excluded).findViewById(R.id.moreBtn).isShown());
+        menuItem(details, excluded, R.id.mark_finished);
+        await(() -> !learnable(lessonId).contains(excluded));
+        assertEquals(words.size() - 2, learnable(lessonId).size());
+    }
+
+    /** Taps the import of the own lesson's "Add word" menu; gives the import dialog. */
+    private static AlertDialog importDialog(TrainDetailsActivity details) {
+        details.findViewById(R.id.addWordsTitle).performClick(); // "Add word": the creation menu
+        FromStart.idle();
+        ViewGroup options = ShadowDialog.getLatestDialog().findViewById(R.id.bottomSheetList);
         options.getChildAt(1).performClick(); // "From a file"
-        ShadowLooper.idleMainLooper();
-        host.getSupportFragmentManager().executePendingTransactions();
-        DialogFragment importDialog = (DialogFragment) host.getSupportFragmentManager()
-                .findFragmentByTag("ImportFromFileDialogFragment");
-        assertNotNull(importDialog);
-        ((AlertDialog) importDialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // "Import"
-        ShadowLooper.idleMainLooper();
-        Dialog chooser = ShadowDialog.getLatestDialog();
-        ListView files = findView(chooser.getWindow().getDecorView(), ListView.class);
-        int index = -1;
-        for (int i = 0; i < files.getAdapter().getCount(); i++) {
-            if ("words.csv".equals(files.getAdapter().getItem(i))) index = i;
-        }
-        assertTrue("the chooser lists the file", index >= 0);
-        files.performItemClick(null, index, index);
+        FromStart.idle();
+        DialogFragment dialog = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("ImportFromFileDialogFragment");
+        assertNotNull(dialog);
+        return (AlertDialog) dialog.getDialog();
+    }
 
-        await(() -> {
-            try {
-                return onWorker(() -> db.lessonDao().getWordIdsForLesson((int) id)).size() == 2;
-            } catch (Exception e) {
-                throw new AssertionError(e);
+    /** Picks the file in the chooser that the import or export opened. */
+    private static void pick(String name) {
+        FromStart.idle();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        ListView files = (ListView) find(chooser.getWindow().getDecorView(), v -> v instanceof ListView);
+        for (int i = 0; i < files.getAdapter().getCount(); i++) {
+            if (name.equals(files.getAdapter().getItem(i))) {
+                files.performItemClick(null, i, i);
+                return;
             }
-        });
-        List<Word> words = onWorker(() -> db.wordDao().getWordsByIds(db.lessonDao().getWordIdsForLesson((int) id)));
+        }
+        throw new AssertionError("the chooser does not list " + name);
+    }
+
+    private static File file(String name, String text) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        return file;
+    }
+
+    @Test
+    public void aPickedCsvFileAddsItsWordsAndTheExportReadsBackTheSame() throws Exception {
+        MainActivity main = FromStart.openMain();
+        ownLesson("My lesson", false, 0);
+        file("words.csv", "meadow,\"луг; поляна\",ˈmedəʊ,Cows in the meadow,Коровы на лугу\n"
+                + ",пусто\n"
+                + "river,река\n");
+        TrainDetailsActivity details = openLesson(main, 1, "My lesson");
+        int lessonId = ((Lesson) details.getIntent().getSerializableExtra("extra_lesson")).getId();
+        await(() -> details.findViewById(R.id.addWordsTitle).isShown());
+
+        // Unpaid, the import leads to the purchase screen.
+        importDialog(details).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FromStart.idle();
+        FromStart.follow(PurchaseActivity.class);
+
+        BillingManager.getProStatus(fragment(details).getViewModel().billingManager).onNext(true); // a paid user
+        importDialog(details).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // "Import"
+        pick("words.csv");
+        await(() -> onWorker(() -> db().lessonDao().getWordIdsForLesson(lessonId)).size() == 2);
+        List<Word> words = onWorker(() -> db().wordDao().getWordsByIds(db().lessonDao().getWordIdsForLesson(lessonId)));
         Word meadow = words.get(0).getName().equals("meadow") ? words.get(0) : words.get(1);
         Word river = meadow == words.get(0) ? words.get(1) : words.get(0);
         assertEquals("river", river.getName());
@@ -301,15 +260,104 @@ public class LessonDetailsScreenTest {
         assertEquals("Cows in the meadow", meadow.getExamples().get(0).getExample());
         assertEquals("Коровы на лугу", meadow.getExamples().get(0).getTranslation());
         // The row with an empty word was skipped, so the file gave the lesson two words.
-        await(() -> list(host).getChildCount() == 2);
+        await(() -> list(details).getChildCount() == 2);
+
+        // Export into a picked file, then read it back as the import does.
+        File out = file("out.csv", "");
+        Shadows.shadowOf(details).clickMenuItem(R.id.export_menu_item);
+        pick("out.csv");
+        await(() -> out.length() > 0);
+        List<Word> back = CsvWordParser.INSTANCE.parseWords(out.getPath());
+        assertEquals(2, back.size());
+        for (Word w : back) {
+            Word same = w.getName().equals("meadow") ? meadow : river;
+            assertEquals(same.getName(), w.getName());
+            assertEquals(same.getTranslate().size(), w.getTranslate().size());
+            assertEquals(same.getExamples().size(), w.getExamples().size());
+        }
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T findView(View view, Class<T> type) {
-        if (type.isInstance(view)) return (T) view;
+    private static void menuItem(TrainDetailsActivity details, int wordId, int item) {
+        row(details, wordId).findViewById(R.id.moreBtn).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu.getMenu().findItem(item).isVisible());
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        FromStart.idle();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void anAddedLessonsWordIsCopiedToMyLessonAndItsTrainingsAreChosen() {
+        MainActivity main = FromStart.openMain();
+        int own = ownLesson("My lesson", true, 0);
+        TrainDetailsActivity details = openLesson(main, 2, "Greetings");
+        List<Integer> words = wordsOf(101);
+        await(() -> list(details).getChildCount() == words.size());
+
+        // A word's menu: "Copy to my lesson", the own lesson picked; a second copy adds nothing.
+        for (int i = 0; i < 2; i++) {
+            menuItem(details, words.get(0), R.id.copy_word);
+            RecyclerView lessons = (RecyclerView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof RecyclerView);
+            lessons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            lessons.layout(0, 0, 1080, 2000);
+            lessons.getChildAt(0).performClick();
+            await(() -> wordsOf(own).size() == 1);
+        }
+        int copy = wordsOf(own).get(0);
+        assertFalse(words.contains(copy)); // a word of its own
+        Word original = onWorker(() -> db().wordDao().getWordsByIds(words.subList(0, 1))).get(0);
+        assertEquals(original.getName(), onWorker(() -> db().wordDao().getWordsByIds(Collections.singletonList(copy))).get(0).getName());
+
+        // A tap on a word shows its details.
+        row(details, words.get(0)).performClick();
+        FromStart.idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // "Learn" on an added lesson: its trainings, and from them the trainings chooser of this lesson.
+        details.findViewById(R.id.addToStudyButton).performClick();
+        FromStart.idle();
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.bottomSheetList);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        TrainsDetailsActivity trains = FromStart.follow(TrainsDetailsActivity.class);
+        assertEquals(101, trains.getIntent().getIntExtra(TrainsDetailsActivity.EXTRA_LESSON_ID, 0));
+    }
+
+    @Test
+    public void ownLessonWordsAreMarkedAndRemovedAndTheLessonEditedAndDeleted() {
+        MainActivity main = FromStart.openMain();
+        int lessonId = ownLesson("Own lesson", true, 3);
+        TrainDetailsActivity details = openLesson(main, 1, "Own lesson");
+        List<Integer> words = wordsOf(lessonId);
+        await(() -> list(details).getChildCount() == 3);
+
+        menuItem(details, words.get(0), R.id.mark_favorite);
+        await(() -> onWorker(() -> db().wordDao().getWordsByIds(words.subList(0, 1))).get(0).isFavorite());
+
+        menuItem(details, words.get(1), R.id.delete_word);
+        confirm();
+        await(() -> wordsOf(lessonId).size() == 2);
+        assertEquals(7, wordsOf(102).size()); // the catalog's own words stay
+
+        details.findViewById(R.id.editTitle).performClick();
+        Intent edit = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LessonCreationActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(lessonId, ((Lesson) edit.getSerializableExtra("extra_lesson")).getId());
+
+        details.findViewById(R.id.deleteTitle).performClick();
+        FromStart.idle();
+        confirm();
+        await(details::isFinishing);
+        assertTrue(onWorker(() -> db().lessonDao().getLessonsByIds(Collections.singletonList(lessonId))).isEmpty());
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) return found;
             }
         }
