@@ -25,6 +25,7 @@ import com.torroro.words.data.db.AppDatabase;
 import com.torroro.words.domain.model.word.Lesson;
 import com.torroro.words.domain.model.word.Word;
 import com.torroro.words.screen.create.LessonCreationActivity;
+import com.torroro.words.screen.learn.LearnActivity;
 import com.torroro.words.screen.lessondetails.LessonActionButton;
 import com.torroro.words.screen.lessondetails.TrainDetailsActivity;
 import com.torroro.words.screen.main.MainActivity;
@@ -103,12 +104,13 @@ public class LessonDetailsScreenTest {
     }
 
     /** Taps the tab, then the lesson row with this title, and opens the details it starts. */
-    private static TrainDetailsActivity openLesson(MainActivity main, int tab, String title) {
+    private TrainDetailsActivity openLesson(MainActivity main, int tab, String title) {
         ((AHBottomNavigation) main.findViewById(R.id.bottomNavigation)).setCurrentItem(tab);
-        FromStart.idle();
         ViewGroup page = (ViewGroup) ((ViewGroup) main.findViewById(R.id.viewPager)).getChildAt(tab);
-        View row = find(page, v -> v instanceof TextView && v.getId() == R.id.title && title.contentEquals(((TextView) v).getText()));
-        assertNotNull("no row " + title, row);
+        java.util.function.Supplier<View> titleView = () -> find(page, v -> v instanceof TextView
+                && v.getId() == R.id.title && title.contentEquals(((TextView) v).getText()));
+        await(() -> titleView.get() != null);
+        View row = titleView.get();
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         return FromStart.follow(TrainDetailsActivity.class);
@@ -248,6 +250,14 @@ public class LessonDetailsScreenTest {
         FromStart.follow(PurchaseActivity.class);
 
         BillingManager.getProStatus(fragment(details).getViewModel().billingManager).onNext(true); // a paid user
+        // A file with a row missing its translation column: nothing is added, the error is shown.
+        file("broken.csv", "apple,яблоко\nlonely\n");
+        importDialog(details).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pick("broken.csv");
+        String error = details.getString(R.string.create_word_import_error);
+        await(() -> find(details.getWindow().getDecorView(), v -> v instanceof TextView && error.contentEquals(((TextView) v).getText())) != null);
+        assertTrue(wordsOf(lessonId).isEmpty());
+
         importDialog(details).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // "Import"
         pick("words.csv");
         await(() -> onWorker(() -> db().lessonDao().getWordIdsForLesson(lessonId)).size() == 2);
@@ -322,7 +332,14 @@ public class LessonDetailsScreenTest {
         ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.bottomSheetList);
         rows.getChildAt(rows.getChildCount() - 1).performClick();
         TrainsDetailsActivity trains = FromStart.follow(TrainsDetailsActivity.class);
-        assertEquals(101, trains.getIntent().getIntExtra(TrainsDetailsActivity.EXTRA_LESSON_ID, 0));
+        // A training tapped there takes this lesson's words.
+        RecyclerView trainings = trains.findViewById(R.id.recyclerView);
+        trainings.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        trainings.layout(0, 0, 1080, 100000);
+        trainings.getChildAt(1).performClick();
+        Intent learn = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LearnActivity.class.getName(), learn.getComponent().getClassName());
+        assertEquals(101, learn.getSerializableExtra("extra_lesson_id"));
     }
 
     @Test

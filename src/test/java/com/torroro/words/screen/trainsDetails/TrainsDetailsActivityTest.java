@@ -1,6 +1,7 @@
 package com.torroro.words.screen.trainsDetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -65,6 +66,7 @@ public class TrainsDetailsActivityTest {
         MainActivity main = FromStart.openMain();
         ChipGroup chips = openBrainstormingSettings(main);
         assertTrue(chips.getChildCount() > 2);
+        List<Object> before = checkedTags(chips);
         // The first two trainings chosen, the others left out.
         for (int i = 0; i < chips.getChildCount(); i++) {
             Chip chip = (Chip) chips.getChildAt(i);
@@ -73,6 +75,7 @@ public class TrainsDetailsActivityTest {
         FromStart.idle();
         List<Object> chosen = checkedTags(chips);
         assertEquals(2, chosen.size());
+        assertNotEquals(before, chosen);
 
         assertEquals(chosen, checkedTags(openBrainstormingSettings(main)));
     }
