@@ -2,7 +2,9 @@ package unnamed
 
 import com.torroro.words.domain.model.word.Lesson
 import com.torroro.words.domain.model.word.Word
+import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.paging.PagedList
 import androidx.sqlite.db.SimpleSQLiteQuery
@@ -61,9 +63,9 @@ class LessonUseCase(
         wordIds.chunked(100).forEach { wordDao.setWordsLearnedFlag(it, checked) }
     }
 
-    /** Resets the progress of the lesson's words that are in study. */
+    /** The empty lesson's "Restore": brings back the lesson's removed words. */
     fun resetWords(lessonId: Int) {
-        wordDao.getWordIdsInLesson(lessonId).chunked(100).forEach { wordDao.removeWords(it) }
+        wordDao.restoreLessonWords(lessonId)
     }
 
     /** Resets the progress of the given words that are in study. */
@@ -137,10 +139,12 @@ class LessonUseCase(
     /**
      * The lesson, again each time the lessons table changes, with the user's other own lessons
      * (targets of "copy to my lesson") and a paged list of its words kept by filter and ordered by
-     * sort.
+     * sort; also each time the words table changes (the favourites' count is only the trigger),
+     * so a word marked, removed or restored shows at once.
      */
     fun observeLessonDetails(lesson: Lesson, proVersion: Boolean, filter: WordFilter, sort: SortOrder): Observable<DetailsResult> =
-        lessonDao.getLessonById(lesson.id).toObservable().map { current ->
+        Flowable.combineLatest(lessonDao.getLessonById(lesson.id), lessonDao.countFavoriteWords(),
+            BiFunction { current: Lesson, _: Int -> current }).toObservable().map { current ->
             val query = SimpleSQLiteQuery(
                 "SELECT * FROM words WHERE id IN (SELECT wordId FROM lessonsAndWords WHERE lessonId = ?) AND isDeleted = 0 AND " +
                     QueryClausesKt.buildProgressWhere(filter, maxRepeats) + " ORDER BY " + QueryClausesKt.buildSortOrder(sort),

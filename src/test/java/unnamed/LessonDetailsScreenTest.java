@@ -321,6 +321,11 @@ public class LessonDetailsScreenTest {
         Word original = onWorker(() -> db().wordDao().getWordsByIds(words.subList(0, 1))).get(0);
         assertEquals(original.getName(), onWorker(() -> db().wordDao().getWordsByIds(Collections.singletonList(copy))).get(0).getName());
 
+        // Removed from the catalog lesson, the word leaves its list at once.
+        menuItem(details, words.get(1), R.id.delete_word);
+        confirm();
+        await(() -> list(details).getChildCount() == words.size() - 1);
+
         // A tap on a word shows its details.
         row(details, words.get(0)).performClick();
         FromStart.idle();

@@ -87,6 +87,15 @@ public class LessonUseCaseTest {
     }
 
     @Test
+    public void removedWordsOfACatalogLessonComeBackWithRestore() throws Exception {
+        List<Integer> ids = onWorker(() -> db.lessonDao().getWordIdsForLesson(102));
+        onWorker(() -> { useCase.removeWords(ids.subList(0, 2), null); return null; });
+        for (Word w : lessonWords(102)) assertEquals(ids.indexOf(w.getId()) < 2, w.isDeleted());
+        onWorker(() -> { useCase.resetWords(102); return null; });
+        for (Word w : lessonWords(102)) assertFalse(w.isDeleted());
+    }
+
+    @Test
     public void addToStudyAndExcludeChangeWhatTheLearnScreenTakes() throws Exception {
         Lesson lesson = lesson(102);
         assertFalse(lesson.isAdded());
