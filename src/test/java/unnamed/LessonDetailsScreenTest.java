@@ -196,6 +196,11 @@ public class LessonDetailsScreenTest {
         menuItem(details, excluded, R.id.mark_finished);
         await(() -> !learnable(lessonId).contains(excluded));
         assertEquals(words.size() - 2, learnable(lessonId).size());
+
+        // The learned word's row now offers "Take back into study".
+        FromStart.idle();
+        menuItem(details, excluded, R.id.enable_word);
+        await(() -> !onWorker(() -> db().wordDao().getWordsByIds(Collections.singletonList(excluded))).get(0).isDisabled());
     }
 
     /** Taps the import of the own lesson's "Add word" menu; gives the import dialog. */
