@@ -103,12 +103,18 @@ public class SearchTest {
         WordWithLessons hello = find(state.getData(), "hello");
         assertNotNull("hello is found", hello);
 
-        assertTrue(!onWorker(() -> db.lessonDao().getWordIdsForLesson(102)).contains(hello.getWord().getId()));
+        java.util.concurrent.Callable<Boolean> copied = () -> {
+            for (com.torroro.words.domain.model.word.Word w : db.wordDao().getWordsByIds(db.lessonDao().getWordIdsForLesson(102))) {
+                if (w.getName().equals(hello.getWord().getName())) return true;
+            }
+            return false;
+        }; // copying makes a word of the lesson's own with the same name
+        assertTrue(!onWorker(copied));
         viewModel.copyWordToLesson(hello.getWord(), 102);
         boolean there = false;
         for (int i = 0; i < 200 && !there; i++) {
             ShadowLooper.idleMainLooper();
-            there = onWorker(() -> db.lessonDao().getWordIdsForLesson(102)).contains(hello.getWord().getId());
+            there = onWorker(copied);
             if (!there) Thread.sleep(25);
         }
         assertTrue("the word is in the lesson it was copied to", there);
