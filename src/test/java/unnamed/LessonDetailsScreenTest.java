@@ -353,7 +353,7 @@ public class LessonDetailsScreenTest {
     }
 
     @Test
-    public void ownLessonWordsAreMarkedAndRemovedAndTheLessonEditedAndDeleted() {
+    public void ownLessonWordsAreMarkedAndRemovedAndTheLessonEditedAndDeleted() throws Exception {
         MainActivity main = FromStart.openMain();
         int lessonId = ownLesson("Own lesson", true, 3);
         TrainDetailsActivity details = openLesson(main, 1, "Own lesson");
@@ -363,9 +363,18 @@ public class LessonDetailsScreenTest {
         menuItem(details, words.get(0), R.id.mark_favorite);
         await(() -> onWorker(() -> db().wordDao().getWordsByIds(words.subList(0, 1))).get(0).isFavorite());
 
-        menuItem(details, words.get(1), R.id.delete_word);
+        // Two words picked by a long press and a tap, then removed together from the selection's menu.
+        row(details, words.get(1)).performLongClick();
+        FromStart.idle();
+        row(details, words.get(2)).performClick();
+        FromStart.idle();
+        java.lang.reflect.Field field = LessonDetailsFragment2.class.getDeclaredField("actionMode");
+        field.setAccessible(true);
+        android.view.ActionMode mode = (android.view.ActionMode) field.get(fragment(details));
+        mode.getMenu().performIdentifierAction(R.id.delete_word, 0);
+        FromStart.idle();
         confirm();
-        await(() -> wordsOf(lessonId).size() == 2);
+        await(() -> wordsOf(lessonId).size() == 1);
         assertEquals(7, wordsOf(102).size()); // the catalog's own words stay
 
         details.findViewById(R.id.editTitle).performClick();
