@@ -118,11 +118,12 @@ public final class MainActivity extends AppCompatActivity implements DashboardRo
     }
 
     /**
-     * The dashboard's goal card reviews the progress made: the statistics tab.
+     * The dashboard's "Goal of the day" card opens the settings scrolled to the daily goal, where
+     * the user changes it.
      */
     @Override
     public void openReview() {
-        openStatistics();
+        com.torroro.words.screen.settings.SettingsActivity.Companion.start(this, true);
     }
 
     /**

@@ -1,0 +1,152 @@
+package com.torroro.words.screen.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AlertDialog;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.torroro.words.R;
+import com.torroro.words.screen.learn.LearnActivity;
+import com.torroro.words.screen.purchase.PurchaseActivity;
+import com.torroro.words.screen.settings.SettingsActivity;
+import com.torroro.words.screen.trainsDetails.TrainsDetailsActivity;
+import com.torroro.words.start.FromStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.BrainstormingDialog;
+import unnamed.CatalogFragment;
+import unnamed.DashboardFragment;
+import unnamed.MyWordsFragment;
+import unnamed.ProfileFragment;
+import unnamed.StatisticsFragment;
+
+/**
+ * The main screen from the start (a returning user, the ru sample bundled): the dashboard first
+ * with the sample's words planned, each tab through the bottom navigation, the tab extra, the
+ * dashboard's taps, and the daily goal changed in settings showing on the dashboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainScreenTest {
+    static final Class<?>[] TABS = {DashboardFragment.class, MyWordsFragment.class, CatalogFragment.class,
+            StatisticsFragment.class, ProfileFragment.class};
+    MainActivity main;
+
+    @Before
+    public void open() {
+        main = FromStart.openMain();
+    }
+
+    Fragment shown(MainActivity activity) {
+        Fragment fragment = activity.controller.findFragment(activity.controller.getSelectedTab());
+        assertTrue(fragment.isResumed() && fragment.getView().isShown());
+        return fragment;
+    }
+
+    View dashboard(int id) {
+        return main.controller.findFragment(1).requireView().findViewById(id);
+    }
+
+    String text(int id) {
+        return ((TextView) dashboard(id)).getText().toString();
+    }
+
+    void tap(int id) {
+        assertTrue(dashboard(id).performClick());
+        FromStart.idle();
+    }
+
+    @Test
+    public void dashboardPlansTheSampleAndEachTabShowsItsFragment() {
+        assertEquals(DashboardFragment.class, shown(main).getClass());
+        assertEquals(View.VISIBLE, dashboard(R.id.trainBtn).getVisibility());
+        assertEquals(main.getResources().getQuantityString(R.plurals.words_count, 40, 40), text(R.id.wordsInQueueValue));
+        assertEquals(main.getString(R.string.dashboard_goal, 5), text(R.id.subtitle));
+        ViewGroup items = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottomNavigation)).getChildAt(0);
+        for (int position : new int[]{1, 2, 3, 4, 0}) {
+            assertTrue(items.getChildAt(position).performClick());
+            FromStart.idle();
+            assertEquals(TABS[position], shown(main).getClass());
+        }
+    }
+
+    @Test
+    public void theTabExtraPicksTheFirstTab() {
+        MainActivity other = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.Companion.createIntent(main, null, 4)).setup().get();
+        FromStart.idle();
+        assertEquals(StatisticsFragment.class, shown(other).getClass());
+    }
+
+    @Test
+    public void dashboardTapsOpenTheirScreens() {
+        tap(R.id.trainBtn);
+        assertEquals("WORD_NEW", String.valueOf(FromStart.follow(LearnActivity.class).lessonType()));
+        tap(R.id.allButton);
+        FromStart.follow(TrainsDetailsActivity.class);
+        tap(R.id.progressContainer);
+        assertTrue(FromStart.follow(SettingsActivity.class).getIntent().getBooleanExtra("navigate_to_goal_extra", false));
+        tap(R.id.premium);
+        FromStart.follow(PurchaseActivity.class);
+    }
+
+    @Test
+    public void theBrainstormingChoiceIsKept() {
+        tap(R.id.brainstormingContainer);
+        BrainstormingDialog dialog = (BrainstormingDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ChipGroup lessons = dialog.findViewById(R.id.lessonsGroup);
+        int count = lessons.getChildCount();
+        assertTrue(count > 1);
+        ((Chip) lessons.getChildAt(0)).setChecked(false);
+        dialog.<View>findViewById(R.id.enoughContainer).performClick();
+        assertEquals(count - 1, FromStart.prefs().getStringSet("brainStormingTrialPreference", null).size());
+        assertTrue(FromStart.prefs().getBoolean("showEnoughAndStart", false));
+        dialog.dismiss();
+        tap(R.id.brainstormingContainer);
+        ChipGroup again = ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.lessonsGroup);
+        assertFalse(((Chip) again.getChildAt(0)).isChecked());
+        assertTrue(((Chip) again.getChildAt(1)).isChecked());
+    }
+
+    @Test
+    public void aGoalChangedInSettingsShowsOnTheDashboard() {
+        tap(R.id.progressContainer);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        SettingsActivity settings = FromStart.follow(SettingsActivity.class);
+        settings.findViewById(R.id.goalOfTheDayContainer).performClick();
+        FromStart.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.items)).setValue(15);
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FromStart.idle();
+        settings.finish();
+        // Back from the settings: the main screen resumes as the system resumes it.
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        FromStart.idle();
+        assertEquals(main.getString(R.string.dashboard_goal, 15), text(R.id.subtitle));
+    }
+}
