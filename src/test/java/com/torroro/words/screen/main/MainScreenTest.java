@@ -14,6 +14,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.chip.Chip;
@@ -41,11 +42,17 @@ import unnamed.DashboardFragment;
 import unnamed.MyWordsFragment;
 import unnamed.ProfileFragment;
 import unnamed.StatisticsFragment;
+import unnamed.UserProgressRepository;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The main screen from the start (a returning user, the ru sample bundled): the dashboard first
  * with the sample's words planned, each tab through the bottom navigation, the tab extra, the
- * dashboard's taps, and the daily goal changed in settings showing on the dashboard.
+ * dashboard's taps, the daily goal changed in settings showing on the dashboard, and a lesson
+ * learned today (recorded through the graph's repositories, as the learn screen records it) showing
+ * on the statistics tab and the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -84,10 +91,8 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, dashboard(R.id.trainBtn).getVisibility());
         assertEquals(main.getResources().getQuantityString(R.plurals.words_count, 40, 40), text(R.id.wordsInQueueValue));
         assertEquals(main.getString(R.string.dashboard_goal, 5), text(R.id.subtitle));
-        ViewGroup items = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottomNavigation)).getChildAt(0);
         for (int position : new int[]{1, 2, 3, 4, 0}) {
-            assertTrue(items.getChildAt(position).performClick());
-            FromStart.idle();
+            showTab(position);
             assertEquals(TABS[position], shown(main).getClass());
         }
     }
@@ -148,5 +153,65 @@ public class MainScreenTest {
                 ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
         FromStart.idle();
         assertEquals(main.getString(R.string.dashboard_goal, 15), text(R.id.subtitle));
+    }
+
+    String shownText(int id) {
+        return ((TextView) shown(main).requireView().findViewById(id)).getText().toString();
+    }
+
+    void showTab(int position) {
+        ViewGroup items = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottomNavigation)).getChildAt(0);
+        assertTrue(items.getChildAt(position).performClick());
+        FromStart.idle();
+    }
+
+    /** Idles until the shown tab's view of this id shows the text (the statistics load off the main thread). */
+    void awaitText(int id, String expected) throws InterruptedException {
+        for (int i = 0; i < 100 && !expected.equals(shownText(id)); i++) {
+            Thread.sleep(20);
+            FromStart.idle();
+        }
+        assertEquals(expected, shownText(id));
+    }
+
+    @Test
+    public void aLessonLearnedTodayShowsOnTheStatisticsTabAndTheDashboard() throws Exception {
+        showTab(3);
+        awaitText(R.id.todayWords, main.getString(R.string.statistics_today_words, 0, 10));
+        assertEquals(main.getResources().getQuantityString(R.plurals.statistics_streak_days, 0, 0), shownText(R.id.streakValue));
+
+        // Six minutes of lesson and three new words learned, as the learn screen records them.
+        UserProgressRepository progress = ((StatisticsFragment) shown(main)).getViewModel().statisticsUseCase.userProgressRepository;
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> {
+            progress.setLessonTimer(6 * 60000L);
+            progress.resetLessonTimerAndUpdate().blockingAwait();
+            UserProgressRepository.getUserProgressDao(progress).upgradeRepeatsProgress(true, 3);
+        }).get();
+        worker.shutdown();
+
+        showTab(0);
+        awaitText(R.id.subtitle, main.getString(R.string.dashboard_goal_completed, 6));
+        showTab(3);
+        awaitText(R.id.todayWords, main.getString(R.string.statistics_today_words, 3, 10));
+        assertEquals(main.getResources().getQuantityString(R.plurals.statistics_streak_days, 1, 1), shownText(R.id.streakValue));
+        assertEquals(main.getString(R.string.statistics_today_minutes, String.format(java.util.Locale.getDefault(), "%.1f", 6f), 5),
+                shownText(R.id.todayMinute));
+    }
+
+    @Test
+    public void aFailedDashboardLoadShowsTheErrorRowWhoseTapLoadsAgain() {
+        // A goal stored in a form the dashboard cannot read makes its next load fail.
+        FromStart.prefs().edit().putString("goalOfTheDayValuePreference", "five").commit();
+        showTab(1);
+        showTab(0);
+        RecyclerView list = (RecyclerView) dashboard(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View error = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(main.getString(R.string.screen_error), ((TextView) error).getText().toString());
+        FromStart.prefs().edit().putInt("goalOfTheDayValuePreference", 7).commit();
+        assertTrue(error.performClick());
+        FromStart.idle();
+        assertEquals(main.getString(R.string.dashboard_goal, 7), text(R.id.subtitle));
     }
 }
