@@ -89,8 +89,8 @@ public class MainScreenTest {
     public void dashboardPlansTheSampleAndEachTabShowsItsFragment() {
         assertEquals(DashboardFragment.class, shown(main).getClass());
         assertEquals(View.VISIBLE, dashboard(R.id.trainBtn).getVisibility());
+        awaitText(R.id.subtitle, main.getString(R.string.dashboard_goal, 5));
         assertEquals(main.getResources().getQuantityString(R.plurals.words_count, 40, 40), text(R.id.wordsInQueueValue));
-        assertEquals(main.getString(R.string.dashboard_goal, 5), text(R.id.subtitle));
         for (int position : new int[]{1, 2, 3, 4, 0}) {
             showTab(position);
             assertEquals(TABS[position], shown(main).getClass());
@@ -152,11 +152,12 @@ public class MainScreenTest {
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
                 ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
         FromStart.idle();
-        assertEquals(main.getString(R.string.dashboard_goal, 15), text(R.id.subtitle));
+        awaitText(R.id.subtitle, main.getString(R.string.dashboard_goal, 15));
     }
 
     String shownText(int id) {
-        return ((TextView) shown(main).requireView().findViewById(id)).getText().toString();
+        TextView view = shown(main).requireView().findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     void showTab(int position) {
@@ -165,13 +166,21 @@ public class MainScreenTest {
         FromStart.idle();
     }
 
-    /** Idles until the shown tab's view of this id shows the text (the statistics load off the main thread). */
-    void awaitText(int id, String expected) throws InterruptedException {
-        for (int i = 0; i < 100 && !expected.equals(shownText(id)); i++) {
-            Thread.sleep(20);
+    /** Idles until the shown tab's view of this id shows the text (the loads run off the main thread). */
+    void awaitText(int id, String expected) {
+        await(() -> expected.equals(shownText(id)));
+        assertEquals(expected, shownText(id));
+    }
+
+    void await(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             FromStart.idle();
         }
-        assertEquals(expected, shownText(id));
     }
 
     @Test
@@ -206,12 +215,13 @@ public class MainScreenTest {
         showTab(1);
         showTab(0);
         RecyclerView list = (RecyclerView) dashboard(R.id.recyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
+        await(() -> list.getAdapter().getItemCount() == 1);
+        FromStart.idle();
         View error = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(main.getString(R.string.screen_error), ((TextView) error).getText().toString());
         FromStart.prefs().edit().putInt("goalOfTheDayValuePreference", 7).commit();
         assertTrue(error.performClick());
         FromStart.idle();
-        assertEquals(main.getString(R.string.dashboard_goal, 7), text(R.id.subtitle));
+        awaitText(R.id.subtitle, main.getString(R.string.dashboard_goal, 7));
     }
 }
