@@ -60,6 +60,24 @@ public class SearchTest {
         return ShadowPopupMenu.getLatestPopupMenu();
     }
 
+    /** Searches the word and opens the menu of its copy in an own lesson (the row that offers Edit). */
+    static PopupMenu ownWordMenu(SearchActivity screen, String word) {
+        search(screen, word);
+        until(() -> java.util.Collections.frequency(texts(root(screen)), word) > 1);
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(root(screen)));
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            } else if (v instanceof android.widget.TextView && word.contentEquals(((android.widget.TextView) v).getText())) {
+                tap(around(v, R.id.moreBtn));
+                PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+                if (menu.getMenu().findItem(R.id.editItem) != null) return menu;
+            }
+        }
+        throw new AssertionError("no own copy of " + word);
+    }
+
     @Test
     public void aFoundWordIsCopiedToAnOwnLessonAndEditedThere() {
         MainActivity main = FromStart.openMain();
@@ -75,7 +93,7 @@ public class SearchTest {
         backTo(lesson);
         until(() -> texts(root(lesson)).containsAll(Arrays.asList("Hello", "привет", "All (1)")));
 
-        wordMenu(screen, "hello").getMenu().performIdentifierAction(R.id.editItem, 0);
+        ownWordMenu(screen, "hello").getMenu().performIdentifierAction(R.id.editItem, 0);
         LessonCreationActivity edit = FromStart.follow(LessonCreationActivity.class);
         assertTrue(texts(root(edit)).containsAll(Arrays.asList("hello", "привет", "Edit word")));
     }
