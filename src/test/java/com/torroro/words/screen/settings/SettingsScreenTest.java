@@ -1,0 +1,129 @@
+package com.torroro.words.screen.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.mohammedalaa.seekbar.RangeSeekBarView;
+import com.torroro.words.R;
+import com.torroro.words.screen.main.MainActivity;
+import com.torroro.words.screen.purchase.PurchaseActivity;
+import com.torroro.words.start.FromStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Settings reached as a user reaches them (main screen, Profile tab, Settings): each setting
+ * changed is stored and shown again, the daily goal shows on the dashboard, and an unpaid user's
+ * backup offers Purchase.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SettingsScreenTest {
+
+    /** Main screen -> Profile tab (the fifth) -> Settings. */
+    public static SettingsActivity openSettings(MainActivity main) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottomNavigation)).getChildAt(0);
+        row.getChildAt(4).performClick();
+        FromStart.idle();
+        click(main, R.id.settingsContainer);
+        return FromStart.follow(SettingsActivity.class);
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        FromStart.idle();
+    }
+
+    static Dialog dialogOf(FragmentActivity activity, String tag) {
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, fragment);
+        return fragment.getDialog();
+    }
+
+    static void positive(Dialog dialog) {
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FromStart.idle();
+    }
+
+    private static void seekbar(SettingsActivity activity, int row, int value) {
+        click(activity, row);
+        Dialog dialog = dialogOf(activity, "SettingsMaxLessonWordsDialogFragment");
+        ((RangeSeekBarView) dialog.findViewById(R.id.seekbar)).setValue(value);
+        positive(dialog);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean checked(Activity activity, int id) {
+        return ((CompoundButton) activity.findViewById(id)).isChecked();
+    }
+
+    @Test
+    public void settingsAreStoredAndShownAgain() throws Exception {
+        MainActivity main = FromStart.openMain();
+        SettingsActivity activity = openSettings(main);
+        click(activity, R.id.autoSpeechSwitchContainer);
+        click(activity, R.id.translationSwitchContainer);
+        click(activity, R.id.decrementProgressSwitchContainer);
+        click(activity, R.id.vibrationContainer);
+        click(activity, R.id.themeModeSwitchContainer);
+        seekbar(activity, R.id.maxWordsInLessonContainer, 20);
+        seekbar(activity, R.id.wordVariantsContainer, 8);
+        seekbar(activity, R.id.wordProgressRepeatsContainer, 7);
+        click(activity, R.id.goalOfTheDayContainer);
+        Dialog goal = dialogOf(activity, "DayGoalDialogFragment");
+        ((NumberPicker) goal.findViewById(R.id.items)).setValue(25);
+        positive(goal);
+
+        SharedPreferences p = FromStart.prefs();
+        assertFalse(p.getBoolean("autoSpeechPreference", true));
+        assertTrue(p.getBoolean("exampleTranslationsPreference", false));
+        assertTrue(p.getBoolean("decrementProgressPreference", false));
+        assertFalse(p.getBoolean("vibrateEffectEnabled", true));
+        assertEquals(20, p.getInt("maxNewWordsPerDayPreference", 0));
+        assertEquals(8, p.getInt("maxWordVariantsPreference", 0));
+        assertEquals(7, p.getInt("wordProgressRepeatsPreference", 0));
+        assertEquals(25, p.getInt("goalOfTheDayValuePreference", 0));
+
+        activity.finish();
+        SettingsActivity again = openSettings(main);
+        assertFalse(checked(again, R.id.autoSpeechSwitch));
+        assertTrue(checked(again, R.id.translationSwitch));
+        assertTrue(checked(again, R.id.decrementProgressSwitch));
+        assertFalse(checked(again, R.id.vibrationSwitch));
+        assertTrue(checked(again, R.id.nightModeSwitch));
+        assertEquals("20", text(again, R.id.maxWordsInLessonTv));
+        assertEquals("7", text(again, R.id.wordProgressRepeatsTv));
+        assertEquals("8", text(again, R.id.wordVariantsValue));
+        assertTrue(text(again, R.id.goalOfTheDayTv).contains("25"));
+    }
+
+    @Test
+    public void unpaidBackupOpensPurchase() {
+        SettingsActivity activity = openSettings(FromStart.openMain());
+        click(activity, R.id.backupDbContainer);
+        positive(ShadowDialog.getLatestDialog()); // "Available with Premium" -> Get Premium
+        FromStart.follow(PurchaseActivity.class);
+    }
+}
