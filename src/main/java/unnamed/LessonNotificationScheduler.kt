@@ -64,8 +64,10 @@ class LessonNotificationScheduler(
     }
 
     fun cancelAlarm() {
-        // This does nothing until scheduleAlarm has run on this same instance, because both fields
-        // start null.
+        // The alarm may have been set by an earlier run of the app (both fields start null), so
+        // the matching PendingIntent is made again here.
+        alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        pendingIntent = PendingIntent.getBroadcast(context, 100, Intent(context, LessonAlarmReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         alarmManager?.cancel(pendingIntent!!)
     }
 

@@ -2,82 +2,82 @@ package com.torroro.words.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
+import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.widget.CompoundButton;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
+import com.torroro.words.R;
+import com.torroro.words.screen.main.MainActivity;
+import com.torroro.words.screen.settings.SettingsActivity;
+import com.torroro.words.screen.settings.SettingsScreenTest;
+import com.torroro.words.start.FromStart;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
-import unnamed.IntPreference;
-import unnamed.LongPreference;
-
 /**
- * The reminder: LessonNotificationScheduler sets an exact alarm at the stored hour; the alarm's
- * receiver posts the notification (id 12, opening MainActivity) and sets the next one; the boot
- * receiver sets it again. The receivers get the scheduler through AndroidInjection as in the app
- * (here from a test application). Looked up by name: skipped until the scheduler (which waits for
- * MainActivity) is in the build.
+ * The reminder set in Settings (reached from the start): an exact alarm at the hour picked; the
+ * alarm's receiver posts the notification (id 12, opening MainActivity) and sets the next one;
+ * the boot receiver sets it again after a reboot; turning reminders off cancels the alarm.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ReminderAlarmTest.InjectingApp.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class ReminderAlarmTest {
-    static final String SCHEDULER = "unnamed.LessonNotificationScheduler";
-    static final String CHANNEL = "learn_words_channel";
-    static final String ALARM_RECEIVER = "com.torroro.words.notifications.LessonAlarmReceiver";
-    static final String BOOT_RECEIVER = "com.torroro.words.notifications.AlarmBootReceiver";
+    Application app;
+    AlarmManager alarms;
 
-    static Object scheduler;
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+    }
 
-    /** Hands the receivers the scheduler, as the app's graph does. */
-    public static class InjectingApp extends Application implements HasAndroidInjector {
-        @Override
-        public AndroidInjector<Object> androidInjector() {
-            return instance -> {
-                try {
-                    instance.getClass().getField("notificationNotifier").set(instance, scheduler);
-                } catch (ReflectiveOperationException e) {
-                    throw new AssertionError(e);
-                }
-            };
+    static void setReminder(SettingsActivity settings, boolean enabled, int hour) {
+        settings.findViewById(R.id.notificationsContainer).performClick();
+        FromStart.idle();
+        Dialog dialog = SettingsScreenTest.dialogOf(settings, "NotificationsDialogFragment");
+        ((CompoundButton) dialog.findViewById(R.id.notificationsEnabledSwitch)).setChecked(enabled);
+        ((NumberPicker) dialog.findViewById(R.id.notificationsHourPicker)).setValue(hour);
+        SettingsScreenTest.positive(dialog);
+    }
+
+    /** The reminder's alarms (the app's work scheduler may set others). */
+    private java.util.List<ShadowAlarmManager.ScheduledAlarm> reminders() {
+        java.util.List<ShadowAlarmManager.ScheduledAlarm> found = new java.util.ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            Intent fires = shadowOf(alarm.operation).getSavedIntent();
+            if (fires.getComponent() != null && fires.getComponent().getClassName().equals(LessonAlarmReceiver.class.getName())) {
+                found.add(alarm);
+            }
         }
+        return found;
     }
 
-    static boolean present(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException | LinkageError e) {
-            return false;
-        }
-    }
-
-    private static void call(Object target, String method) throws Exception {
-        target.getClass().getMethod(method).invoke(target);
-    }
-
-    private static BroadcastReceiver receiver(String name) throws Exception {
-        return (BroadcastReceiver) Class.forName(name).getConstructor().newInstance();
+    private void assertAtHour(int hour) {
+        assertEquals(1, reminders().size());
+        assertAtHour(reminders().get(0), hour);
     }
 
     private static void assertAtHour(ShadowAlarmManager.ScheduledAlarm alarm, int hour) {
@@ -94,42 +94,40 @@ public class ReminderAlarmTest {
     }
 
     @Test
-    public void reminderAtTheHourNotifiesAndIsSetAgain() throws Exception {
-        assumeTrue("LessonNotificationScheduler not in the build yet", present(SCHEDULER)
-                && present(ALARM_RECEIVER));
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        notifications.createNotificationChannel(new NotificationChannel(CHANNEL, "Lessons", NotificationManager.IMPORTANCE_DEFAULT));
-        SharedPreferences prefs = app.getSharedPreferences("app-prefs.xml", Context.MODE_PRIVATE);
-        IntPreference hours = new IntPreference(prefs, "sessonNotificationsHoursPreference", 19);
-        hours.setValue(8);
-        scheduler = Class.forName(SCHEDULER)
-                .getConstructor(Context.class, LongPreference.class, IntPreference.class, String.class)
-                .newInstance(app, new LongPreference(prefs, "lastLaunchPreference", 0L), hours, CHANNEL);
-
-        // enabling the reminder at 08:00
-        call(scheduler, "scheduleAlarm");
-        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
-        assertAtHour(alarm, 8);
+    public void reminderAtTheHourNotifiesAndIsSetAgain() {
+        SettingsActivity settings = SettingsScreenTest.openSettings(FromStart.openMain());
+        setReminder(settings, true, 7);
+        assertTrue(((TextView) settings.findViewById(R.id.notifications)).getText().toString().contains("07:00"));
+        assertAtHour(7);
+        ShadowAlarmManager.ScheduledAlarm alarm = reminders().get(0);
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
-        assertEquals(ALARM_RECEIVER, fired.getComponent().getClassName());
+        assertEquals(LessonAlarmReceiver.class.getName(), fired.getComponent().getClassName());
 
         // the alarm goes off: the notification is posted and the next alarm set
-        receiver(ALARM_RECEIVER).onReceive(app, fired);
+        new LessonAlarmReceiver().onReceive(app, fired);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(notifications).getNotification(12);
         assertNotNull(notification);
-        assertEquals(CHANNEL, notification.getChannelId());
+        assertNotNull(notifications.getNotificationChannel(notification.getChannelId()));
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals("com.torroro.words.screen.main.MainActivity", opens.getComponent().getClassName());
-        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
-        assertAtHour(shadowOf(alarms).getNextScheduledAlarm(), 8);
+        assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+        assertAtHour(7);
 
-        // after a reboot the alarm is gone and the boot receiver sets it again
-        call(scheduler, "cancelAlarm");
-        assertNull(shadowOf(alarms).getNextScheduledAlarm());
-        receiver(BOOT_RECEIVER).onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertAtHour(shadowOf(alarms).getNextScheduledAlarm(), 8);
+        // a reboot drops the alarm, and the boot receiver sets it again
+        alarms.cancel(reminders().get(0).operation);
+        assertTrue(reminders().isEmpty());
+        new AlarmBootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertAtHour(7);
+    }
+
+    @Test
+    public void turningRemindersOffCancelsTheAlarmSetAtTheFirstStart() {
+        // the alarm the first start set (SplashActivity), in an earlier run of the app
+        alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 3_600_000L, PendingIntent.getBroadcast(app, 100,
+                new Intent(app, LessonAlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        setReminder(SettingsScreenTest.openSettings(FromStart.openMain()), false, 19);
+        assertTrue(reminders().isEmpty());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, AlarmBootReceiver.class)));
     }
 }

@@ -48,18 +48,18 @@ public class SettingsScreenTest {
         return FromStart.follow(SettingsActivity.class);
     }
 
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         FromStart.idle();
     }
 
-    static Dialog dialogOf(FragmentActivity activity, String tag) {
+    public static Dialog dialogOf(FragmentActivity activity, String tag) {
         DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, fragment);
         return fragment.getDialog();
     }
 
-    static void positive(Dialog dialog) {
+    public static void positive(Dialog dialog) {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         FromStart.idle();
     }
