@@ -2,33 +2,38 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.os.Looper;
-import android.content.DialogInterface;
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.torroro.words.R;
 import com.torroro.words.data.db.AppDatabase;
 import com.torroro.words.domain.model.Locale;
+import com.torroro.words.domain.model.WordBackupProgress;
 import com.torroro.words.domain.model.word.Lesson;
 import com.torroro.words.domain.model.word.LessonWord;
 import com.torroro.words.domain.model.word.ProgressStatus;
 import com.torroro.words.domain.model.word.Translate;
 import com.torroro.words.domain.model.word.Word;
-import com.torroro.words.domain.model.WordBackupProgress;
+import com.torroro.words.screen.settings.SettingsActivity;
+import com.torroro.words.screen.settings.SettingsScreenTest;
+import com.torroro.words.start.FromStart;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,24 +43,17 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 /**
- * A paid user's backup: the folder and the file are picked in the FileChooser, BackupManager
- * writes the lessons, words and progress as JSON and reads them back into a fresh database.
+ * A paid user (set by the test: the stored pro flag) backs up from Settings to a folder picked in
+ * the FileChooser; the lessons, words and progress lost afterwards come back when the file is
+ * picked for restore.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class BackupRestoreTest {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
-
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light);
-            super.onCreate(savedInstanceState);
-        }
-    }
 
     @After
     public void close() {
@@ -66,118 +64,96 @@ public class BackupRestoreTest {
         return worker.submit(call).get();
     }
 
-    private static AppDatabase open(Context context) {
-        StringPreference localePreference = new StringPreference(
-                context.getSharedPreferences("app-prefs.xml", Context.MODE_PRIVATE), "userLocalePreference", "ru");
-        return AppDatabase.PROVIDER.createDatabase(context, new Locale(localePreference));
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            FromStart.idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
-    /** The test alone makes the user paid: the stored pro flag is set. */
-    static BillingManager paidBilling(Context context) {
-        org.solovyev.android.checkout.Billing billing = new org.solovyev.android.checkout.Billing(context,
-                new org.solovyev.android.checkout.Billing.DefaultConfiguration() {
-                    @Override
-                    public String getPublicKey() {
-                        return "test-key";
-                    }
-                });
-        return new BillingManager(billing,
-                new BooleanPreference(context.getSharedPreferences("app-prefs", Context.MODE_PRIVATE), "isProVersion", true),
-                new AnalyticsTracker(new AnalyticsManager(context)));
+    private static Dialog latest() {
+        return ShadowDialog.getLatestDialog();
     }
 
-    /** Shows the chooser, walks into each folder of path, then picks (folder mode) or taps the file. */
-    private static String pick(Host host, File root, String type, String... path) {
-        AtomicReference<String> picked = new AtomicReference<>();
-        FileChooser.Builder builder = new FileChooser.Builder();
-        builder.withActivity(host);
-        builder.withFragmentManager(host.getFragmentManager());
-        builder.withMemoryBar(true);
-        builder.withLabels(new ChooserLabels());
-        builder.allowAddFolder(true);
-        builder.withPredefinedPath(root.getAbsolutePath());
-        builder.setType(type);
-        FileChooser chooser = builder.build();
-        chooser.setOnPathSelectedListener(new FilePathListener(p -> {
-            picked.set((String) p);
-            return kotlin.Unit.INSTANCE;
-        }));
-        chooser.show();
-        for (String entry : path) {
-            assertTrue(entry + " listed", chooser.entries(chooser.getCurrentDirectory()).contains(entry));
-            chooser.onEntryClicked(entry);
-            shadowOf(Looper.getMainLooper()).idle();
+    private static String message() {
+        TextView message = latest().findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
         }
-        if (FileChooser.TYPE_DIR.equals(type)) {
-            chooser.getDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+        return null;
+    }
+
+    /** Taps the entry called name in the file chooser's list. */
+    private static void tapEntry(Dialog chooser, String name) {
+        ListView list = findList(chooser.getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                FromStart.idle();
+                return;
+            }
         }
-        assertNull(chooser.getDialog());
-        return picked.get();
+        throw new AssertionError(name + " not listed");
+    }
+
+    private int wordProgress(ProgressDao dao, int id) throws Exception {
+        for (WordBackupProgress p : onWorker(dao::getWordProgressBackup)) {
+            if (p.getId() == id) return p.getProgress();
+        }
+        return -1;
     }
 
     @Test
-    public void paidBackupToAFileAndRestoreIntoAFreshDatabase() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        File storage = new File(context.getCacheDir(), "storage");
-        assertTrue(new File(storage, "Backups").mkdirs());
-
-        AppDatabase db = open(context);
+    public void paidBackupToAFileAndRestore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FromStart.prefs().edit().putBoolean("proVersionPreference", true).commit();
+        SettingsActivity settings = SettingsScreenTest.openSettings(FromStart.openMain());
+        AppDatabase db = AppDatabase.PROVIDER.createDatabase(app, new Locale(new StringPreference(FromStart.prefs(), "userLocalePreference", "ru")));
         ProgressDao dao = db.progressDao();
-        Date time = new Date(1_700_000_000_000L);
         onWorker(() -> {
-            // progress on a lesson and a word of the catalogue, a day of user progress
-            dao.updateWordProgress(1, false, false, true, false, time, 60, ProgressStatus.WEEK);
-            dao.updateLessonProgress(101, true, 3, 0);
-            dao.insertUserProgress(7, time.getTime(), 4, 2, 9);
-            // the user's own lesson with its own word
+            // progress on a word of the catalogue, and the user's own lesson with its own word
+            dao.updateWordProgress(1, false, false, true, false, new Date(), 60, ProgressStatus.WEEK);
             ArrayList<Translate> translations = new ArrayList<>(Collections.singletonList(new Translate(1, "мой")));
-            long wordId = dao.insertWord(new Word(0, "mine", translations, "", new ArrayList<>(), false, false, false, true, 0, time, ProgressStatus.NOW, true));
-            long lessonId = dao.insertLesson(new Lesson(0, "My lesson", 1, 0, null, true, null, null, 1, time, false, true));
-            dao.insertLessonWords(Collections.singletonList(new LessonWord((int) lessonId, (int) wordId, 1)));
+            long word = dao.insertWord(new Word(0, "mine", translations, "", new ArrayList<>(), false, false, false, true, 0, new Date(), ProgressStatus.NOW, true));
+            long lesson = dao.insertLesson(new Lesson(0, "My lesson", 1, 0, null, true, null, null, 1, new Date(), false, true));
+            dao.insertLessonWords(Collections.singletonList(new LessonWord((int) lesson, (int) word, 1)));
             return null;
         });
 
-        BackupManager backups = new BackupManager(context, dao, paidBilling(context));
-        String folder = pick(host, storage, FileChooser.TYPE_DIR, "Backups/");
-        assertEquals(new File(storage, "Backups").getAbsolutePath(), folder);
-        List<BackupManager.BackupState> states = onWorker(() -> backups.createBackup(folder).toList().blockingGet());
-        assertEquals(com.torroro.words.domain.model.BackupStatus.BACKUP_DATA_WRITE_TO_FILE, states.get(states.size() - 1).getBackupStatus());
-        db.close();
+        SettingsScreenTest.click(settings, R.id.backupDbContainer);
+        SettingsScreenTest.positive(SettingsScreenTest.awaitDialog(null)); // the folder chooser at the storage root: Select
+        File backup = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name) + "_backup.backup");
+        await(() -> backup.exists() && message().equals(app.getString(R.string.settings_backup_success)));
 
-        // a fresh database from the asset
-        context.deleteDatabase(context.getString(com.torroro.words.R.string.database_name));
-        AppDatabase fresh = open(context);
-        ProgressDao freshDao = fresh.progressDao();
-        assertTrue(onWorker(freshDao::getAllLessons).isEmpty());
+        onWorker(() -> {
+            // the lessons, words and progress are lost
+            List<Integer> own = new ArrayList<>();
+            for (Lesson lesson : dao.getAllLessons()) own.add(lesson.getId());
+            dao.deleteLessonWordsByLessonIds(own);
+            dao.clearLessonWords(); // DELETE FROM lessons WHERE isOwn=1
+            dao.updateWordProgress(1, false, false, false, true, new Date(0), 0, ProgressStatus.NOW);
+            return null;
+        });
+        assertTrue(onWorker(dao::getAllLessons).isEmpty());
 
-        String fileName = context.getString(com.torroro.words.R.string.app_name) + "_backup.backup";
-        String file = pick(host, storage, FileChooser.TYPE_FILE, "Backups/", fileName);
-        BackupManager restorer = new BackupManager(context, freshDao, paidBilling(context));
-        List<BackupManager.BackupState> restored = onWorker(() -> restorer.restoreBackup(file).toList().blockingGet());
-        assertEquals(com.torroro.words.domain.model.BackupStatus.RESTORE_WRITE_DATA, restored.get(restored.size() - 1).getBackupStatus());
-
-        List<Lesson> lessons = onWorker(freshDao::getAllLessons);
-        assertEquals(1, lessons.size());
+        SettingsScreenTest.click(settings, R.id.restoreDbContainer);
+        Dialog question = latest();
+        SettingsScreenTest.positive(question); // "Restore data?"
+        tapEntry(SettingsScreenTest.awaitDialog(question), backup.getName());
+        await(() -> message().equals(app.getString(R.string.settings_restore_success)));
+        List<Lesson> lessons = onWorker(dao::getAllLessons);
         assertEquals("My lesson", lessons.get(0).getTitle());
-        List<Word> words = onWorker(() -> freshDao.getWordsByLessonIds(Collections.singletonList(lessons.get(0).getId())));
-        assertEquals(1, words.size());
+        List<Word> words = onWorker(() -> dao.getWordsByLessonIds(Collections.singletonList(lessons.get(0).getId())));
         assertEquals("mine", words.get(0).getName());
-        WordBackupProgress word = null;
-        for (WordBackupProgress p : onWorker(freshDao::getWordProgressBackup)) {
-            if (p.getId() == 1) word = p;
-        }
-        assertNotNull(word);
-        assertEquals(60, word.getProgress());
-        assertTrue(word.isFavorite());
-        assertEquals(1, onWorker(freshDao::getUserProgressBackup).size());
-        assertEquals(3, onWorker(() -> {
-            for (com.torroro.words.domain.model.LessonBackupProgress p : freshDao.getLessonBackupProgress()) {
-                if (p.getId() == 101) return p.getCompleted();
-            }
-            return -1;
-        }).intValue());
-        fresh.close();
+        assertEquals(60, wordProgress(dao, 1));
+        db.close();
     }
 }

@@ -64,6 +64,17 @@ public class SettingsScreenTest {
         FromStart.idle();
     }
 
+    /** Waits for a dialog other than previous to show (the view model answers from a worker). */
+    public static Dialog awaitDialog(Dialog previous) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != null && latest != previous && latest.isShowing()) return latest;
+            Thread.sleep(50);
+            FromStart.idle();
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
     private static void seekbar(SettingsActivity activity, int row, int value) {
         click(activity, row);
         Dialog dialog = dialogOf(activity, "SettingsMaxLessonWordsDialogFragment");
@@ -120,10 +131,10 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void unpaidBackupOpensPurchase() {
+    public void unpaidBackupOpensPurchase() throws Exception {
         SettingsActivity activity = openSettings(FromStart.openMain());
         click(activity, R.id.backupDbContainer);
-        positive(ShadowDialog.getLatestDialog()); // "Available with Premium" -> Get Premium
+        positive(awaitDialog(null)); // "Available with Premium" -> Get Premium
         FromStart.follow(PurchaseActivity.class);
     }
 }
