@@ -129,7 +129,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                 SettingsActivity.Companion companion = SettingsActivity.Companion;
                 Context context = DashboardFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                companion.start(context, false);
+                companion.start(context, true);
             }
         });
         ((CardView) findViewCached(ViewIds.premium)).setOnClickListener(new View.OnClickListener() {

@@ -11,11 +11,7 @@ import com.torroro.words.widget.SubscriptionWidget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,19 +19,30 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.torroro.words.R;
+import com.torroro.words.start.FromStart;
+
 import unnamed.LceState;
+import unnamed.ProfileFragmentTest;
 import unnamed.PurchaseViewModel;
 import unnamed.SkuItem;
 import unnamed.ViewIds;
 
 /**
- * The purchase screen against the store's billing service stand-in: both products are listed for
- * an unpaid user, and a purchase attempt leaves the user unpaid.
+ * The purchase screen opened from Profile's Premium item, against the store's billing service
+ * stand-in: both products are listed for an unpaid user, and a purchase attempt leaves the user
+ * unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = ProfileTestApp.class)
 public class PurchaseActivityTest {
+
+    /** Main screen, Profile tab, Premium. */
+    static PurchaseActivity open() {
+        ProfileFragmentTest.openProfile().findViewById(R.id.premiumContainer).performClick();
+        FromStart.idle();
+        return FromStart.follow(PurchaseActivity.class);
+    }
 
     /** Runs the main looper until the screen shows content (Checkout answers from its own thread). */
     static PurchaseViewModel.ContentState waitForContent(PurchaseActivity activity) throws InterruptedException {
@@ -52,8 +59,7 @@ public class PurchaseActivityTest {
 
     @Test
     public void listsBothProductsUnpaid() throws Exception {
-        ActivityController<PurchaseActivity> controller = Robolectric.buildActivity(PurchaseActivity.class).setup();
-        PurchaseActivity activity = controller.get();
+        PurchaseActivity activity = open();
         PurchaseViewModel.ContentState content = waitForContent(activity);
 
         assertFalse(content.isProVersion());
@@ -70,15 +76,12 @@ public class PurchaseActivityTest {
         assertEquals("$0.99", ((TextView) list.getChildAt(0).findViewById(ViewIds.subscriptionPrice)).getText().toString());
         assertEquals("$4.99", ((TextView) list.getChildAt(1).findViewById(ViewIds.subscriptionPrice)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.content).getVisibility());
-        controller.pause().stop().destroy();
     }
 
     @Test
     public void aPurchaseAttemptLeavesTheUserUnpaid() throws Exception {
-        ProfileTestApp app = (ProfileTestApp) RuntimeEnvironment.getApplication();
         ProfileTestApp.buyRequests.clear();
-        ActivityController<PurchaseActivity> controller = Robolectric.buildActivity(PurchaseActivity.class).setup();
-        PurchaseActivity activity = controller.get();
+        PurchaseActivity activity = open();
         waitForContent(activity);
         SubscriptionWidget list = activity.findViewById(ViewIds.subscriptionList);
         // The user taps the full version's card.
@@ -90,9 +93,8 @@ public class PurchaseActivityTest {
         }
 
         assertEquals(List.of("full_version"), ProfileTestApp.buyRequests);
-        assertFalse(app.proVersion.getValue());
+        assertFalse(FromStart.prefs().getBoolean("proVersionPreference", false));
         assertFalse(activity.getViewModel().getState().getValue().getData().isProVersion());
         assertTrue(after.getSkuItems().size() == 2);
-        controller.pause().stop().destroy();
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.NumberPicker;
@@ -128,6 +129,36 @@ public class SettingsScreenTest {
         assertEquals("7", text(again, R.id.wordProgressRepeatsTv));
         assertEquals("8", text(again, R.id.wordVariantsValue));
         assertTrue(text(again, R.id.goalOfTheDayTv).contains("25"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void goalSetFromTheDashboardShowsThere() throws Exception {
+        MainActivity main = FromStart.openMain();
+        click(main, R.id.settings); // the dashboard's goal card
+        SettingsActivity settings = FromStart.follow(SettingsActivity.class);
+        assertTrue(settings.getIntent().getBooleanExtra("navigate_to_goal_extra", false));
+        click(settings, R.id.goalOfTheDayContainer);
+        Dialog goal = dialogOf(settings, "DayGoalDialogFragment");
+        ((NumberPicker) goal.findViewById(R.id.items)).setValue(25);
+        positive(goal);
+        settings.finish();
+
+        // the app opened again: the dashboard counts down from the new goal
+        String left = settings.getString(R.string.dashboard_goal, 25);
+        View dashboard = FromStart.openMain().getWindow().getDecorView();
+        for (int i = 0; i < 50 && !shows(dashboard, left); i++) {
+            Thread.sleep(50);
+            FromStart.idle();
+        }
+        assertTrue(shows(dashboard, left));
     }
 
     @Test
