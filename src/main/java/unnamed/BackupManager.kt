@@ -49,8 +49,11 @@ class BackupManager(
 
     fun isProVersion(): Observable<Boolean> = billingManager.observeProStatus()
 
-    /** The paid status as SettingsViewModel asks it before a backup or restore. */
-    fun observeProStatus(): Observable<Boolean> = isProVersion()
+    /**
+     * The paid status as SettingsViewModel asks it before a backup or restore: read once per tap
+     * (take(1)), so a later answer of the store does not run the backup or the offer again.
+     */
+    fun observeProStatus(): Observable<Boolean> = isProVersion().take(1)
 
     fun createBackup(outFilePath: String? = null): Observable<BackupState> {
         return Observable.create<BackupState> {

@@ -116,7 +116,8 @@ public class BackupRestoreTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FromStart.prefs().edit().putBoolean("proVersionPreference", true).commit();
         SettingsActivity settings = SettingsScreenTest.openSettings(FromStart.openMain());
-        AppDatabase db = AppDatabase.PROVIDER.createDatabase(app, new Locale(new StringPreference(FromStart.prefs(), "userLocalePreference", "ru")));
+        // the app's own database (AppDatabase.INSTANCE, kept across the tests of one run)
+        AppDatabase db = AppDatabase.PROVIDER.getDatabase(app, new Locale(new StringPreference(FromStart.prefs(), "userLocalePreference", "ru")));
         ProgressDao dao = db.progressDao();
         onWorker(() -> {
             // progress on a word of the catalogue, and the user's own lesson with its own word
@@ -154,6 +155,5 @@ public class BackupRestoreTest {
         List<Word> words = onWorker(() -> dao.getWordsByLessonIds(Collections.singletonList(lessons.get(0).getId())));
         assertEquals("mine", words.get(0).getName());
         assertEquals(60, wordProgress(dao, 1));
-        db.close();
     }
 }

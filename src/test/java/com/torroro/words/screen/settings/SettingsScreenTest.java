@@ -3,6 +3,7 @@ package com.torroro.words.screen.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -162,10 +163,23 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void unpaidBackupOpensPurchase() throws Exception {
-        SettingsActivity activity = openSettings(FromStart.openMain());
+    public void unpaidBackupOffersPurchaseOncePerTap() throws Exception {
+        MainActivity main = FromStart.openMain();
+        SettingsActivity activity = openSettings(main);
         click(activity, R.id.backupDbContainer);
-        positive(awaitDialog(null)); // "Available with Premium" -> Get Premium
+        Dialog offer = awaitDialog(null); // "Available with Premium"
+        ((AlertDialog) offer).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        // the store is asked again (the network is back): no offer shows unasked
+        main.getViewModel().updateAccess(false);
+        main.getViewModel().updateAccess(true);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            FromStart.idle();
+        }
+        assertSame(offer, ShadowDialog.getLatestDialog());
+
+        click(activity, R.id.backupDbContainer);
+        positive(awaitDialog(offer)); // Get Premium
         FromStart.follow(PurchaseActivity.class);
     }
 }
