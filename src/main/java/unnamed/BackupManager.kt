@@ -93,15 +93,15 @@ class BackupManager(
                 // The name is fixed, so each backup replaces the earlier one in the same
                 // directory.
                 val fileName = context.resources.getString(R.string.app_name) + "_backup.backup"
-                val file = createFile(fileName, dirPath!!, content)
-                // Only a backup in the default directory reports its File. A given path, or a
-                // failed write, gives the status without one.
+                val file = createFile(fileName, dirPath!!, content) ?: throw java.io.IOException(fileName)
+                // Only a backup in the default directory reports its File. A given path gives the
+                // status without one; a failed write is the backup error.
                 if (outFilePath == null && file != null) {
                     it.onNext(BackupState(BackupStatus.BACKUP_DATA_WRITE_TO_FILE, file))
                 } else {
                     it.onNext(BackupState(BackupStatus.BACKUP_DATA_WRITE_TO_FILE))
                 }
-            } catch (error: Error) {
+            } catch (error: Exception) {
                 it.onError(Throwable(context.getString(R.string.settings_backup_error)))
             }
             it.onComplete()
@@ -138,7 +138,7 @@ class BackupManager(
                             val backupProgress = filterProgress(backup)
                             backupDao.restoreBackup(backupProgress, isProVersion)
                             it.onNext(BackupState(BackupStatus.RESTORE_WRITE_DATA))
-                        } catch (error: Error) {
+                        } catch (error: Exception) {
                             it.onError(Throwable(context.getString(R.string.settings_file_failure)))
                         }
                     } else {

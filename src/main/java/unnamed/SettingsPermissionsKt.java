@@ -32,6 +32,8 @@ public final class SettingsPermissionsKt {
             }
         } else if (PermissionHelper.allGranted(Arrays.copyOf(grantResults, grantResults.length))) {
             $this$onRequestPermissionsResult.pickBackupDestination();
+        } else if (!PermissionHelper.shouldShowRationale($this$onRequestPermissionsResult, Arrays.copyOf(STORAGE_PERMISSIONS, STORAGE_PERMISSIONS.length))) {
+            $this$onRequestPermissionsResult.showStoragePermissionDialog();
         }
     }
 

@@ -36,6 +36,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -110,12 +111,19 @@ public class BackupRestoreTest {
         return -1;
     }
 
+    /** Settings of a paid user (the stored pro flag, set by the test), storage allowed or not. */
+    private static SettingsActivity paidSettings(boolean storageAllowed) {
+        if (storageAllowed) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        FromStart.prefs().edit().putBoolean("proVersionPreference", true).commit();
+        return SettingsScreenTest.openSettings(FromStart.openMain());
+    }
+
     @Test
     public void paidBackupToAFileAndRestore() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        FromStart.prefs().edit().putBoolean("proVersionPreference", true).commit();
-        SettingsActivity settings = SettingsScreenTest.openSettings(FromStart.openMain());
+        SettingsActivity settings = paidSettings(true);
         // the app's own database (AppDatabase.INSTANCE, kept across the tests of one run)
         AppDatabase db = AppDatabase.PROVIDER.getDatabase(app, new Locale(new StringPreference(FromStart.prefs(), "userLocalePreference", "ru")));
         ProgressDao dao = db.progressDao();
@@ -155,5 +163,36 @@ public class BackupRestoreTest {
         List<Word> words = onWorker(() -> dao.getWordsByLessonIds(Collections.singletonList(lessons.get(0).getId())));
         assertEquals("mine", words.get(0).getName());
         assertEquals(60, wordProgress(dao, 1));
+    }
+
+    @Test
+    public void aFailedBackupAndABrokenFileShowTheirErrors() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File root = Environment.getExternalStorageDirectory();
+        // a folder stands where the backup would be written; a file that is no backup
+        assertTrue(new File(root, app.getString(R.string.app_name) + "_backup.backup/x").mkdirs());
+        Files.write(new File(root, "broken.backup").toPath(), "{\"lessons\":".getBytes());
+        SettingsActivity settings = paidSettings(true);
+
+        SettingsScreenTest.click(settings, R.id.backupDbContainer);
+        SettingsScreenTest.positive(SettingsScreenTest.awaitDialog(null));
+        await(() -> message().equals(app.getString(R.string.settings_backup_error)));
+
+        SettingsScreenTest.click(settings, R.id.restoreDbContainer);
+        Dialog question = latest();
+        SettingsScreenTest.positive(question);
+        tapEntry(SettingsScreenTest.awaitDialog(question), "broken.backup");
+        await(() -> message().equals(app.getString(R.string.settings_file_failure)));
+    }
+
+    @Test
+    public void storageDeniedForBackupShowsWhereToAllowIt() throws Exception {
+        SettingsActivity settings = paidSettings(false);
+        SettingsScreenTest.click(settings, R.id.backupDbContainer);
+        await(() -> shadowOf(settings).getLastRequestedPermission() != null);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(settings).getLastRequestedPermission();
+        settings.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        FromStart.idle();
+        assertEquals(settings.getString(R.string.dialog_storage_permission), message());
     }
 }
