@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
+
 import android.content.Context;
 
 import com.torroro.words.R;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
+
 import kotlin.jvm.functions.Function1;
 
 public final class RatingSubmitListener implements RatingDialog.Builder.FeedbackListener {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

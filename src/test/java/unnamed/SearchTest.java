@@ -52,30 +52,32 @@ public class SearchTest {
         return FromStart.follow(SearchActivity.class);
     }
 
-    /** Searches the word and opens its row's menu. */
+    /** Searches the word and opens the menu of the first row showing it. */
     static PopupMenu wordMenu(SearchActivity screen, String word) {
-        search(screen, word);
-        until(() -> texts(root(screen)).contains(word));
-        tap(around(withText(root(screen), word), R.id.moreBtn));
-        return ShadowPopupMenu.getLatestPopupMenu();
+        return rowMenu(screen, word, false);
     }
 
     /** Searches the word and opens the menu of its copy in an own lesson (the row that offers Edit). */
     static PopupMenu ownWordMenu(SearchActivity screen, String word) {
+        return rowMenu(screen, word, true);
+    }
+
+    static PopupMenu rowMenu(SearchActivity screen, String word, boolean own) {
         search(screen, word);
-        until(() -> java.util.Collections.frequency(texts(root(screen)), word) > 1);
+        until(() -> java.util.Collections.frequency(texts(root(screen)), word) > (own ? 1 : 0));
         java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(root(screen)));
         while (!views.isEmpty()) {
             View v = views.poll();
-            if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
-            } else if (v instanceof android.widget.TextView && word.contentEquals(((android.widget.TextView) v).getText())) {
-                tap(around(v, R.id.moreBtn));
+            if (v.findViewById(R.id.moreBtn) != null && v != root(screen) && v.getParent() instanceof androidx.recyclerview.widget.RecyclerView
+                    && texts(v).contains(word)) {
+                tap(v.findViewById(R.id.moreBtn));
                 PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-                if (menu.getMenu().findItem(R.id.editItem) != null) return menu;
+                if (!own || menu.getMenu().findItem(R.id.editItem) != null) return menu;
+            } else if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
             }
         }
-        throw new AssertionError("no own copy of " + word);
+        throw new AssertionError("no row of " + word + (own ? " in an own lesson" : ""));
     }
 
     @Test

@@ -1,8 +1,14 @@
-package unnamed;
+/*
+ * Stand-in for the rating dialog of com.codemybrainsout.rating:ratingdialog 1.0.8: the served
+ * library is built on android.support and can't load beside AndroidX (as floatingsearchview and
+ * ahbottomnavigation). Only the members the app calls, written from its callers.
+ */
+package com.codemybrainsout.ratingdialog;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -37,6 +43,17 @@ public class RatingDialog extends AppCompatDialog implements RatingBar.OnRatingB
     }
 
     @Override
+    public void show() {
+        if (builder.session > 1) {
+            SharedPreferences sessions = getContext().getSharedPreferences("RatingDialog", Context.MODE_PRIVATE);
+            int count = sessions.getInt("session_count", 1);
+            sessions.edit().putInt("session_count", count < builder.session ? count + 1 : 1).apply();
+            if (count < builder.session) return;
+        }
+        super.show();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context context = getContext();
@@ -65,7 +82,6 @@ public class RatingDialog extends AppCompatDialog implements RatingBar.OnRatingB
         ratingBar = new RatingBar(context);
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1f);
-        ratingBar.setRating(builder.defaultRating);
         if (builder.ratingBarColor != 0) {
             ratingBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(context, builder.ratingBarColor)));
         }
@@ -162,7 +178,7 @@ public class RatingDialog extends AppCompatDialog implements RatingBar.OnRatingB
     public static class Builder {
         public final Context context;
         public Drawable icon;
-        public int defaultRating;
+        public int session = 1;
         public int textColor;
         public float threshold = 4f;
         public String title;
@@ -181,7 +197,11 @@ public class RatingDialog extends AppCompatDialog implements RatingBar.OnRatingB
 
         public Builder setIcon(Drawable icon) { this.icon = icon; return this; }
 
-        public Builder setDefaultRating(int defaultRating) { this.defaultRating = defaultRating; return this; }
+        /**
+         * The library's session count: the prompt shows on every n-th show() (1: each time); the
+         * calls in between are counted and show nothing.
+         */
+        public Builder setDefaultRating(int session) { this.session = session; return this; }
 
         /** A colour resource id. */
         public Builder setTextColor(int textColor) { this.textColor = textColor; return this; }
