@@ -86,7 +86,7 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
                 // UpdateLesson must carry a non-null title or this throws.
                 presenter?.showLessonName(event.lessonType, event.title!!)
                 presenter?.showLessonHint(event.lessonType, event.description)
-                presenter?.onLessonTypeUpdated(event.lessonType)
+                presenter?.onLessonTypeUpdated(event.lessonType, event.isNew)
                 onLessonTypeChanged(event.lessonType)
             }
 

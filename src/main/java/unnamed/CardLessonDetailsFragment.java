@@ -387,6 +387,14 @@ public final class CardLessonDetailsFragment extends BaseTrainFragment implement
         }
     }
 
+    /** A card left the stack: when it was the last one, the lesson's end is asked for (onTimerFinished). */
+    @Override
+    public void onCardSwiped(Direction direction) {
+        if (getCardStackManager().getTopPosition() >= getAdapter().getItemCount()) {
+            onTimerFinished();
+        }
+    }
+
     @Override
     public void onCardDragged(Direction direction) {
         Intrinsics.checkNotNullParameter(direction, "direction");

@@ -593,8 +593,13 @@ public class LessonViewController2 implements LayoutContainer {
 
     /** The buttons, navigation and voice views follow the card's training type. */
     public final void onLessonTypeUpdated(LessonType lessonType2) {
+        onLessonTypeUpdated(lessonType2, this.isKnown);
+    }
+
+    /** The card shown is a new word's (isNew): its answer is final, "I know" or "I don't know". */
+    public final void onLessonTypeUpdated(LessonType lessonType2, boolean isNew) {
         Intrinsics.checkNotNullParameter(lessonType2, "lessonType");
-        updateLesson(lessonType2, this.isKnown);
+        updateLesson(lessonType2, isNew);
         updateRecognitionViews(lessonType2);
     }
 

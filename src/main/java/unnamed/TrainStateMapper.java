@@ -32,11 +32,11 @@ public final class TrainStateMapper {
          && $this$mapPartial.getWords().isEmpty()) {
             generationState = (WordsLoadState) WordsLoadState.Retrying.INSTANCE;
         }
-        else if (!$this$mapPartial.getHasNewWords()
+        else if ($this$mapPartial.getWords().isEmpty() && !$this$mapPartial.getHasNewWords()
          && trainState.isEmpty()) {
             generationState = (WordsLoadState) WordsLoadState.Refreshing.INSTANCE;
         }
-        else if (!$this$mapPartial.getHasNewWords()
+        else if ($this$mapPartial.getWords().isEmpty() && !$this$mapPartial.getHasNewWords()
          && !trainState.isEmpty()) {
             generationState = (WordsLoadState) WordsLoadState.Empty.INSTANCE;
         }

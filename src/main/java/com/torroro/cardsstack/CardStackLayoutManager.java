@@ -36,6 +36,8 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     private float dragX = 0f;
     private float dragY = 0f;
     private ValueAnimator running;
+    /** The top position last reported with its view by onCardSwiped(View, int) / onCardAppeared. */
+    private int appearedPosition = -1;
 
     /**
      * Set by the screen once it has taken the new top position from onCardSwiped(View, int), and
@@ -182,6 +184,10 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
             child.setRotation(0f);
         }
         applyDrag();
+        // The first card laid out (or the one after the stack ran out and got more cards) has appeared.
+        if (getTopView() != null && appearedPosition != topPosition) {
+            notifyAppeared();
+        }
     }
 
     @Override
@@ -351,6 +357,9 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
 
     private void notifyAppeared() {
         View top = findViewByPosition(topPosition);
+        if (top != null) {
+            appearedPosition = topPosition;
+        }
         listener.onCardSwiped(top, topPosition);
         listener.onCardAppeared(top, topPosition);
     }
