@@ -119,13 +119,13 @@ open class WordCardHolder(view: View, params: CardParams, private val listener: 
                 it.isSelected = true
                 if (variant.isCorrect) {
                     if (!pendingSelection) {
-                        listener.onItemRejected(item)
+                        listener.onItemAccepted(item)
                         if (params.progress != null) {
                             itemView.progressView.incrementProgress()
                             animateProgressTag()
                         }
                     } else {
-                        listener.onItemAccepted(item)
+                        listener.onItemRejected(item)
                     }
                     applyVariantState(it, item)
                     // Disabling the view stops a later click from repeating the listener call and

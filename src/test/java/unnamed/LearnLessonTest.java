@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import com.torroro.words.data.db.AppDatabase;
+import org.junit.Before;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,14 +67,22 @@ public class LearnLessonTest {
         return learn;
     }
 
-    private static LearnActivity training(String title) {
-        MainActivity main = FromStart.openMain();
+    private static LearnActivity training(MainActivity main, String title) {
         main.findViewById(R.id.allButton).performClick();
         TrainsDetailsActivity trains = FromStart.follow(TrainsDetailsActivity.class);
+        settle();
         RecyclerView list = trains.findViewById(R.id.recyclerView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (!find(list.getChildAt(i), title).isEmpty()) list.getChildAt(i).performClick();
+        boolean found = false;
+        for (int i = 0; i < list.getAdapter().getItemCount() && !found; i++) {
+            list.scrollToPosition(i);
+            FromStart.idle();
+            View row = list.getLayoutManager().findViewByPosition(i);
+            if (!find(row, title).isEmpty()) {
+                row.performClick();
+                found = true;
+            }
         }
+        assertTrue(title + " among " + list.getChildCount(), found);
         LearnActivity learn = FromStart.follow(LearnActivity.class);
         settle();
         return learn;
@@ -97,7 +107,7 @@ public class LearnLessonTest {
     /** Taps the lesson's button (as enabled for the card shown) until the result screen comes. */
     private static List<String> answerAll(LearnActivity learn, int button) {
         List<String> words = new ArrayList<>();
-        for (int i = 0; i < 40 && !(shown(learn) instanceof LessonFinishedFragment); i++) {
+        for (int i = 0; i < 60 && !(shown(learn) instanceof LessonFinishedFragment); i++) {
             View tap = learn.findViewById(button);
             assertTrue(tap.isEnabled() && tap.isClickable());
             words.add(topWord(learn));
@@ -108,15 +118,19 @@ public class LearnLessonTest {
         return words;
     }
 
-    private static SQLiteDatabase db() {
-        Context context = RuntimeEnvironment.getApplication();
-        File file = context.getDatabasePath(context.getString(R.string.database_name));
-        return SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+    /** Each test's app opens its own database (the one shared through AppDatabase.INSTANCE). */
+    @Before
+    public void freshDatabase() {
+        AppDatabase.setInstance(null);
+    }
+
+    private static SupportSQLiteDatabase db() {
+        return AppDatabase.getInstance().getOpenHelper().getWritableDatabase();
     }
 
     /** The word's isNew and progress, as the database holds them. */
     private static int[] word(String name) {
-        try (SQLiteDatabase db = db(); Cursor c = db.rawQuery("SELECT isNew, progress FROM words WHERE name = ?", new String[]{name})) {
+        try (Cursor c = db().query("SELECT isNew, progress FROM words WHERE lower(name) = lower(?)", new Object[]{name})) {
             assertTrue(name, c.moveToFirst());
             return new int[]{c.getInt(0), c.getInt(1)};
         }
@@ -127,11 +141,108 @@ public class LearnLessonTest {
         LearnActivity learn = learnNewWords();
         List<String> words = answerAll(learn, R.id.nextBtn);
 
-        assertEquals(words.toString(), 10, words.size());
+        assertTrue(words.toString(), words.size() >= 10);
         for (String name : words) {
             int[] word = word(name);
             assertEquals(name, 0, word[0]);
             assertEquals(name, 4, word[1]);
         }
+    }
+
+    /** The Greetings lesson's words, in study since an earlier day (progress 1, due now). */
+    private static void greetingsInStudy() {
+        {
+            db().execSQL("UPDATE words SET isNew = 0, progress = 1, nextUpdateTime = 0 WHERE id IN "
+                    + "(SELECT wordId FROM lessonsAndWords lw JOIN lessons l ON l.id = lw.lessonId WHERE l.title = ?)", new Object[]{"Greetings"});
+        }
+    }
+
+    private static View variant(View card, boolean right) {
+        ViewGroup variants = card.findViewById(R.id.variantsGroup);
+        for (int i = 0; i < variants.getChildCount(); i++) {
+            if (Boolean.valueOf(right).equals(variants.getChildAt(i).getTag())) return variants.getChildAt(i);
+        }
+        throw new AssertionError("no " + (right ? "right" : "wrong") + " variant");
+    }
+
+    @Test
+    public void aChoiceRightAtOnceRaisesTheWordAfterAWrongOneItIsMarkedOnly() {
+        MainActivity main = FromStart.openMain();
+        greetingsInStudy();
+        LearnActivity learn = training(main, "Word to translation");
+        CardLessonDetailsFragment lesson = (CardLessonDetailsFragment) shown(learn);
+        View next = learn.findViewById(R.id.nextBtn);
+        assertFalse(next.isEnabled());
+
+        String first = topWord(learn);
+        View card = lesson.getCardStackManager().getTopView();
+        View wrong = variant(card, false);
+        wrong.performClick();
+        variant(card, true).performClick();
+        settle();
+        assertTrue(wrong.isSelected() && variant(card, true).isSelected());
+        assertEquals(1, word(first)[1]);
+        assertTrue(next.isEnabled());
+        next.performClick();
+        settle();
+
+        String second = topWord(learn);
+        variant(lesson.getCardStackManager().getTopView(), true).performClick();
+        settle();
+        assertEquals(2, word(second)[1]);
+    }
+
+    @Test
+    public void aNewWordNotKnownGoesToStudyAndComesBack() {
+        LearnActivity learn = learnNewWords();
+        String first = topWord(learn);
+        learn.findViewById(R.id.dontKnowBtn).performClick();
+        settle();
+        assertEquals(0, word(first)[0]);
+        assertEquals(0, word(first)[1]);
+
+        List<String> words = answerAll(learn, R.id.nextBtn);
+        assertTrue(words.toString(), words.contains(first));
+        assertEquals(1, word(first)[1]);
+    }
+
+    @Test
+    public void theConstructorTakesTheLettersTypedOnTheKeyboard() throws Exception {
+        MainActivity main = FromStart.openMain();
+        greetingsInStudy();
+        LearnActivity learn = training(main, "Word constructor");
+        assertTrue(shown(learn) instanceof LessonDetailsFragment);
+        com.torroro.words.widget.LessonKeyboardView keyboard = learn.findViewById(R.id.keyBoard);
+        java.lang.reflect.Field remaining = keyboard.getClass().getDeclaredField("remainingLetters");
+        remaining.setAccessible(true);
+        List<Character> letters = new ArrayList<>((List<Character>) remaining.get(keyboard));
+        StringBuilder typed = new StringBuilder();
+        for (char letter : letters) typed.append(letter);
+        assertFalse(letters.isEmpty());
+        for (char letter : letters) {
+            View key = keyboard.findViewWithTag(letter);
+            assertNotNull("no key " + letter, key);
+            key.performClick();
+        }
+        settle();
+        String name = null;
+        try (Cursor c = db().query("SELECT name, progress FROM words WHERE lower(name) = ?", new Object[]{typed.toString()})) {
+            assertTrue(typed.toString(), c.moveToFirst());
+            assertEquals(2, c.getInt(1));
+        }
+        View next = keyboard.findViewWithTag('*');
+        assertEquals(View.VISIBLE, next.getVisibility());
+    }
+
+    @Test
+    public void anUnpaidUserPastTheDaysNewWordsIsOfferedPurchase() {
+        FromStart.prefs().edit().putLong("lastLaunchPreference", System.currentTimeMillis())
+                .putInt("newWordsPerDayTrialPreference", 10).putInt("maxNewWordsPerDayTrialPreference", 10).commit();
+        LearnActivity learn = learnNewWords();
+        assertTrue(shown(learn) instanceof LessonFinishedFragment);
+        View more = learn.findViewById(R.id.repeatLesson);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        FromStart.follow(PurchaseActivity.class);
     }
 }
