@@ -146,6 +146,9 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
 
             is BaseTrainEvent.LessonFinished -> callback.setListener(event.params)
 
+            // A tip of the training (a new word, a word to skip, pronunciation): its tooltips.
+            is BaseTrainEvent.TutorialEvent -> presenter?.handleExternalEvent(requireActivity(), event)
+
             is BaseTrainEvent.External -> {
                 presenter?.handleExternalEvent(requireActivity(), event)
             }
