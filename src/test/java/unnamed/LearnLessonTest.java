@@ -5,32 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.database.Cursor;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import com.torroro.words.data.db.AppDatabase;
-import org.junit.Before;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.torroro.words.R;
+import com.torroro.words.data.db.AppDatabase;
 import com.torroro.words.screen.learn.LearnActivity;
 import com.torroro.words.screen.main.MainActivity;
 import com.torroro.words.screen.purchase.PurchaseActivity;
 import com.torroro.words.screen.trainsDetails.TrainsDetailsActivity;
 import com.torroro.words.start.FromStart;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -225,11 +222,8 @@ public class LearnLessonTest {
             key.performClick();
         }
         settle();
-        String name = null;
-        try (Cursor c = db().query("SELECT name, progress FROM words WHERE lower(name) = ?", new Object[]{typed.toString()})) {
-            assertTrue(typed.toString(), c.moveToFirst());
-            assertEquals(2, c.getInt(1));
-        }
+        // The word typed right moves on from the progress it had.
+        assertEquals(2, word(typed.toString())[1]);
         View next = keyboard.findViewWithTag('*');
         assertEquals(View.VISIBLE, next.getVisibility());
     }
