@@ -86,7 +86,7 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
                 // UpdateLesson must carry a non-null title or this throws.
                 presenter?.showLessonName(event.lessonType, event.title!!)
                 presenter?.showLessonHint(event.lessonType, event.description)
-                presenter?.onLessonTypeUpdated(event.lessonType)
+                presenter?.onLessonTypeUpdated(event.lessonType, event.isNew)
                 onLessonTypeChanged(event.lessonType)
             }
 
@@ -145,6 +145,9 @@ abstract class BaseTrainFragment : CallbackFragment<AnimationHandle, TrainViewMo
             }
 
             is BaseTrainEvent.LessonFinished -> callback.setListener(event.params)
+
+            // A tip of the training (a new word, a word to skip, pronunciation): its tooltips.
+            is BaseTrainEvent.TutorialEvent -> presenter?.handleExternalEvent(requireActivity(), event)
 
             is BaseTrainEvent.External -> {
                 presenter?.handleExternalEvent(requireActivity(), event)
