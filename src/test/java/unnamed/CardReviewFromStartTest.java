@@ -67,7 +67,7 @@ public class CardReviewFromStartTest {
         TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
         // The platform's engine comes up.
         shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        FromStart.idle();
+        until(() -> cards.getViewModel().getCurrentIndex() == 1);
         assertEquals(1, cards.getViewModel().getCurrentIndex());
         // Well past the lesson's end: playing has stopped on the last card.
         for (int i = 0; i < 3 * total; i++) {

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.torroro.words.data.db.AppDatabase;
 import com.torroro.words.screen.main.MainActivity;
 import com.torroro.words.screen.purchase.ProfileTestApp;
 import com.torroro.words.screen.splash.SplashActivity;
@@ -40,8 +41,12 @@ public final class FromStart {
         }
     }
 
-    /** Starts the app from its launcher activity and returns the main screen it opens. */
+    /**
+     * Starts the app from its launcher activity and returns the main screen it opens. As in a new
+     * process, the app's database is opened anew (its instance is static, kept across tests).
+     */
     public static MainActivity openMain() {
+        AppDatabase.setInstance(null);
         prefs().edit().putBoolean("firstLoadingPreference", false).putString("userLocalePreference", "ru").commit();
         ProfileTestApp.bindStore(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(SplashActivity.class).setup();
