@@ -64,12 +64,18 @@ public class SearchTest {
 
     static PopupMenu rowMenu(SearchActivity screen, String word, boolean own) {
         search(screen, word);
-        until(() -> java.util.Collections.frequency(texts(root(screen)), word) > (own ? 1 : 0));
+        PopupMenu[] found = new PopupMenu[1];
+        until(() -> (found[0] = shownRowMenu(screen, word, own)) != null);
+        return found[0];
+    }
+
+    /** The menu of a shown result row with the word (in an own lesson when asked), or null. */
+    static PopupMenu shownRowMenu(SearchActivity screen, String word, boolean own) {
         java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(root(screen)));
         while (!views.isEmpty()) {
             View v = views.poll();
-            if (v.findViewById(R.id.moreBtn) != null && v != root(screen) && v.getParent() instanceof androidx.recyclerview.widget.RecyclerView
-                    && texts(v).contains(word)) {
+            if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView && v.findViewById(R.id.moreBtn) != null
+                    && texts(v).stream().anyMatch(word::equalsIgnoreCase)) {
                 tap(v.findViewById(R.id.moreBtn));
                 PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
                 if (!own || menu.getMenu().findItem(R.id.editItem) != null) return menu;
@@ -77,7 +83,7 @@ public class SearchTest {
                 for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
             }
         }
-        throw new AssertionError("no row of " + word + (own ? " in an own lesson" : ""));
+        return null;
     }
 
     @Test
