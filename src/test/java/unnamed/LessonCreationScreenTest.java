@@ -72,6 +72,7 @@ public class LessonCreationScreenTest {
         TrainDetailsActivity details = createLesson(main, "Travel words");
         assertTrue(texts(root(details)).containsAll(java.util.Arrays.asList("Travel words", "Medium", "All (0)")));
         backTo(main);
+        until(() -> texts(page(main)).contains("Travel words"));
         withText(page(main), "Travel words");
     }
 }
