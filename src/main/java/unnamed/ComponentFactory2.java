@@ -11,12 +11,12 @@ public final class ComponentFactory2 implements Factory<LessonListLoader> {
 
     public final Provider<LessonRepository> lessonRepositoryProvider;
     public final Provider<IntPreference> maxWordRepeatsPreferenceProvider;
-    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<BillingManager> userRepositoryProvider;
 
     public ComponentFactory2(
             Provider<LessonRepository> lessonRepositoryProvider,
             Provider<IntPreference> maxWordRepeatsPreferenceProvider,
-            Provider<UserRepository> userRepositoryProvider) {
+            Provider<BillingManager> userRepositoryProvider) {
         this.lessonRepositoryProvider = lessonRepositoryProvider;
         this.maxWordRepeatsPreferenceProvider = maxWordRepeatsPreferenceProvider;
         this.userRepositoryProvider = userRepositoryProvider;
@@ -38,7 +38,7 @@ public final class ComponentFactory2 implements Factory<LessonListLoader> {
     public static ComponentFactory2 create(
             Provider<LessonRepository> lessonRepositoryProvider,
             Provider<IntPreference> maxWordRepeatsPreferenceProvider,
-            Provider<UserRepository> userRepositoryProvider) {
+            Provider<BillingManager> userRepositoryProvider) {
         return new ComponentFactory2(lessonRepositoryProvider,
                 maxWordRepeatsPreferenceProvider,
                 userRepositoryProvider);

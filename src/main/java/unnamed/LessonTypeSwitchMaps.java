@@ -18,9 +18,9 @@ public final class LessonTypeSwitchMaps {
         $SwitchMap$com$torroro$words$domain$model$LessonType[LessonType.CONSTRUCTOR.ordinal()] = 5;
         $SwitchMap$com$torroro$words$domain$model$LessonType[LessonType.CONSTRUCTOR_AUDIO.ordinal()] = 6;
         // Built the same way for WordAppearanceAction, with cases 1 to 3.
-        $SwitchMap$unnamed$WordAppearanceAction = new int[WordAppearanceAction.values().length];
-        $SwitchMap$unnamed$WordAppearanceAction[WordAppearanceAction.NEW_WORD_APPEARED_ADD_TO_LEARN.ordinal()] = 1;
-        $SwitchMap$unnamed$WordAppearanceAction[WordAppearanceAction.NEW_WORD_APPEARED_SKIP_IT.ordinal()] = 2;
-        $SwitchMap$unnamed$WordAppearanceAction[WordAppearanceAction.OLD_WORD_APPEARED_SKIP_IT.ordinal()] = 3;
+        $SwitchMap$unnamed$WordAppearanceAction = new int[TipType.values().length];
+        $SwitchMap$unnamed$WordAppearanceAction[TipType.NEW_WORD_APPEARED_ADD_TO_LEARN.ordinal()] = 1;
+        $SwitchMap$unnamed$WordAppearanceAction[TipType.NEW_WORD_APPEARED_SKIP_IT.ordinal()] = 2;
+        $SwitchMap$unnamed$WordAppearanceAction[TipType.OLD_WORD_APPEARED_SKIP_IT.ordinal()] = 3;
     }
 }

@@ -5,15 +5,15 @@ import javax.inject.Provider;
 
 public final class RepositoryFactory implements Factory<SlideSettingsViewModel> {
 
-    public final Provider<Database> dbProvider;
+    public final Provider<LessonDescriptor> dbProvider;
     public final Provider<AnalyticsTracker> dataProvider;
 
-    public RepositoryFactory(Provider<Database> dbProvider, Provider<AnalyticsTracker> dataProvider) {
+    public RepositoryFactory(Provider<LessonDescriptor> dbProvider, Provider<AnalyticsTracker> dataProvider) {
         this.dbProvider = dbProvider;
         this.dataProvider = dataProvider;
     }
 
-    public static RepositoryFactory create(Provider<Database> dbProvider, Provider<AnalyticsTracker> dataProvider) {
+    public static RepositoryFactory create(Provider<LessonDescriptor> dbProvider, Provider<AnalyticsTracker> dataProvider) {
         return new RepositoryFactory(dbProvider, dataProvider);
     }
 

@@ -23,4 +23,7 @@ class ServiceModule {
 
     /** Enqueues the catalog sync (SyncWorker). */
     fun provideWorkScheduler(): WorkScheduler = WorkScheduler()
+
+    /** The same, by the name ServiceProviderFactory (the graph's module-only provision) calls. */
+    fun provideService(): WorkScheduler = provideWorkScheduler()
 }

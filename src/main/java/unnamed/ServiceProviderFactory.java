@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 /**
  * Dagger factory providing the service from {@link ServiceModule}.
  */
-public final class ServiceProviderFactory implements Factory<AppService> {
+public final class ServiceProviderFactory implements Factory<WorkScheduler> {
 
     public final ServiceModule module;
 
@@ -21,13 +21,13 @@ public final class ServiceProviderFactory implements Factory<AppService> {
     /**
      * A null from the module fails here with this message, not later at the point of use.
      */
-    public static AppService provideService(ServiceModule module) {
+    public static WorkScheduler provideService(ServiceModule module) {
         return Preconditions.checkNotNull(
                 module.provideService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public AppService get() {
+    public WorkScheduler get() {
         // The module is called again on every get; nothing is cached here.
         return provideService(module);
     }
