@@ -642,7 +642,7 @@ public final class AppComponent implements ComponentBase2 {
     // without the nn1.a call that most repository and preference providers pass through. Keep that
     // difference in mind when moving a binding between the two groups.
     this.purchaseViewModelProvider = () -> new PurchaseViewModel(billingManagerProvider.get(), analyticsTrackerProvider.get());
-    this.workSchedulerProvider = DoubleCheck.provider(WorkSchedulerFactory.create(serviceModuleParam));
+    this.workSchedulerProvider = DoubleCheck.provider(ServiceProviderFactory.create(serviceModuleParam));
     // The user-locale preference takes both the context and the shared preferences. The locale,
     // the database and the clock depend on it.
     this.userLocalePreferenceProvider = DoubleCheck.provider(() -> preferencesModuleParam.provideUserLocalePreference(contextProvider.get(), sharedPreferencesProvider.get()));
@@ -668,7 +668,7 @@ public final class AppComponent implements ComponentBase2 {
     // list and audio lessons view models.
     this.contextLibraryProvider = DoubleCheck.provider(ContextLibraryFactory.create(contextProvider, lessonRepositoryProvider));
     this.catalogViewModelProvider = () -> new CatalogViewModel(userRepositoryProvider.get(), analyticsTrackerProvider.get());
-    this.lessonListLoaderProvider = () -> new LessonListLoader(lessonRepositoryProvider.get(), intPreferenceProvider4.get(), billingManagerProvider.get());
+    this.lessonListLoaderProvider = ComponentFactory2.create(lessonRepositoryProvider, intPreferenceProvider4, billingManagerProvider);
     this.wordsViewModelProvider = () -> new WordsViewModel(lessonListLoaderProvider.get(), analyticsTrackerProvider.get());
     this.progressDaoProvider = DoubleCheck.provider(() -> schedulerModuleParam.provideProgressDao(appDatabaseProvider.get()));
     this.intPreferenceProvider5 = DoubleCheck.provider(() -> preferencesModuleParam.provideGoalOfTheDayValuePreference(sharedPreferencesProvider.get()));
