@@ -21,12 +21,14 @@ import com.torroro.words.screen.main.MainActivity;
 import com.torroro.words.screen.purchase.PurchaseActivity;
 import com.torroro.words.screen.trainsDetails.TrainsDetailsActivity;
 import com.torroro.words.start.FromStart;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,5 +240,37 @@ public class LearnLessonTest {
         assertEquals(View.VISIBLE, more.getVisibility());
         more.performClick();
         FromStart.follow(PurchaseActivity.class);
+    }
+
+    /** The rating prompt shown on the screen, or null. */
+    private static RatingDialog prompt() {
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        return shown instanceof RatingDialog && shown.isShowing() ? (RatingDialog) shown : null;
+    }
+
+    /** Learns new words from the dashboard with two words left new (the others known) and today's count at 0. */
+    private static LearnActivity learnTwoNewWords(MainActivity main) {
+        db().execSQL("UPDATE words SET isNew = 0, progress = 4");
+        db().execSQL("UPDATE words SET isNew = 1, progress = 0, isDisabled = 0 WHERE id IN (SELECT id FROM words ORDER BY id LIMIT 2)");
+        FromStart.prefs().edit().putInt("newWordsPerDayTrialPreference", 0).putInt("newWordsPerDayPreference", 0).commit();
+        main.findViewById(R.id.trainBtn).performClick();
+        LearnActivity learn = FromStart.follow(LearnActivity.class);
+        settle();
+        assertEquals(2, answerAll(learn, R.id.nextBtn).size());
+        return learn;
+    }
+
+    @Test
+    public void theRatingPromptComesOnTheThirdFinishedLessonAndLaterPutsItTenLessonsOff() {
+        MainActivity main = FromStart.openMain();
+        for (int lesson = 1; lesson <= 3; lesson++) {
+            learnTwoNewWords(main);
+            assertEquals("lesson " + lesson, lesson == 3, prompt() != null);
+        }
+        RatingDialog prompt = prompt();
+        find(prompt.getWindow().getDecorView(), main.getString(R.string.profile_rate_me_later)).get(0).performClick();
+        settle();
+        assertFalse(prompt.isShowing());
+        assertEquals(10L, FromStart.prefs().getLong("rate_me_session_preference", 0));
     }
 }
