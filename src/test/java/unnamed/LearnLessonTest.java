@@ -233,7 +233,7 @@ public class LearnLessonTest {
     @Test
     public void anUnpaidUserPastTheDaysNewWordsIsOfferedPurchase() {
         FromStart.prefs().edit().putLong("lastLaunchPreference", System.currentTimeMillis())
-                .putInt("newWordsPerDayTrialPreference", 10).putInt("maxNewWordsPerDayTrialPreference", 10).commit();
+                .putInt("newWordsPerDayTrialPreference", 10).commit(); // past the trial's daily limit (5)
         LearnActivity learn = learnNewWords();
         assertTrue(shown(learn) instanceof LessonFinishedFragment);
         View more = learn.findViewById(R.id.repeatLesson);
