@@ -13,12 +13,16 @@ class LessonRepository(val lessonDao: LessonDao, val wordDao: WordDao) {
     fun observeLessons(): Observable<List<Lesson>> = lessonDao.getUncategorizedLessons().toObservable()
 
     /**
-     * The lessons of a category. A filter named ADDED keeps the lessons the user added; any
-     * other (or none) keeps all.
+     * The lessons of a category. A filter named ADDED (NOT_ADDED) keeps the lessons the user added
+     * (did not add); IN_PROGRESS and COMPLETED keep the added ones unfinished or finished; none keeps all.
      */
-    fun getLessons(categoryId: Int, filter: Any?): List<Lesson> =
-        if (filter?.toString() == "ADDED") lessonDao.getLessonsByCategoryAndAdded(categoryId, true)
-        else lessonDao.getLessonsByCategory(categoryId)
+    fun getLessons(categoryId: Int, filter: Any?): List<Lesson> = when (filter?.toString()) {
+        "ADDED" -> lessonDao.getLessonsByCategoryAndAdded(categoryId, true)
+        "NOT_ADDED" -> lessonDao.getLessonsByCategoryAndAdded(categoryId, false)
+        "IN_PROGRESS" -> lessonDao.getUnfinishedLessonsByCategory(categoryId)
+        "COMPLETED" -> lessonDao.getCompletedLessonsByCategory(categoryId)
+        else -> lessonDao.getLessonsByCategory(categoryId)
+    }
 
     fun getCategoryLessons(categoryId: Int, filter: Any?): List<Lesson> = getLessons(categoryId, filter)
 

@@ -319,12 +319,16 @@ public final class WordListViewModel extends SubscriptionPresenter {
         subscribeCompletable(completable, new EnableWordObserver());
     }
 
-    /** Marks the word deleted (it is in no own lesson here, so it is not unlinked). */
+    /** Deletes the word; the own lesson holding it drops it from its count. */
     public final void deleteWord(final int wordId) {
         Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                getLessonUseCase(WordListViewModel.this).removeWords(CollectionsKt.listOf(wordId), null);
+                Lesson own = null;
+                for (Lesson lesson : getSearchUseCase(WordListViewModel.this).lessonDao.getOwnLessons()) {
+                    if (getSearchUseCase(WordListViewModel.this).lessonDao.getWordIdsForLesson(lesson.getId()).contains(wordId)) own = lesson;
+                }
+                getLessonUseCase(WordListViewModel.this).removeWords(CollectionsKt.listOf(wordId), own);
             }
         });
         subscribeCompletable(completable, new OwnWordObserver());

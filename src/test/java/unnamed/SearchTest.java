@@ -15,8 +15,14 @@ import static unnamed.Taps.texts;
 import static unnamed.Taps.until;
 import static unnamed.Taps.withText;
 
+import android.content.DialogInterface;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torroro.words.R;
 import com.torroro.words.screen.create.LessonCreationActivity;
@@ -32,14 +38,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * Search from the Catalog tab's search item: a sample word is found; a paid user (set here by the
  * test) copies it into an own lesson, where it then shows, and edits it there through the word
- * screen; an unpaid user's word menu has no copy; a search that matches nothing shows the empty
- * state.
+ * screen, then deletes it (the sample word stays); an unpaid user's word menu has no copy; its
+ * actions take a word out of study (after a confirm) and reset it, the row's star marks it and its
+ * speaker says it; a search that matches nothing shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -104,6 +115,51 @@ public class SearchTest {
         ownWordMenu(screen, "hello").getMenu().performIdentifierAction(R.id.editItem, 0);
         LessonCreationActivity edit = FromStart.follow(LessonCreationActivity.class);
         assertTrue(texts(root(edit)).containsAll(Arrays.asList("hello", "привет", "Edit word")));
+
+        ownWordMenu(screen, "hello").getMenu().performIdentifierAction(R.id.deleteItem, 0);
+        until(() -> rows(screen, "hello").size() == 1);
+        assertNull(wordMenu(screen, "hello").getMenu().findItem(R.id.deleteItem));
+        backTo(lesson);
+        until(() -> texts(root(lesson)).contains("All (0)"));
+    }
+
+    /** The shown result rows with the word. */
+    static List<View> rows(SearchActivity screen, String word) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.moreBtn) != null && texts(row).stream().anyMatch(word::equalsIgnoreCase)) rows.add(row);
+        }
+        return rows;
+    }
+
+    static ProgressBar progress(SearchActivity screen, String word) {
+        return rows(screen, word).get(0).findViewById(R.id.progress);
+    }
+
+    @Test
+    public void theWordMenuRemovesFromStudyAndResetsAndTheRowMarksAndSpeaks() {
+        SearchActivity screen = openSearch(FromStart.openMain());
+        wordMenu(screen, "hello").getMenu().performIdentifierAction(R.id.removeItem, 0);
+        FromStart.idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("Remove the word from study?"));
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        until(() -> progress(screen, "hello").getProgress() == progress(screen, "hello").getMax());
+
+        wordMenu(screen, "hello").getMenu().performIdentifierAction(R.id.reset_progress, 0);
+        until(() -> progress(screen, "hello").getProgress() == 0);
+
+        tap(rows(screen, "hello").get(0).findViewById(R.id.favoriteIcon));
+        until(() -> rows(screen, "hello").get(0).findViewById(R.id.favoriteIcon).isSelected());
+
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
+        tap(rows(screen, "hello").get(0).findViewById(R.id.volumeBtn));
+        // The platform's engine starts (the shadow leaves its answer to the test), then says the word.
+        until(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("hello", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 
     @Test
