@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -65,15 +64,10 @@ fun View.setVisible(visible: Boolean) {
 fun LceLayout(contentView: View, listView: View, loadingView: View?, errorView: View?, emptyView: View?): LceLayout =
     LceLayout(contentView, listView, loadingView, errorView, emptyView, LceAnimator())
 
-/** Opens a web link in the browser. */
+/** Opens a web link in a Custom Tab where a browser offers one, else in the app's WebViewActivity. */
 object LinkOpener {
     @JvmStatic
-    fun open(context: Context, link: String?) {
-        if (link.isNullOrEmpty()) return
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
-    }
+    fun open(context: Context, link: String?) = CustomTabsHelper.openUrl(context, link)
 }
 
 /**

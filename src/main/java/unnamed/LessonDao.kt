@@ -41,6 +41,8 @@ interface LessonDao {
 
     fun countWordsAtProgressInLesson(lessonId: Int, progress: Int): Int
 
+    fun countKnownWords(): Int
+
     fun getAddedLessonIds(): List<Int>
 
     fun getLessonIdsForWords(wordIds: List<Int>): List<Int>

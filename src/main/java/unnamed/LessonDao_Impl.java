@@ -697,6 +697,22 @@ public final class LessonDao_Impl implements LessonDao {
   }
 
   @Override
+  public int countKnownWords() {
+    // Words marked as known: out of study and no longer new (updateWordProgress with
+    // disablePermanent, as updateDisabledProgress selects them).
+    final String _sql = "SELECT COUNT(*) FROM words WHERE isDisabled=1 AND isNew=0 AND isDeleted=0";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public int countWordsAtProgressInLesson(final int lessonId, final int progress) {
     // This counts join rows, not distinct words. A word linked twice to the same lesson is counted
     // twice. Disabled words are not excluded here, unlike in the words-table counts above. The

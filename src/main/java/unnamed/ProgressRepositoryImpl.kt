@@ -34,8 +34,8 @@ class ProgressRepositoryImpl(
     /** Words shown at least once: no longer new. */
     override fun getShowedCount(): Int = lessonDao.countNotNewWordsBelow(Int.MAX_VALUE).blockingFirst()
 
-    /** Words at full progress (100), as words the user marked as known are. */
-    override fun getAlreadyKnewCount(): Int = lessonDao.countWordsWithProgressAtLeast(100).blockingFirst()
+    /** Words the user marked as known: out of study (disabled) at the repeats value, no longer new. */
+    override fun getAlreadyKnewCount(): Int = lessonDao.countKnownWords()
 
     /** The days from the given day start on (UserProgressRepository.observeUserProgress passes a date). */
     override fun observeProgressHistory(periodInDays: Long): Observable<List<UserProgress>> =

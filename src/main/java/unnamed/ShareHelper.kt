@@ -14,7 +14,7 @@ object ShareHelper {
     fun shareText(context: Context, text: String, link: String, fromFeedbackItem: Boolean) {
         val subject = context.getString(if (fromFeedbackItem) R.string.feedback_subject else R.string.feedback_rate_subject)
         val body = if (text.isEmpty()) link else text + "\n\n" + link
-        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + RemoteConfig(context).getString("email_address")))
             .putExtra(Intent.EXTRA_SUBJECT, subject)
             .putExtra(Intent.EXTRA_TEXT, body)
         val chooser = Intent.createChooser(intent, context.getString(R.string.feedback_chooser_title))

@@ -1,8 +1,6 @@
 package unnamed
 
-import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 
 /** The trainings' name for the same helper (BaseTrainFragment, BrainStormingFragment's field). */
@@ -58,14 +56,8 @@ class TranslateHelper(private val translationLanguage: String = "ru") {
 
     private fun reversoLanguage(): String? = REVERSO_LANGUAGES[translationLanguage]
 
-    /** Does nothing when no app on the device opens web links. */
-    private fun open(context: Context, url: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        try {
-            context.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-        }
-    }
+    /** In a Custom Tab where a browser offers one, else in the app's WebViewActivity. */
+    private fun open(context: Context, url: String) = CustomTabsHelper.openUrl(context, url)
 
     companion object {
         private val REVERSO_LANGUAGES = mapOf(

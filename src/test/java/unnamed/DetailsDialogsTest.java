@@ -126,11 +126,11 @@ public class DetailsDialogsTest {
         TranslateHelper helper = new TranslateHelper("ru");
         helper.openInSecondaryService(host, "take off");
         android.content.Intent intent = org.robolectric.Shadows.shadowOf(host.getApplication()).getNextStartedActivity();
-        assertEquals(android.content.Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://context.reverso.net/translation/english-russian/take%20off", intent.getDataString());
+        assertEquals(com.torroro.words.util.urlviewer.WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://context.reverso.net/translation/english-russian/take%20off", intent.getStringExtra("EXTRA_URL"));
         helper.openInPrimaryService(host, "cat");
         assertEquals("https://tatoeba.org/en/sentences/search?from=eng&query=cat",
-                org.robolectric.Shadows.shadowOf(host.getApplication()).getNextStartedActivity().getDataString());
+                org.robolectric.Shadows.shadowOf(host.getApplication()).getNextStartedActivity().getStringExtra("EXTRA_URL"));
         assertEquals(false, new TranslateHelper("xx").isSecondaryServiceAvailable());
     }
 }

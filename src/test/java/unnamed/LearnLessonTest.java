@@ -58,8 +58,7 @@ public class LearnLessonTest {
         return learn.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
-    private static LearnActivity learnNewWords() {
-        MainActivity main = FromStart.openMain();
+    private static LearnActivity learnNewWords(MainActivity main) {
         main.findViewById(R.id.trainBtn).performClick();
         LearnActivity learn = FromStart.follow(LearnActivity.class);
         settle();
@@ -137,7 +136,8 @@ public class LearnLessonTest {
 
     @Test
     public void newWordsKnownFinishTheLessonWithTheirProgressRaised() {
-        LearnActivity learn = learnNewWords();
+        MainActivity main = FromStart.openMain();
+        LearnActivity learn = learnNewWords(main);
         List<String> words = answerAll(learn, R.id.nextBtn);
 
         assertTrue(words.toString(), words.size() >= 10);
@@ -146,6 +146,15 @@ public class LearnLessonTest {
             assertEquals(name, 0, word[0]);
             assertEquals(name, 4, word[1]);
         }
+
+        // The Statistics tab counts them as already known: all the words shown, none in progress.
+        learn.finish();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.bottomNavigation)).getChildAt(0)).getChildAt(3).performClick();
+        int n = words.size();
+        String summary = main.getString(R.string.dashboard_summary_statistics, n, n, "100", 0, 0, "0");
+        for (int i = 0; i < 20 && find(main.getWindow().getDecorView(), summary).isEmpty(); i++) settle();
+        assertEquals(1, find(main.getWindow().getDecorView(), summary).size());
+        assertEquals(String.valueOf(n), ((TextView) main.findViewById(R.id.alreadyKnewValue)).getText().toString());
     }
 
     /** The Greetings lesson's words, in study since an earlier day (progress 1, due now). */
@@ -193,7 +202,7 @@ public class LearnLessonTest {
 
     @Test
     public void aNewWordNotKnownGoesToStudyAndComesBack() {
-        LearnActivity learn = learnNewWords();
+        LearnActivity learn = learnNewWords(FromStart.openMain());
         String first = topWord(learn);
         learn.findViewById(R.id.dontKnowBtn).performClick();
         settle();
@@ -234,7 +243,7 @@ public class LearnLessonTest {
     public void anUnpaidUserPastTheDaysNewWordsIsOfferedPurchase() {
         FromStart.prefs().edit().putLong("lastLaunchPreference", System.currentTimeMillis())
                 .putInt("newWordsPerDayTrialPreference", 10).commit(); // past the trial's daily limit (5)
-        LearnActivity learn = learnNewWords();
+        LearnActivity learn = learnNewWords(FromStart.openMain());
         assertTrue(shown(learn) instanceof LessonFinishedFragment);
         View more = learn.findViewById(R.id.repeatLesson);
         assertEquals(View.VISIBLE, more.getVisibility());

@@ -32,6 +32,7 @@ import com.torroro.words.screen.main.MainActivity;
 import com.torroro.words.screen.purchase.PurchaseActivity;
 import com.torroro.words.screen.trainsDetails.TrainsDetailsActivity;
 import com.torroro.words.start.FromStart;
+import com.torroro.words.util.urlviewer.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -331,10 +332,16 @@ public class LessonDetailsScreenTest {
         confirm();
         await(() -> list(details).getChildCount() == words.size() - 1);
 
-        // A tap on a word shows its details.
+        // A tap on a word shows its details; their Tatoeba row opens the word's search in the web viewer (no browser here).
         row(details, words.get(0)).performClick();
         FromStart.idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView entries = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        entries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        entries.layout(0, 0, 1080, 100000);
+        entries.getChildAt(original.getExamples().size()).performClick();
+        assertEquals("https://tatoeba.org/en/sentences/search?from=eng&query=" + android.net.Uri.encode(original.getName()),
+                FromStart.follow(WebViewActivity.class).getIntent().getStringExtra("EXTRA_URL"));
 
         // "Learn" on an added lesson: its trainings, and from them the trainings chooser of this lesson.
         details.findViewById(R.id.addToStudyButton).performClick();

@@ -94,6 +94,7 @@ public class ProfileFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:feedback@example.com", mail.getDataString()); // the remote config's email_address
         assertEquals(main.getString(subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
         return mail;
     }

@@ -161,5 +161,6 @@ public class SyncTest {
         Word hello = onWorker(() -> db.wordDao().getWordsByIds(Arrays.asList(1))).get(0);
         assertEquals("[hɒˈləʊ]", hello.getTranscription());
         assertEquals("hola, buenas", hello.getTranslate().get(0).getTranslate());
+        assertEquals("Hello, Maria!", hello.getExamples().get(0).getExample()); // the update brought no examples
     }
 }

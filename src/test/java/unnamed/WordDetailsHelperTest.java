@@ -74,9 +74,9 @@ public class WordDetailsHelperTest {
 
         list.getChildAt(1).performClick();
         Intent tatoeba = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
-        assertEquals("https://tatoeba.org/en/sentences/search?from=eng&query=cat", tatoeba.getDataString());
+        assertEquals("https://tatoeba.org/en/sentences/search?from=eng&query=cat", tatoeba.getStringExtra("EXTRA_URL"));
         list.getChildAt(2).performClick();
         Intent reverso = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
-        assertTrue(reverso.getDataString().startsWith("https://context.reverso.net/translation/english-"));
+        assertTrue(reverso.getStringExtra("EXTRA_URL").startsWith("https://context.reverso.net/translation/english-"));
     }
 }

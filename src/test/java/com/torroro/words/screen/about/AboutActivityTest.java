@@ -2,6 +2,7 @@ package com.torroro.words.screen.about;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.ViewIds;
 
-/** The About screen shows the app's version and the sources' links. */
+/** The About screen shows the app's version and the sources' links; the privacy policy's link opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ProfileTestApp.class)
 public class AboutActivityTest {
@@ -31,5 +32,10 @@ public class AboutActivityTest {
         assertTrue(icons instanceof Spanned);
         URLSpan[] links = ((Spanned) icons).getSpans(0, icons.length(), URLSpan.class);
         assertEquals(1, links.length);
+
+        // Privacy policy: a tap on its link starts a view of it.
+        TextView privacy = activity.findViewById(ViewIds.privacyPolicy);
+        ((Spanned) privacy.getText()).getSpans(0, privacy.length(), URLSpan.class)[0].onClick(privacy);
+        assertEquals("https://example.com/privacy", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
