@@ -129,7 +129,7 @@ public final class DashboardFragment extends CallbackFragment<DashboardRouter, D
                 SettingsActivity.Companion companion = SettingsActivity.Companion;
                 Context context = DashboardFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                companion.start(context, true);
+                companion.start(context, false);
             }
         });
         ((CardView) findViewCached(ViewIds.premium)).setOnClickListener(new View.OnClickListener() {

@@ -80,7 +80,7 @@ internal class LessonFragmentLayout(private val fragment: Fragment,
 
     fun setupToolbar() {
         val activity = fragment.requireActivity() as AppCompatActivity
-        ToolbarConfigurator.configure(activity, containerView.toolbar, NavigationIcon.BACK, true)
+        ToolbarConfigurator.configure(activity, containerView.toolbar, NavigationIcon.BACK, false)
         containerView.toolbar.setTitleTextAppearance(context, R.style.Text_Medium_S20)
     }
 

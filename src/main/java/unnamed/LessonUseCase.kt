@@ -1,6 +1,7 @@
 package unnamed
 
 import com.torroro.words.domain.model.word.Lesson
+import com.torroro.words.domain.model.word.LessonKt
 import com.torroro.words.domain.model.word.Word
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -140,11 +141,13 @@ class LessonUseCase(
      * The lesson, again each time the lessons table changes, with the user's other own lessons
      * (targets of "copy to my lesson") and a paged list of its words kept by filter and ordered by
      * sort; also each time the words table changes (the favourites' count is only the trigger),
-     * so a word marked, removed or restored shows at once.
+     * so a word marked, removed or restored shows at once. A lesson locked for this user
+     * (LessonKt.isLessonBlocked, as in the lists) comes marked blocked and without its words.
      */
     fun observeLessonDetails(lesson: Lesson, proVersion: Boolean, filter: WordFilter, sort: SortOrder): Observable<DetailsResult> =
         Flowable.combineLatest(lessonDao.getLessonById(lesson.id), lessonDao.countFavoriteWords(),
             BiFunction { current: Lesson, _: Int -> current }).toObservable().map { current ->
+            current.isBlocked = LessonKt.isLessonBlocked(current, proVersion)
             val query = SimpleSQLiteQuery(
                 "SELECT * FROM words WHERE id IN (SELECT wordId FROM lessonsAndWords WHERE lessonId = ?) AND isDeleted = 0 AND " +
                     QueryClausesKt.buildProgressWhere(filter, maxRepeats) + " ORDER BY " + QueryClausesKt.buildSortOrder(sort),
@@ -155,7 +158,7 @@ class LessonUseCase(
                 .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
                 .setNotifyExecutor(ArchTaskExecutor.getMainThreadExecutor())
                 .build()
-            DetailsResult(current, proVersion, lessonDao.getOwnLessons().filter { it.id != current.id }, words, filter, sort)
+            DetailsResult(current, proVersion, lessonDao.getOwnLessons().filter { it.id != current.id }, if (current.isBlocked) null else words, filter, sort)
         }
 
     companion object {

@@ -31,6 +31,7 @@ class MyWordsFragment : BaseLessonFragment<DashboardRouter, WordsViewModel>() {
             requireActivity() as AppCompatActivity,
             toolbar,
             NavigationIcon.GONE,
+            showTitle = false,
             title = null
         )
         setHasOptionsMenu(true)

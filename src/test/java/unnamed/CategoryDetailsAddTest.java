@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * From the start: the Catalog tab's "All" of Basics opens its details, which list its lessons;
+ * From the start: the Catalog tab's "All" of Basics opens its details, titled Basics, which list its lessons;
  * adding Family there puts it under My lessons; its filter card narrows the list by complexity
  * (Basics' lessons are easy) and by progress (Greetings is added, Family is not).
  */
@@ -83,7 +83,8 @@ public class CategoryDetailsAddTest {
         tab(main, MY_LESSONS);
         assertFalse(texts(page(main)).subList(0, texts(page(main)).indexOf("Catalog")).contains("Family"));
         CategoryDetailsActivity details = openBasics(main);
-        assertTrue(texts(root(details)).containsAll(java.util.Arrays.asList("Greetings", "Family", "2 lessons")));
+        assertTrue(texts(root(details)).containsAll(java.util.Arrays.asList("Basics", "Greetings", "Family", "2 lessons")));
+        assertFalse(texts(root(details)).contains("Words")); // the toolbar reads the category, not the app's label
         tap(around(withText(root(details), "Family"), R.id.addButton));
 
         tab(main, MY_LESSONS);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static unnamed.Taps.MY_LESSONS;
 import static unnamed.Taps.page;
@@ -24,7 +25,8 @@ import org.robolectric.annotation.LooperMode;
 import java.util.Arrays;
 
 /**
- * The My lessons tab from the start: a tap on an added lesson opens its details with its words,
+ * The My lessons tab from the start (its own title, without the app's label over it): a tap on an
+ * added lesson opens its details with its words and its name as the title,
  * "Download audio" opens the audio manager, "Create my lesson" the lesson screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +38,11 @@ public class MyLessonsTest {
     public void myLessonsOpensALessonTheAudioManagerAndLessonCreation() {
         MainActivity main = FromStart.openMain();
         tab(main, MY_LESSONS);
+        assertFalse(texts(page(main)).contains("Words")); // the tab's own title, not the app's label over it
         tap(withText(page(main), "Greetings"));
         TrainDetailsActivity details = FromStart.follow(TrainDetailsActivity.class);
         assertTrue(texts(root(details)).containsAll(Arrays.asList("Greetings", "Hello", "привет")));
+        assertFalse(texts(root(details)).contains("Words"));
         tap(withText(page(main), "Download audio"));
         AudioDownloadActivity audio = FromStart.follow(AudioDownloadActivity.class);
         assertTrue(texts(root(audio)).contains("Download audio"));

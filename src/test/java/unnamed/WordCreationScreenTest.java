@@ -34,9 +34,9 @@ import java.util.Arrays;
 
 /**
  * Adding a word to a new own lesson from the start (its details, "Add word"): typing part of a
- * sample word offers it (one suggestion for an unpaid user); a word with two translations (each
- * turned into a chip when the field is left) and an example is saved, closes the screen, shows in
- * the lesson's details and is counted.
+ * sample word offers it (one suggestion for an unpaid user) and a tap on its row fills the word;
+ * with a second translation (turned into a chip when the field is left) and a second example it is
+ * saved, closes the screen, shows in the lesson's details and is counted.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,24 +61,28 @@ public class WordCreationScreenTest {
         tap(popup[0].getContentView().findViewById(R.id.closeBtn));
         assertFalse(popup[0].isShowing());
 
+        name.setText("moth");
+        until(() -> popup[0].isShowing() && suggestions.getChildCount() == 1);
+        assertTrue(texts(suggestions).containsAll(Arrays.asList("mother", "мать")));
+        tap(suggestions.getChildAt(0)); // the row fills the word: its name, translation and example
+        assertFalse(popup[0].isShowing());
+        assertEquals("mother", name.getText().toString());
+
         EditText translation = screen.findViewById(R.id.wordTranslateEditText);
-        name.setText("meadow");
-        for (String each : new String[]{"луг", "поляна"}) {
-            translation.requestFocus();
-            translation.setText(each);
-            name.requestFocus();
-        }
+        translation.requestFocus();
+        translation.setText("мама");
+        name.requestFocus();
         assertEquals(2, ((DragLinearLayout) screen.findViewById(R.id.translationContainer)).getChildCount());
         tap(screen.findViewById(R.id.addExample));
-        ((EditText) screen.findViewById(R.id.exampleNameEditText)).setText("Cows graze in the meadow.");
-        ((EditText) screen.findViewById(R.id.exampleTranslateEditText)).setText("Коровы пасутся на лугу.");
+        ((EditText) screen.findViewById(R.id.exampleNameEditText)).setText("Mother is at home.");
+        ((EditText) screen.findViewById(R.id.exampleTranslateEditText)).setText("Мама дома.");
         tap(screen.findViewById(R.id.addExampleInner));
-        assertEquals(1, ((LinearLayout) screen.findViewById(R.id.examplesContainer)).getChildCount());
+        assertEquals(2, ((LinearLayout) screen.findViewById(R.id.examplesContainer)).getChildCount());
         tap(screen.findViewById(R.id.createBtn));
         until(screen::isFinishing);
 
         backTo(details);
         until(() -> texts(root(details)).contains("All (1)"));
-        assertTrue(texts(root(details)).containsAll(Arrays.asList("Meadow", "луг; поляна")));
+        assertTrue(texts(root(details)).containsAll(Arrays.asList("Mother", "мать; мама")));
     }
 }

@@ -143,7 +143,7 @@ class CategoryDetailsActivity : BaseViewModelActivity<LessonsViewModel>(), Filte
         ToolbarConfigurator.configure(this, toolbar, NavigationIcon.BACK)
         toolbar.setTitleTextAppearance(this, R.style.Text_Medium_S20)
         toolbar.navigationIcon?.setColorFilter(getColorFromRes(R.color.text_color_dark), PorterDuff.Mode.SRC_ATOP)
-        toolbar.title = params.categoryTitle
+        title = params.categoryTitle
         // The count both picks the plural form and fills the format argument. For example, 1 picks
         // the singular form.
         toolbar.subtitle = resources.getQuantityString(R.plurals.category_lessons, params.countOfItems, params.countOfItems)

@@ -113,6 +113,8 @@ public class MainScreenTest {
         FromStart.follow(TrainsDetailsActivity.class);
         tap(R.id.progressContainer);
         assertTrue(FromStart.follow(SettingsActivity.class).getIntent().getBooleanExtra("navigate_to_goal_extra", false));
+        tap(R.id.settings); // the Settings card opens them at the top, not at the goal
+        assertFalse(FromStart.follow(SettingsActivity.class).getIntent().getBooleanExtra("navigate_to_goal_extra", true));
         tap(R.id.premium);
         FromStart.follow(PurchaseActivity.class);
     }

@@ -143,7 +143,7 @@ public class SettingsScreenTest {
     @Test
     public void goalSetFromTheDashboardShowsThere() throws Exception {
         MainActivity main = FromStart.openMain();
-        click(main, R.id.settings); // the dashboard's goal card
+        click(main, R.id.progressContainer); // the dashboard's goal card
         SettingsActivity settings = FromStart.follow(SettingsActivity.class);
         assertTrue(settings.getIntent().getBooleanExtra("navigate_to_goal_extra", false));
         click(settings, R.id.goalOfTheDayContainer);
