@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
+import com.torroro.words.R;
 import com.torroro.words.domain.model.LessonType;
 
-/** An audio card: the word is spoken and written back. */
+/** An audio card: the word heard as the card comes, its translation picked among the variants. */
 public class AudioCardDelegate extends BrainStormingCardDelegate {
-    public AudioCardDelegate(Context context, CardAdapterParams params) {
-        super(context, params, null);
+    public AudioCardDelegate(Context context, CardAdapterParams params, WordDecisionListener decision) {
+        super(context, params, decision);
     }
 
     @Override
@@ -16,10 +18,12 @@ public class AudioCardDelegate extends BrainStormingCardDelegate {
     }
 
     @Override
-    protected String question(WordListItem.LessonCardItem card) {
-        if (params.getSpeakListener() != null) {
-            params.getSpeakListener().invoke(card.lessonWord.getName(), card.lessonWord.getId(), true, card.getLessonType());
-        }
-        return "\uD83D\uDD0A";
+    protected int layout() {
+        return R.layout.item_card_word_audio;
+    }
+
+    @Override
+    protected WordViewHolder3 holder(View view) {
+        return new AudioCardViewHolder(view, params, answers());
     }
 }

@@ -1,46 +1,56 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torroro.words.domain.model.LessonType;
-import com.torroro.words.domain.model.word.Translate;
-import com.torroro.words.domain.model.word.Word;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Base of the brainstorming screen's five card delegates: each takes the cards of its lesson types
- * and shows the card's question (the word, or its translation for a translation card). A card
- * with a decision listener reports a tap as "known" and a long tap as "unknown"; the answer
- * payloads from the keyboard colour the card.
+ * and draws them with the card (layout and holder) that LearnActivity's training of that type
+ * uses. A card with a decision listener reports its right variant picked first as "known", else
+ * "unknown"; the keyboard's letters and answer, and the spoken word, reach the card as the
+ * trainings' payloads.
  */
 public abstract class BrainStormingCardDelegate implements AdapterDelegate {
     protected final Context context;
-    protected final CardAdapterParams params;
+    protected final CardParams params;
     protected final WordDecisionListener decision;
 
     protected BrainStormingCardDelegate(Context context, CardAdapterParams params, WordDecisionListener decision) {
         this.context = context;
-        this.params = params;
+        this.params = (CardParams) params;
         this.decision = decision;
     }
 
     protected abstract boolean takes(WordListItem.LessonCardItem card);
 
-    /** The text the card asks about. */
-    protected String question(WordListItem.LessonCardItem card) {
-        return card.lessonWord.getName();
-    }
+    /** The training's card layout. */
+    protected abstract int layout();
 
-    protected static String translation(Word word) {
-        List<Translate> translates = word.getTranslate();
-        return translates.isEmpty() ? word.getName() : translates.get(0).getTranslate();
+    /** The training's holder on that layout. */
+    protected abstract WordViewHolder3 holder(View view);
+
+    /** The decision listener as the trainings' cards report to it. */
+    protected ItemDecisionListener answers() {
+        return new ItemDecisionListener() {
+            @Override
+            public void onItemAccepted(WordListItem.LessonCardItem card) {
+                decision.onWordKnown(new CardItem.Word(card));
+            }
+
+            @Override
+            public void onItemRejected(WordListItem.LessonCardItem card) {
+                decision.onWordUnknown(new CardItem.Word(card));
+            }
+        };
     }
 
     @Override
@@ -50,50 +60,31 @@ public abstract class BrainStormingCardDelegate implements AdapterDelegate {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        TextView text = new TextView(parent.getContext());
-        text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        text.setGravity(Gravity.CENTER);
-        text.setTextSize(28);
-        text.setPadding(0, 0, 0, params.getKeyboardHeight());
-        return new RecyclerView.ViewHolder(text) {
-        };
+        return holder(LayoutInflater.from(parent.getContext()).inflate(layout(), parent, false));
     }
 
     @Override
     public void bind(Object item, int position, RecyclerView.ViewHolder holder) {
-        final WordListItem.LessonCardItem card = (WordListItem.LessonCardItem) item;
-        TextView text = (TextView) holder.itemView;
-        text.setText(question(card));
-        text.setBackgroundColor(0);
-        if (decision != null) {
-            text.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    decision.onWordKnown(new CardItem.Word(card));
-                }
-            });
-            text.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View view) {
-                    decision.onWordUnknown(new CardItem.Word(card));
-                    return true;
-                }
-            });
-        }
+        ((WordViewHolder3) holder).bind((WordListItem) item);
     }
 
     @Override
     public void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder, List<? extends Object> payloads) {
+        List<Object> events = new ArrayList<>();
         for (Object payload : payloads) {
-            if (payload instanceof AnswerPayload) {
-                holder.itemView.setBackgroundColor(((AnswerPayload) payload).isCorrect() ? 0x3300C853 : 0x33D50000);
-                return;
-            }
-            if (payload instanceof LetterPayload || payload == SpeakPayload.INSTANCE) {
-                return;
+            if (payload instanceof LetterPayload) {
+                events.add(new TypeLetterPayload(((LetterPayload) payload).getLetter()));
+            } else if (payload instanceof AnswerPayload) {
+                events.add(new LetterInputFinishedPayload(!((AnswerPayload) payload).isCorrect()));
+            } else if (payload == SpeakPayload.INSTANCE) {
+                events.add(VolumeEvent.INSTANCE);
             }
         }
-        bind(item, position, holder);
+        if (events.isEmpty()) {
+            bind(item, position, holder);
+        } else {
+            ((WordViewHolder3) holder).onBindPayloads((WordListItem) item, events);
+        }
     }
 
     static boolean isType(WordListItem.LessonCardItem card, LessonType... types) {

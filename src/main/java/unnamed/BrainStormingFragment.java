@@ -362,7 +362,7 @@ public class BrainStormingFragment extends BaseLessonFragment<BrainStormingState
      * again on every call.
      */
     public final DelegationAdapter<Object> createAdapter() {
-        final CardAdapterParams params = new CardAdapterParams() {
+        final CardAdapterParams params = new CardParams() {
             public CardActionListener cardActionListener;
             // Field initializers and the block below run in textual order, so cardMode is set
             // before the listeners.
@@ -517,7 +517,7 @@ public class BrainStormingFragment extends BaseLessonFragment<BrainStormingState
                 return this.secondaryServiceListener;
             }
         };
-        // Shared by the word and choice cards. The answer is recorded first. Then the lesson
+        // Shared by the word, audio and choice cards. The answer is recorded first. Then the lesson
         // either advances on its own or shows the manual navigation buttons.
         final WordDecisionListener decision = new WordDecisionListener() {
             @Override
@@ -558,15 +558,15 @@ public class BrainStormingFragment extends BaseLessonFragment<BrainStormingState
                 Intrinsics.checkNotNullParameter(builder, "$receiver");
                 Context context = BrainStormingFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                // Five delegates are registered. Only the word and choice cards can report known
-                // or unknown.
+                // Five delegates are registered. Only the audio and choice cards report known or
+                // unknown; the word cards take the buttons, the constructor cards the keyboard.
                 builder.addDelegate(new WordCardDelegate(context, params, decision));
                 Context context1 = BrainStormingFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
                 builder.addDelegate(new TranslationCardDelegate(context1, params));
                 Context context2 = BrainStormingFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-                builder.addDelegate(new AudioCardDelegate(context2, params));
+                builder.addDelegate(new AudioCardDelegate(context2, params, decision));
                 Context context3 = BrainStormingFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
                 builder.addDelegate(new ConstructorCardDelegate(context3, params));

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.OneShotPreDrawListener;
+
+import com.torroro.words.domain.model.LessonType;
+import com.torroro.words.domain.model.LessonTypeKt;
 import com.torroro.words.widget.LessonKeyboardView;
 
 import kotlin.Unit;
@@ -38,18 +42,33 @@ public class KeyboardController {
         return (LessonKeyboardView) view.findViewById(ViewIds.keyBoard);
     }
 
-    /** Loads the card's word into the keyboard and, with speech on, speaks it. */
+    /**
+     * Loads the card's word into the keyboard, shown for a constructor card only; "I know it" /
+     * "Learn it" show for a word card only (a choice card takes its answer on its variants). With
+     * speech on, or on an audio card, speaks the word.
+     */
     public void showWord(WordListItem.LessonCardItem item, int position) {
         String word = item.lessonWord.getName();
+        LessonType type = item.getLessonType();
+        boolean typed = LessonTypeKt.isConstructorType(type);
         LessonKeyboardView keyboard = keyboard();
         if (keyboard != null) {
-            keyboard.setWord(word, LessonKeyboardView.Mode.DISABLE);
+            keyboard.setVisibility(typed ? View.VISIBLE : View.GONE);
+            // A keyboard not laid out yet has no keys: the word goes in once it has them.
+            if (keyboard.getChildCount() > 0) {
+                keyboard.setWord(word, LessonKeyboardView.Mode.DISABLE);
+            } else {
+                OneShotPreDrawListener.add(keyboard, () -> keyboard.setWord(word, LessonKeyboardView.Mode.DISABLE));
+            }
         }
+        int buttons = typed || LessonTypeKt.isChoiceType(type) ? View.GONE : View.VISIBLE;
+        view.findViewById(ViewIds.skipBtn).setVisibility(buttons);
+        view.findViewById(ViewIds.trainBtn).setVisibility(buttons);
         View next = view.findViewById(ViewIds.nextBtn);
         if (next != null) {
             next.setVisibility(View.GONE);
         }
-        if (speechEnabled) {
+        if (speechEnabled || type == LessonType.AUDIO_TRANSLATE || type == LessonType.CONSTRUCTOR_AUDIO) {
             speakWord.invoke(word, item.lessonWord.getId());
         }
     }

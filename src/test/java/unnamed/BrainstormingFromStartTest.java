@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -69,20 +70,23 @@ public class BrainstormingFromStartTest {
         ChipGroup chips = dialog.findViewById(R.id.lessonsGroup);
         for (int i = 0; i < chips.getChildCount(); i++) {
             Chip chip = (Chip) chips.getChildAt(i);
-            // Keep "Word to translation" and "Translation to word" only.
-            if (chip.isChecked() != (i < 2)) chip.performClick();
+            // Keep "Word to translation" and "Word constructor" only.
+            if (chip.isChecked() != (i == 0 || i == 2)) chip.performClick();
         }
         dialog.dismiss();
 
         main.findViewById(R.id.allButton).performClick();
         TrainsDetailsActivity trains = FromStart.follow(TrainsDetailsActivity.class);
         RecyclerView list = trains.findViewById(R.id.recyclerView);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         LearnActivity learn = FromStart.follow(LearnActivity.class);
         BrainStormingFragment lesson = (BrainStormingFragment) shown(learn);
 
         // New words are taken to learn until the lesson's own cards come.
+        View keyboard = lesson.requireView().findViewById(R.id.keyBoard);
         for (int i = 0; i < 30 && currentCard(lesson).getLessonType() == LessonType.BRAINSTORMING; i++) {
+            assertEquals(View.GONE, keyboard.getVisibility());
             int count = lesson.getAdapter().getItemCount();
             learn.findViewById(R.id.trainBtn).performClick();
             until(() -> lesson.getAdapter().getItemCount() > count);
@@ -93,19 +97,27 @@ public class BrainstormingFromStartTest {
             types.add(card.getLessonType());
             ViewPager2 pager = lesson.requireView().findViewById(R.id.viewPager);
             View page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
-            if (page.hasOnClickListeners()) {
-                page.performClick();
+            // "I know it" / "Learn it" belong to the word cards only.
+            assertEquals(View.GONE, learn.findViewById(R.id.trainBtn).getVisibility());
+            int count = lesson.getAdapter().getItemCount();
+            if (card.getLessonType() == LessonType.WORD_TRANSLATE) {
+                // The word with its translations to pick from; the keyboard is hidden.
+                assertEquals(View.GONE, keyboard.getVisibility());
+                ViewGroup variants = page.findViewById(R.id.variantsGroup);
+                assertTrue(variants.getChildCount() > 1);
+                variants.findViewWithTag(true).performClick();
+                learn.findViewById(R.id.nextBtn).performClick();
             } else {
-                View keyboard = lesson.requireView().findViewById(R.id.keyBoard);
+                // The translation, the word typed on the keyboard and its next key.
+                assertEquals(View.VISIBLE, keyboard.getVisibility());
                 for (char letter : card.lessonWord.getName().toLowerCase().toCharArray()) {
                     keyboard.findViewWithTag(letter).performClick();
                 }
+                keyboard.findViewWithTag('*').performClick();
             }
-            int count = lesson.getAdapter().getItemCount();
-            learn.findViewById(R.id.nextBtn).performClick();
             until(() -> shown(learn) != lesson || lesson.getAdapter().getItemCount() > count);
         }
-        assertEquals(EnumSet.of(LessonType.WORD_TRANSLATE, LessonType.TRANSLATE_WORD), types);
+        assertEquals(EnumSet.of(LessonType.WORD_TRANSLATE, LessonType.CONSTRUCTOR), types);
         assertTrue(shown(learn) instanceof LessonFinishedFragment);
         until(() -> learn.findViewById(R.id.progressView).getVisibility() == View.GONE);
         TextView newWords = learn.findViewById(R.id.tvNewWords);
