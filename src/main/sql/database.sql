@@ -4,6 +4,7 @@
 -- Categories are rows of lessons with categoryId -1 (id 1 is the user's own words); a lesson's
 -- categoryId is its category's id: 10 basics, 20 travel, 30 city, 40 business (premium).
 -- Lesson 106 lies in the premium category and is not a free lesson.
+-- Lesson 107's words (ids 101-108) lie where the choice trainings draw their answer variants (ids within 25 of 100).
 -- words.translation holds a JSON list of Translate, words.examples a JSON list of ExampleEntry.
 PRAGMA user_version = 8;
 BEGIN TRANSACTION;
@@ -104,4 +105,21 @@ INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabl
 INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (106,39,39);
 INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (40,'salary','[{"id": 40, "translate": "зарплата"}]','[ˈsæləri]','[{"example": "The salary is paid monthly.", "translation": "Зарплата выплачивается ежемесячно."}]',0,0,0,1,0,0,0,0);
 INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (106,40,40);
+INSERT INTO lessons (id,title,count,completed,examples,added,complexity,logo,categoryId,timeAdded,isAudioLoaded,isOwn) VALUES (107,'Shopping',8,0,NULL,0,1,NULL,30,1608076800000,0,0);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (101,'shop','[{"id": 101, "translate": "магазин"}]','[ʃɒp]','[{"example": "The shop opens at nine.", "translation": "Магазин открывается в девять."}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (107,101,101);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (102,'price','[{"id": 102, "translate": "цена"}]','[praɪs]','[{"example": "The price is too high.", "translation": "Цена слишком высокая."}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (107,102,102);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (103,'money','[{"id": 103, "translate": "деньги"}]','[ˈmʌni]','[{"example": "I have no money.", "translation": "У меня нет денег."}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (107,103,103);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (104,'cash','[{"id": 104, "translate": "наличные"}]','[kæʃ]','[{"example": "Do you pay in cash?", "translation": "Вы платите наличными?"}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (107,104,104);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (105,'receipt','[{"id": 105, "translate": "чек"}]','[rɪˈsiːt]','[{"example": "Keep the receipt.", "translation": "Сохраните чек."}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (107,105,105);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (106,'bag','[{"id": 106, "translate": "сумка"}]','[bæɡ]','[{"example": "Her bag is red.", "translation": "Её сумка красная."}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (107,106,106);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (107,'sale','[{"id": 107, "translate": "распродажа"}]','[seɪl]','[{"example": "The sale starts today.", "translation": "Распродажа начинается сегодня."}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (107,107,107);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (108,'market','[{"id": 108, "translate": "рынок"}]','[ˈmɑːkɪt]','[{"example": "We buy fruit at the market.", "translation": "Мы покупаем фрукты на рынке."}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (107,108,108);
 COMMIT;

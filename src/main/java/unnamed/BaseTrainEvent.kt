@@ -61,8 +61,8 @@ sealed class BaseTrainEvent {
         // CardReviewViewModel's names.
         fun WordSelected(position: Int, total: Int, lessonType: LessonType): BaseTrainEvent = Counter(position, total, lessonType)
         val ProPromo: BaseTrainEvent get() = ShowNotice
-        val ProUser: BaseTrainEvent get() = ProStatus(true)
-        val FreeUser: BaseTrainEvent get() = ProStatus(false)
+        val ProUser: BaseTrainEvent get() = ToggleHide
+        val FreeUser: BaseTrainEvent get() = ShowNotice
         val NoWords: BaseTrainEvent get() = Close
     }
 }

@@ -23,17 +23,17 @@ class LessonParams(val lessonType: LessonType, val lessonId: Int?) : Serializabl
     val categoryId: Int?
         get() = lessonId
 
-    /** New words met in the lesson, each once. */
+    /** New words the lesson put in study (the ones the user did not know), each once. */
     val newWordIds: List<Int>
-        get() = (newCorrectIds + newWrongIds).distinct()
-
-    /** New words the user did not know. */
-    val refusedWordIds: List<Int>
         get() = newWrongIds.distinct()
 
-    /** Every word answered in the lesson, each once. */
+    /** New words the user skipped as known (never answered wrong in the lesson). */
+    val refusedWordIds: List<Int>
+        get() = newCorrectIds.distinct().filterNot { newWrongIds.contains(it) }
+
+    /** Every word the lesson keeps in study, each once (the skipped ones left out). */
     val wordIds: List<Int>
-        get() = (newCorrectIds + newWrongIds + repeatIds).distinct()
+        get() = (newWrongIds + repeatIds).distinct()
 
     val newWords: List<Int>
         get() = newWordIds

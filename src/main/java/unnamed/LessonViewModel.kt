@@ -101,7 +101,7 @@ class LessonViewModel(
                         lessonFinishedParams.repeatedCount = action.state.repeatedCount
                         lessonFinishedParams.skippedCount = action.state.skippedCount
                         // The result screen lists the words by their ids: the new words taken to learn, the repeated ones.
-                        lessonFinishedParams.newCorrectIds.addAll(action.state.newWordsIds)
+                        lessonFinishedParams.newWrongIds.addAll(action.state.newWordsIds)
                         lessonFinishedParams.repeatIds.addAll(action.state.repeatedWords)
                         lessonEvents.setValue(ScreenEvent.NavigateToFinishLessonScreen(lessonFinishedParams))
                     }

@@ -44,11 +44,10 @@ class TranslateHelper(private val translationLanguage: String = "ru") {
 
     fun suggestPronunciation(context: Context, word: String) = openInSecondaryService(context, word)
 
-    fun openTranslate(context: Context, word: String) =
-        open(context, "https://translate.google.com/?sl=en&tl=$translationLanguage&text=${Uri.encode(word)}")
+    /** Card review's names for the two services (its examples' Tatoeba and Context Reverso rows). */
+    fun openTranslate(context: Context, word: String) = openInPrimaryService(context, word)
 
-    fun openDictionary(context: Context, word: String) =
-        open(context, "https://en.wiktionary.org/wiki/${Uri.encode(word.trim().replace(' ', '_'))}")
+    fun openDictionary(context: Context, word: String) = openInSecondaryService(context, word)
 
     fun tatoebaUrl(word: String): String =
         "https://tatoeba.org/en/sentences/search?from=eng&query=${Uri.encode(word)}"

@@ -1,9 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,11 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
  * Card review from a lesson's details (My lessons, the cards menu): played, it moves on by itself
- * every autoPlayCardsInterval, speaking each card, and stops on the lesson's last card.
+ * every autoPlayCardsInterval, speaking each card, and stops on the lesson's last card. Its eye
+ * hides the translations for a paid user and shows the premium notice to an unpaid one; a card's
+ * Examples open the card's examples, whose Tatoeba row opens Tatoeba.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,8 +52,8 @@ public class CardReviewFromStartTest {
         }
     }
 
-    @Test
-    public void reviewPlaysTheCardsOnItsOwnAndStopsAtTheEnd() {
+    /** My lessons, the lesson's details, its cards menu: the review, its cards loaded. */
+    private static ReviewActivity openReview() {
         MainActivity main = FromStart.openMain();
         ((AHBottomNavigation) main.findViewById(R.id.bottomNavigation)).setCurrentItem(1);
         FromStart.idle();
@@ -60,6 +68,13 @@ public class CardReviewFromStartTest {
         ReviewActivity review = FromStart.follow(ReviewActivity.class);
         CardReviewFragment cards = (CardReviewFragment) review.getSupportFragmentManager().findFragmentById(android.R.id.content);
         until(() -> cards.getViewModel().getWordsLiveData().getValue() != null);
+        return review;
+    }
+
+    @Test
+    public void reviewPlaysTheCardsOnItsOwnAndStopsAtTheEnd() {
+        ReviewActivity review = openReview();
+        CardReviewFragment cards = (CardReviewFragment) review.getSupportFragmentManager().findFragmentById(android.R.id.content);
         int total = cards.getViewModel().getWordsLiveData().getValue().getWords().size();
 
         review.findViewById(R.id.playBtn).performClick();
@@ -77,5 +92,39 @@ public class CardReviewFromStartTest {
         List<String> spoken = shadowOf(speech).getSpokenTextList();
         assertEquals(cards.getViewModel().getWordsLiveData().getValue().getWords().get(total - 1).word.getName(),
                 spoken.get(spoken.size() - 1));
+    }
+
+    @Test
+    public void thePaidUsersEyeHidesTheTranslations() {
+        FromStart.prefs().edit().putBoolean("proVersionPreference", true).commit();
+        ReviewActivity review = openReview();
+        View translations = review.findViewById(R.id.subtitleContainer);
+        assertEquals(View.VISIBLE, translations.getVisibility());
+        shadowOf(review).clickMenuItem(R.id.hideTranslate);
+        until(() -> review.findViewById(R.id.subtitleContainer).getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, review.findViewById(R.id.subtitleContainer).getVisibility());
+    }
+
+    @Test
+    public void theUnpaidUsersEyeShowsTheNoticeAndExamplesOpenTatoeba() {
+        ReviewActivity review = openReview();
+        Dialog onOpening = ShadowDialog.getLatestDialog();
+        shadowOf(review).clickMenuItem(R.id.hideTranslate);
+        until(() -> ShadowDialog.getLatestDialog() != onOpening);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NoticeDialog && ShadowDialog.getLatestDialog() != onOpening);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        View examples = review.findViewById(R.id.examplesBtn);
+        examples.performClick();
+        FromStart.idle();
+        RecyclerView rows = Taps.around(examples, R.id.examplesContainer).findViewById(R.id.recyclerView);
+        assertTrue(rows.isShown());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 100000);
+        // The word's example, then the Tatoeba row and the Context Reverso row.
+        rows.getChildAt(rows.getChildCount() - 2).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(opened.toUri(0), Uri.decode(opened.toUri(0)).contains("tatoeba.org/en/sentences/search"));
     }
 }

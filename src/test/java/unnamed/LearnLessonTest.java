@@ -189,6 +189,19 @@ public class LearnLessonTest {
         variant(lesson.getCardStackManager().getTopView(), true).performClick();
         settle();
         assertEquals(2, word(second)[1]);
+
+        // The word answered wrong comes back as a choice card before the lesson ends.
+        List<String> later = new ArrayList<>();
+        for (int i = 0; i < 30 && !(shown(learn) instanceof LessonFinishedFragment); i++) {
+            if (!next.isEnabled()) {
+                later.add(topWord(learn));
+                variant(lesson.getCardStackManager().getTopView(), true).performClick();
+                settle();
+            }
+            next.performClick();
+            settle();
+        }
+        assertTrue(later.toString(), later.contains(first));
     }
 
     @Test
@@ -203,6 +216,50 @@ public class LearnLessonTest {
         List<String> words = answerAll(learn, R.id.nextBtn);
         assertTrue(words.toString(), words.contains(first));
         assertEquals(1, word(first)[1]);
+    }
+
+    @Test
+    public void theFinishScreenListsTheWordsNotKnownAsNewAndTheKnownOneAsSkipped() {
+        LearnActivity learn = learnNewWords();
+        String known = topWord(learn).toLowerCase();
+        learn.findViewById(R.id.nextBtn).performClick();
+        settle();
+        List<String> notKnown = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            notKnown.add(topWord(learn).toLowerCase());
+            learn.findViewById(R.id.dontKnowBtn).performClick();
+            settle();
+        }
+        answerAll(learn, R.id.nextBtn);
+        ItemsAdapter list = (ItemsAdapter) ((RecyclerView) learn.findViewById(R.id.wordsRecyclerView)).getAdapter();
+        Taps.until(() -> list.getItemCount() > 0);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getItemCount(); i++) {
+            if (list.getItem(i) instanceof FinishedWord) {
+                FinishedWord row = (FinishedWord) list.getItem(i);
+                shown.add(row.getType() + " " + row.getWord().getName());
+            }
+        }
+        assertTrue(shown.toString(), shown.contains(WordType.NEW_REFUSED_WORDS + " " + known));
+        assertFalse(shown.toString(), shown.contains(WordType.NEW_WORDS + " " + known));
+        for (String name : notKnown) {
+            assertTrue(shown.toString(), shown.contains(WordType.NEW_WORDS + " " + name));
+            assertFalse(shown.toString(), shown.contains(WordType.NEW_REFUSED_WORDS + " " + name));
+        }
+    }
+
+    @Test
+    public void aStackWhoseFirstCardIsARepeatLabelsItsButtonsRemember() {
+        MainActivity main = FromStart.openMain();
+        greetingsInStudy();
+        main.findViewById(R.id.trainBtn).performClick();
+        LearnActivity learn = FromStart.follow(LearnActivity.class);
+        settle();
+        assertEquals(1, word(topWord(learn))[1]);
+        assertEquals(learn.getString(R.string.lesson_button_navigation_dont_remember),
+                ((TextView) learn.findViewById(R.id.dontKnowBtn)).getText().toString());
+        assertEquals(learn.getString(R.string.lesson_button_navigation_remember),
+                ((TextView) learn.findViewById(R.id.nextBtn)).getText().toString());
     }
 
     @Test
@@ -255,6 +312,9 @@ public class LearnLessonTest {
         FromStart.prefs().edit().putInt("newWordsPerDayTrialPreference", 0).putInt("newWordsPerDayPreference", 0).commit();
         main.findViewById(R.id.trainBtn).performClick();
         LearnActivity learn = FromStart.follow(LearnActivity.class);
+        settle();
+        // One not known: the lesson puts it in study (a lesson of skipped words only leaves none).
+        learn.findViewById(R.id.dontKnowBtn).performClick();
         settle();
         assertEquals(2, answerAll(learn, R.id.nextBtn).size());
         return learn;

@@ -2,6 +2,7 @@
 -- Served by stubs/server/WordsServer.java as databases/es/database.sqlite3, built from this text
 -- with the sqlite3 command-line tool. Schema: the one AppDatabase_Impl creates (version 8), as in
 -- src/main/sql/database.sql. Categories are lessons with categoryId -1 (1 is the user's own words).
+-- Lesson 205's words (ids 101-108) lie where the choice trainings draw their answer variants (ids within 25 of 100).
 PRAGMA user_version = 8;
 BEGIN TRANSACTION;
 CREATE TABLE IF NOT EXISTS `lessons` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `count` INTEGER NOT NULL, `completed` INTEGER NOT NULL, `examples` TEXT, `added` INTEGER NOT NULL, `complexity` INTEGER, `logo` TEXT, `categoryId` INTEGER, `timeAdded` INTEGER NOT NULL, `isAudioLoaded` INTEGER, `isOwn` INTEGER);
@@ -38,4 +39,21 @@ INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabl
 INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (203,10,10);
 INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (11,'towel','[{"id": 11, "translate": "toalla"}]','[ˈtaʊəl]','[{"example": "I need a towel.", "translation": "Necesito una toalla."}]',0,0,0,1,0,0,0,0);
 INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (203,11,11);
+INSERT INTO lessons (id,title,count,completed,examples,added,complexity,logo,categoryId,timeAdded,isAudioLoaded,isOwn) VALUES (205,'De compras',8,0,NULL,0,1,NULL,20,1608076800000,0,0);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (101,'shop','[{"id": 101, "translate": "tienda"}]','[ʃɒp]','[{"example": "The shop opens at nine.", "translation": "La tienda abre a las nueve."}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (205,101,101);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (102,'price','[{"id": 102, "translate": "precio"}]','[praɪs]','[{"example": "The price is too high.", "translation": "El precio es muy alto."}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (205,102,102);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (103,'money','[{"id": 103, "translate": "dinero"}]','[ˈmʌni]','[{"example": "I have no money.", "translation": "No tengo dinero."}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (205,103,103);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (104,'cash','[{"id": 104, "translate": "efectivo"}]','[kæʃ]','[{"example": "Do you pay in cash?", "translation": "¿Paga en efectivo?"}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (205,104,104);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (105,'receipt','[{"id": 105, "translate": "recibo"}]','[rɪˈsiːt]','[{"example": "Keep the receipt.", "translation": "Guarde el recibo."}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (205,105,105);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (106,'bag','[{"id": 106, "translate": "bolsa"}]','[bæɡ]','[{"example": "Her bag is red.", "translation": "Su bolsa es roja."}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (205,106,106);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (107,'sale','[{"id": 107, "translate": "rebajas"}]','[seɪl]','[{"example": "The sale starts today.", "translation": "Las rebajas empiezan hoy."}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (205,107,107);
+INSERT INTO words (id,name,translation,transcription,examples,isDeleted,isDisabled,isFavorite,isNew,progress,nextUpdateTime,currentStatus,isEdited) VALUES (108,'market','[{"id": 108, "translate": "mercado"}]','[ˈmɑːkɪt]','[{"example": "We buy fruit at the market.", "translation": "Compramos fruta en el mercado."}]',0,0,0,1,0,0,0,0);
+INSERT INTO lessonsAndWords (lessonId,wordId,translateId) VALUES (205,108,108);
 COMMIT;

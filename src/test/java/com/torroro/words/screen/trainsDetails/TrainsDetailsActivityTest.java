@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageButton;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
@@ -27,7 +29,8 @@ import java.util.List;
 
 /**
  * The trainings screen reached from the dashboard's "All trainings": the trainings brainstorming
- * takes, chosen in its settings, are saved and shown again when the screen is opened anew.
+ * takes, chosen in its settings, are saved and shown again when the screen is opened anew; the
+ * screen shows its title, and its up arrow goes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -59,6 +62,19 @@ public class TrainsDetailsActivityTest {
             if (((Chip) chips.getChildAt(i)).isChecked()) tags.add(chips.getChildAt(i).getTag());
         }
         return tags;
+    }
+
+    @Test
+    public void theListShowsItsTitleAndItsUpArrowGoesBack() {
+        MainActivity main = FromStart.openMain();
+        main.findViewById(R.id.allButton).performClick();
+        TrainsDetailsActivity activity = FromStart.follow(TrainsDetailsActivity.class);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertEquals(activity.getString(R.string.trains_details_title), toolbar.getTitle().toString());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test
