@@ -76,7 +76,7 @@ public class AppDatabaseTest {
         assertEquals("hello", words.get(0).getName());
         assertEquals("привет", words.get(0).getTranslate().get(0).getTranslate());
         assertTrue(words.get(0).getExamples().get(0).getExample().startsWith("Hello"));
-        assertEquals(40, (int) onWorker(() -> db.lessonDao().countWordsWithProgressBelow(100).blockingFirst()));
+        assertEquals(48, (int) onWorker(() -> db.lessonDao().countWordsWithProgressBelow(100).blockingFirst()));
     }
 
     @Test
@@ -114,7 +114,7 @@ public class AppDatabaseTest {
             return null;
         });
         counts.awaitCount(2);
-        counts.assertValueAt(0, 40).assertValueAt(1, 39);
+        counts.assertValueAt(0, 48).assertValueAt(1, 47);
         counts.dispose();
     }
 
