@@ -43,10 +43,8 @@ interface CardParams : CardAdapterParams {
     val isContextReversoEnabled: Boolean get() = onDictionary != null
     val onPlay: (String, Int, Boolean, LessonType?) -> Unit
         get() = { word, id, forced, type -> onWordResult()(word, id, forced, type ?: LessonType.REPEAT) }
-    // WordViewHolder3 hands these to WordDetailsAdapter the other way round: its Tatoeba row calls
-    // onContextReversoClick, its Context Reverso row onTatoebaSearchClick.
-    val onTatoebaSearchClick: (String) -> Unit get() = onDictionary ?: onSuggestPronunciation()
-    val onContextReversoClick: (String) -> Unit get() = onTranslate ?: onSuggestRepeat()
+    val onTatoebaSearchClick: (String) -> Unit get() = onTranslate ?: onSuggestRepeat()
+    val onContextReversoClick: (String) -> Unit get() = onDictionary ?: onSuggestPronunciation()
     /** The card's word taps and their tracking go to onWordResult. */
     val listener: CardParams get() = this
     val analytics: CardParams get() = this

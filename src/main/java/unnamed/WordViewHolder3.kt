@@ -29,7 +29,7 @@ abstract class WordViewHolder3 (view: View, val params: CardParams) : BaseViewHo
         findViewById<LinearLayout>(ViewIds.examplesContainer).visibility = View.GONE
 
 
-        val adapter = WordDetailsAdapter(rootView.context, item.word.name, params.onPlay, params.onContextReversoClick, params.onTatoebaSearchClick, params.isEditable)
+        val adapter = WordDetailsAdapter(rootView.context, item.word.name, params.onPlay, params.onTatoebaSearchClick, params.onContextReversoClick, params.isEditable)
 
         findViewById<RecyclerView>(ViewIds.recyclerView).itemAnimator = null
         findViewById<RecyclerView>(ViewIds.recyclerView).setHasFixedSize(true)

@@ -23,6 +23,7 @@ import com.torroro.words.screen.trainsDetails.TrainsDetailsActivity;
 import com.torroro.words.start.FromStart;
 import com.codemybrainsout.ratingdialog.RatingDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +121,16 @@ public class LearnLessonTest {
     @Before
     public void freshDatabase() {
         AppDatabase.setInstance(null);
+    }
+
+    /** A training's tooltip left open would lay itself out after the test's app is gone. */
+    @After
+    public void closeTooltips() {
+        for (int i = 0; i < 10; i++) { // each dismissed tooltip shows the group's next
+            android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup != null && popup.isShowing()) popup.dismiss();
+        }
+        FromStart.idle();
     }
 
     private static SupportSQLiteDatabase db() {
@@ -229,7 +240,7 @@ public class LearnLessonTest {
 
     @Test
     public void theFinishScreenListsTheWordsNotKnownAsNewAndTheKnownOneAsSkipped() {
-        LearnActivity learn = learnNewWords();
+        LearnActivity learn = learnNewWords(FromStart.openMain());
         String known = topWord(learn).toLowerCase();
         learn.findViewById(R.id.nextBtn).performClick();
         settle();
