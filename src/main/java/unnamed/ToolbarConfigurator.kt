@@ -45,12 +45,13 @@ object ToolbarConfigurator {
         toolbar.setNavigationOnClickListener { activity.onBackPressed() }
     }
 
+    /** The trainings' form: their title is the toolbar's own toolbarTitle view, so the bar's is off by default. */
     @JvmStatic
     fun setup(
         activity: AppCompatActivity,
         toolbar: Toolbar?,
         navigationIcon: NavigationIcon = NavigationIcon.BACK,
-        showTitle: Boolean = true,
+        showTitle: Boolean = false,
         title: CharSequence? = null
     ) = configure(activity, toolbar, navigationIcon, showTitle, title)
 

@@ -288,6 +288,8 @@ public class LearnLessonTest {
         greetingsInStudy();
         LearnActivity learn = training(main, "Word constructor");
         assertTrue(shown(learn) instanceof LessonDetailsFragment);
+        // The toolbar shows the training's title alone, not the app's name beside it.
+        assertTrue(find(learn.getWindow().getDecorView(), learn.getString(R.string.app_name)).isEmpty());
         com.torroro.words.widget.LessonKeyboardView keyboard = learn.findViewById(R.id.keyBoard);
         java.lang.reflect.Field remaining = keyboard.getClass().getDeclaredField("remainingLetters");
         remaining.setAccessible(true);

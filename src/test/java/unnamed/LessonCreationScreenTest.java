@@ -70,7 +70,7 @@ public class LessonCreationScreenTest {
     public void aNamedLessonIsSavedOpenedAndListedUnderMyLessons() {
         MainActivity main = FromStart.openMain();
         TrainDetailsActivity details = createLesson(main, "Travel words");
-        assertTrue(texts(root(details)).containsAll(java.util.Arrays.asList("Travel words", "Medium", "All (0)")));
+        until(() -> texts(root(details)).containsAll(java.util.Arrays.asList("Travel words", "Medium", "All (0)")));
         backTo(main);
         until(() -> texts(page(main)).contains("Travel words"));
         withText(page(main), "Travel words");

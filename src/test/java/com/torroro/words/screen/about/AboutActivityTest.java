@@ -27,6 +27,7 @@ public class AboutActivityTest {
     public void showsTheVersionAndTheSourcesLinks() {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
 
+        assertEquals("About", ((androidx.appcompat.widget.Toolbar) activity.findViewById(ViewIds.toolbar)).getTitle().toString());
         assertEquals("Version 1.5.9", ((TextView) activity.findViewById(ViewIds.version)).getText().toString());
         CharSequence icons = ((TextView) activity.findViewById(ViewIds.iconSources)).getText();
         assertTrue(icons instanceof Spanned);
