@@ -59,6 +59,7 @@ public class CardReviewFromStartTest {
         FromStart.idle();
         ViewGroup tabs = main.findViewById(R.id.viewPager);
         RecyclerView lessons = tabs.getChildAt(1).findViewById(R.id.recyclerView);
+        until(() -> lessons.findViewHolderForAdapterPosition(4) != null);
         lessons.findViewHolderForAdapterPosition(4).itemView.performClick();
         TrainDetailsActivity details = FromStart.follow(TrainDetailsActivity.class);
         until(() -> details.findViewById(R.id.recyclerView).isShown());
