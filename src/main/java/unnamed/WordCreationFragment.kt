@@ -74,7 +74,8 @@ class WordCreationFragment : BaseViewModelFragment<WordCreationViewModel>() {
                 ToolbarConfigurator.configure(
                     activity = activity,
                     toolbar = this,
-                    navigationIcon = NavigationIcon.BACK
+                    navigationIcon = NavigationIcon.BACK,
+                    showTitle = false
                 )
             }
             navigationIcon?.setColorFilter(requireContext().getColorFromRes(R.color.text_color_dark), PorterDuff.Mode.SRC_ATOP)

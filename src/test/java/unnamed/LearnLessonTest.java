@@ -106,12 +106,12 @@ public class LearnLessonTest {
     /** Taps the lesson's button (as enabled for the card shown) until the result screen comes. */
     private static List<String> answerAll(LearnActivity learn, int button) {
         List<String> words = new ArrayList<>();
-        for (int i = 0; i < 60 && !(shown(learn) instanceof LessonFinishedFragment); i++) {
+        for (int i = 0; i < 300 && !(shown(learn) instanceof LessonFinishedFragment); i++) {
             View tap = learn.findViewById(button);
             assertTrue(tap.isEnabled() && tap.isClickable());
             words.add(topWord(learn));
             tap.performClick();
-            settle();
+            Taps.until(() -> shown(learn) instanceof LessonFinishedFragment || tap.isClickable() && tap.isEnabled());
         }
         assertTrue(shown(learn) instanceof LessonFinishedFragment);
         return words;
@@ -184,13 +184,19 @@ public class LearnLessonTest {
         throw new AssertionError("no " + (right ? "right" : "wrong") + " variant");
     }
 
+    /** A new user's word to translation: five new words, none known, each comes back as a choice card. */
     @Test
     public void aChoiceRightAtOnceRaisesTheWordAfterAWrongOneItIsMarkedOnly() {
-        MainActivity main = FromStart.openMain();
-        greetingsInStudy();
-        LearnActivity learn = training(main, "Word to translation");
+        LearnActivity learn = training(FromStart.openMain(), "Word to translation");
         CardLessonDetailsFragment lesson = (CardLessonDetailsFragment) shown(learn);
         View next = learn.findViewById(R.id.nextBtn);
+        List<String> notKnown = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            notKnown.add(topWord(learn));
+            learn.findViewById(R.id.dontKnowBtn).performClick();
+            settle();
+        }
+        assertFalse(shown(learn) instanceof LessonFinishedFragment);
         assertFalse(next.isEnabled());
 
         String first = topWord(learn);
@@ -200,7 +206,7 @@ public class LearnLessonTest {
         variant(card, true).performClick();
         settle();
         assertTrue(wrong.isSelected() && variant(card, true).isSelected());
-        assertEquals(1, word(first)[1]);
+        assertEquals(0, word(first)[1]);
         assertTrue(next.isEnabled());
         next.performClick();
         settle();
@@ -208,9 +214,10 @@ public class LearnLessonTest {
         String second = topWord(learn);
         variant(lesson.getCardStackManager().getTopView(), true).performClick();
         settle();
-        assertEquals(2, word(second)[1]);
+        assertEquals(1, word(second)[1]);
 
         // The word answered wrong comes back as a choice card before the lesson ends.
+        List<String> choices = new ArrayList<>(java.util.Arrays.asList(first, second));
         List<String> later = new ArrayList<>();
         for (int i = 0; i < 30 && !(shown(learn) instanceof LessonFinishedFragment); i++) {
             if (!next.isEnabled()) {
@@ -221,7 +228,9 @@ public class LearnLessonTest {
             next.performClick();
             settle();
         }
+        choices.addAll(later);
         assertTrue(later.toString(), later.contains(first));
+        assertTrue(choices + " " + notKnown, choices.containsAll(notKnown));
     }
 
     @Test

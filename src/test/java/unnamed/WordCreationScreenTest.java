@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static unnamed.Taps.around;
 import static unnamed.Taps.backTo;
 import static unnamed.Taps.root;
 import static unnamed.Taps.tap;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torroro.words.R;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -36,7 +39,8 @@ import java.util.Arrays;
  * Adding a word to a new own lesson from the start (its details, "Add word"): typing part of a
  * sample word offers it (one suggestion for an unpaid user) and a tap on its row fills the word;
  * with a second translation (turned into a chip when the field is left) and a second example it is
- * saved, closes the screen, shows in the lesson's details and is counted.
+ * saved, closes the screen, shows in the lesson's details and is counted. The toolbar reads Add word,
+ * and Edit word when the row's menu edits the word.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -50,6 +54,7 @@ public class WordCreationScreenTest {
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add word"));
         LessonCreationActivity screen = FromStart.follow(LessonCreationActivity.class);
         Object fragment = screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("Add word", title(screen));
 
         EditText name = screen.findViewById(R.id.wordNameEditText);
         name.requestFocus();
@@ -84,5 +89,13 @@ public class WordCreationScreenTest {
         backTo(details);
         until(() -> texts(root(details)).contains("All (1)"));
         assertTrue(texts(root(details)).containsAll(Arrays.asList("Mother", "мать; мама")));
+
+        tap(around(withText(root(details), "Mother"), R.id.moreBtn));
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.edit_word, 0);
+        assertEquals("Edit word", title(FromStart.follow(LessonCreationActivity.class)));
+    }
+
+    private static String title(LessonCreationActivity screen) {
+        return String.valueOf(((Toolbar) screen.findViewById(R.id.toolbar)).getTitle());
     }
 }

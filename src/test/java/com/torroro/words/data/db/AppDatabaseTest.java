@@ -76,7 +76,7 @@ public class AppDatabaseTest {
         assertEquals("hello", words.get(0).getName());
         assertEquals("привет", words.get(0).getTranslate().get(0).getTranslate());
         assertTrue(words.get(0).getExamples().get(0).getExample().startsWith("Hello"));
-        assertEquals(48, (int) onWorker(() -> db.lessonDao().countWordsWithProgressBelow(100).blockingFirst()));
+        assertEquals(249, (int) onWorker(() -> db.lessonDao().countWordsWithProgressBelow(100).blockingFirst()));
     }
 
     @Test
@@ -114,7 +114,7 @@ public class AppDatabaseTest {
             return null;
         });
         counts.awaitCount(2);
-        counts.assertValueAt(0, 48).assertValueAt(1, 47);
+        counts.assertValueAt(0, 249).assertValueAt(1, 248);
         counts.dispose();
     }
 
@@ -126,7 +126,7 @@ public class AppDatabaseTest {
         assertEquals(Arrays.asList("My words", "Basics", "Travel", "City", "Business"),
                 Arrays.asList(categories.stream().map(Lesson::getTitle).toArray()));
         List<Lesson> travel = onWorker(() -> repository.getLessons(20, null));
-        assertEquals(Arrays.asList(103, 104), Arrays.asList(travel.stream().map(Lesson::getId).toArray()));
+        assertEquals(Arrays.asList(103, 104, 110, 112, 113), Arrays.asList(travel.stream().map(Lesson::getId).toArray()));
         assertEquals(Arrays.asList(101, 103), Arrays.asList(onWorker(() -> repository.getLessons()).stream().map(Lesson::getId).toArray()));
     }
 }

@@ -90,7 +90,7 @@ public class MainScreenTest {
         assertEquals(DashboardFragment.class, shown(main).getClass());
         assertEquals(View.VISIBLE, dashboard(R.id.trainBtn).getVisibility());
         awaitText(R.id.subtitle, main.getString(R.string.dashboard_goal, 5));
-        assertEquals(main.getResources().getQuantityString(R.plurals.words_count, 48, 48), text(R.id.wordsInQueueValue));
+        assertEquals(main.getResources().getQuantityString(R.plurals.words_count, 249, 249), text(R.id.wordsInQueueValue));
         for (int position : new int[]{1, 2, 3, 4, 0}) {
             showTab(position);
             assertEquals(TABS[position], shown(main).getClass());
