@@ -206,7 +206,9 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         if (position == topPosition + 1 && swipeableMethod.canSwipeAutomatically() && getTopView() != null) {
-            swipe(swipeSettings.getDirection(), false);
+            if (running == null) {
+                swipe(swipeSettings.getDirection(), false);
+            }
         } else {
             scrollToPosition(position);
         }
@@ -332,9 +334,10 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (running == animation) {
-                    running = null;
+                if (running != animation) {
+                    return;
                 }
+                running = null;
                 finishSwipe(direction, manual);
             }
         });

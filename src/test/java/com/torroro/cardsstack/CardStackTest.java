@@ -160,6 +160,15 @@ public class CardStackTest {
     }
 
     @Test
+    public void aSecondScrollToTheNextCardDuringTheSwipeSkipsNoCard() {
+        stack.smoothScrollToPosition(1);
+        stack.smoothScrollToPosition(1);
+        settle();
+        assertEquals(1, manager.getTopPosition());
+        assertEquals("dog", topText());
+    }
+
+    @Test
     public void aDragPastTheThresholdSwipesTheCardTheFingersWay() {
         long t = SystemClock.uptimeMillis();
         stack.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 300, 0));
