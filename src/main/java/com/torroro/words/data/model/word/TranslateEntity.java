@@ -6,7 +6,7 @@ import unnamed.w52;
  * Entity to store  word translations
  *
  */
-public final class TranslateEntity {
+public final class TranslateEntity implements java.io.Serializable {
 
     public final int id;
     public final String translate;
