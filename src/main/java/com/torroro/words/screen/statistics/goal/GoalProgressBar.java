@@ -21,7 +21,7 @@ public final class GoalProgressBar extends ProgressBar {
     public Paint tintPaint;
 
     public GoalProgressBar(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
+        this(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }
 
     public GoalProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
