@@ -2,6 +2,7 @@ package com.torroro.words.util.urlviewer
 
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -76,7 +77,10 @@ class WebViewActivity : BaseActivity() {
                 if (URLUtil.isNetworkUrl(toString())) return false
                 val intent = Intent(Intent.ACTION_VIEW, this)
                 // startActivity throws if no installed app handles the link's scheme.
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
 
