@@ -68,7 +68,7 @@ public final class BulletListView extends LinearLayout {
         ((TextView) item.findViewById(ViewIds.text)).setText(uiText.toCharSequence(getContext()));
         ((TextView) item.findViewById(ViewIds.text)).setTextColor(textColor);
         // Tint the bullet icon with the configured bullet color
-        DrawableCompat.setTint(((ImageView) item.findViewById(ViewIds.iconBullet)).getDrawable(), bulletColor);
+        DrawableCompat.setTint(((ImageView) item.findViewById(ViewIds.iconBullet)).getDrawable().mutate(), bulletColor);
         return item;
     }
 
