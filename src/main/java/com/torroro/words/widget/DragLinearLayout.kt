@@ -80,8 +80,9 @@ class DragLinearLayout @JvmOverloads constructor(
             index < childCount - 1 && centerY > getChildAt(index + 1).let { it.top + it.height / 2f } -> index + 1
             else -> return
         }
-        removeViewAt(index)
-        addView(item, target)
+        val neighbour = getChildAt(target)
+        removeViewAt(target)
+        addView(neighbour, index)
         // The item now stands at the neighbour's place: it follows the finger from there.
         item.translationY = 0f
     }
