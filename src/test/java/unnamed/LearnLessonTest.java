@@ -316,6 +316,11 @@ public class LearnLessonTest {
         assertEquals(2, word(typed.toString())[1]);
         View next = keyboard.findViewWithTag('*');
         assertEquals(View.VISIBLE, next.getVisibility());
+        // With the word complete, the other letters' keys take no more taps.
+        for (char letter = 'a'; letter <= 'z'; letter++) {
+            View key = keyboard.findViewWithTag(letter);
+            if (key != null) assertFalse("key " + letter + " still enabled", key.isEnabled());
+        }
     }
 
     @Test

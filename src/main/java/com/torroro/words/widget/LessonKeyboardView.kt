@@ -111,13 +111,13 @@ class LessonKeyboardView @JvmOverloads constructor(
 
             // Before the rows are built there is no '*' key, so the keys are left as they are.
             val next = letterKeys['*'] ?: return
-            if (mode != Mode.DISABLE) {
-                letterKeys.forEach { pair -> pair.value.isEnabled = false }
-            }
+            letterKeys.forEach { pair -> pair.value.isEnabled = false }
             // loadWord in DISABLE mode disables every key, '*' included, so it must be re-enabled
             // here.
-            next.isEnabled = true
-            ViewAnimations.show(next, 200L)
+            if (showNextBtn) {
+                next.isEnabled = true
+                ViewAnimations.show(next, 200L)
+            }
         }
     }
 
