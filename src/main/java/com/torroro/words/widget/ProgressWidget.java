@@ -38,12 +38,12 @@ public final class ProgressWidget extends AppCompatImageView  {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The view is forced square at the measured width. measuredHeight keeps the height from
-        // before squaring and is used for the pie centre.
+        // The view is forced square at the measured width. measuredHeight keeps the squared
+        // height and is used for the pie centre.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = this.getMeasuredWidth();
         this.measuredWidth = this.getMeasuredWidth();
-        this.measuredHeight = this.getMeasuredHeight();
+        this.measuredHeight = width;
         this.setMeasuredDimension(width, width);
     }
 
