@@ -13,8 +13,9 @@ public class StackedHorizontalProgressBar extends ProgressBar {
 
     public StackedHorizontalProgressBar(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        // The tracked values start at 0 and 100 and are not read back from the superclass.
+        // The tracked progress starts at 0 and the tracked maximum is read back from the superclass.
         resetProgress();
+        maxProgress = getMax();
     }
 
     public final void resetProgress(){
