@@ -13,7 +13,7 @@ public final class AddEnqueueActionMigration extends Migration {
 
     @Override
     public void migrate(SqliteDatabase database) {
-        Intrinsics.f(database, "database");
+        Intrinsics.checkParameterIsNotNull(database, "database");
         // SQLite requires a default when it adds a NOT NULL column. The default also gives
         // existing rows REPLACE_EXISTING.
         database.execSQL("ALTER TABLE 'requests' ADD COLUMN '_enqueue_action' INTEGER NOT NULL DEFAULT " + EnqueueAction.REPLACE_EXISTING.getValue());
