@@ -731,7 +731,7 @@ public final class AppComponent implements ComponentBase2 {
     this.wordSearcherProvider = () -> new WordSearcher(wordDaoProvider.get(), lessonDaoProvider.get(), billingManagerProvider.get());
     this.wordListViewModelProvider = () -> new WordListViewModel(wordSearcherProvider.get(), intPreferenceProvider4.get(), analyticsTrackerProvider.get(), userRepositoryProvider.get(), wordSelectorProvider.get(), contextLibraryProvider.get());
     // The only view model here that takes contextProvider directly.
-    this.audioDownloadWorkerProvider = DoubleCheck.provider(() -> new AudioDownloadWorker(contextProvider.get(), lessonRepositoryProvider.get()));
+    this.audioDownloadWorkerProvider = contextLibraryProvider;
     this.audioLessonsViewModelProvider = () -> new AudioLessonsViewModel(lessonRepositoryProvider.get(), lessonRepositoryProvider.get(), billingManagerProvider.get(), analyticsTrackerProvider.get(), contextProvider.get(), audioDownloadWorkerProvider.get());
   }
 
