@@ -113,11 +113,11 @@ public final class BackupRestoreController implements LayoutContainer {
      * internal storage, then hands the local file to the listener.
      */
     public void backupToDrive() {
-        listener.setLoading(true);
         DriveServiceHelper helper = driveClient;
         if (helper == null) {
             return;
         }
+        listener.setLoading(true);
         // With an app_name of "Notes" this searches for "Notes_backup.backup".
         String fileName = context.getResources()
                 .getString(R.string.app_name) + "_backup.backup";
@@ -215,14 +215,15 @@ public final class BackupRestoreController implements LayoutContainer {
     }
 
     /**
-     * Uses the last signed-in account if there is one; otherwise it launches sign-in and
-     * driveClient stays as it was. Either way, pendingRestore then picks between onSignInRequired
-     * and the Drive download.
+     * Uses the last signed-in account if there is one; otherwise it launches sign-in and returns,
+     * and the flow continues from handleSignInResult. With an account, pendingRestore then picks
+     * between onSignInRequired and the Drive download.
      */
     public void resolveAccount() {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity.getApplicationContext());
         if (account == null) {
             startSignIn();
+            return;
         } else {
             driveClient = new DriveServiceHelper(DriveServiceHelper.buildDriveService(activity.getApplicationContext(), account, context.getString(R.string.app_name)));
         }
