@@ -200,6 +200,17 @@ public abstract class BasicParser implements CommandLineParser {
 
         // Properties run after the tokens, so command line values win. They do not take options
         // off the required list, so required options must still appear as tokens.
+        if (properties != null)
+        {
+            for (Enumeration e = properties.propertyNames(); e.hasMoreElements();)
+            {
+                String name = e.nextElement().toString();
+                if (!getOptions().hasOption(name))
+                {
+                    throw new UnrecognizedOptionException("Unrecognized option: " + name, name);
+                }
+            }
+        }
         handleProperties(properties);
         checkRequiredOptions();
         return cmdLine;
