@@ -40,8 +40,8 @@ public final class BottomSheetChooseTrainAdapter extends SelectableItemAdapter<L
         BottomSheetItem bottomSheetItem = (BottomSheetItem) getItem(position);
         ((BottomSheetItemHolder) holder).bind(bottomSheetItem);
         holder.itemView.setOnClickListener(view -> {
-            // Reports the position the row had when it was bound, not when it was clicked.
-            clickListener.bind(position, bottomSheetItem, view);
+            // Reports the row's current adapter position at the time it is clicked.
+            clickListener.bind(holder.getAdapterPosition(), bottomSheetItem, view);
         });
     }
 
@@ -72,12 +72,14 @@ public final class BottomSheetChooseTrainAdapter extends SelectableItemAdapter<L
                 textView.setText(title);
             }
             String subtitle = bottomSheetItem.getSubtitle();
-            // This method only ever makes the subtitle visible; it never hides it.
+            // The subtitle is shown when present and hidden otherwise.
             if (subtitle != null) {
                 TextView textView2 = (TextView) this.itemView.findViewById(R.id.subtitle);
                 textView2.setText(subtitle);
                 TextView textView3 = (TextView) this.itemView.findViewById(R.id.subtitle);
                 textView3.setVisibility(0);
+            } else {
+                this.itemView.findViewById(R.id.subtitle).setVisibility(8);
             }
             ImageView imageView = (ImageView) this.itemView.findViewById(R.id.icon);
             Context context = this.itemView.getContext();
@@ -90,12 +92,12 @@ public final class BottomSheetChooseTrainAdapter extends SelectableItemAdapter<L
             // Icon tint is required; a null tint throws NullPointerException before any colour is
             // applied.
             Objects.requireNonNull(iconTint);
-            DrawableCompat.setTint(drawable, ViewExtensionsKt.getColorFromRes(context2, iconTint));
+            DrawableCompat.setTint(drawable.mutate(), ViewExtensionsKt.getColorFromRes(context2, iconTint));
             ImageView imageView2 = (ImageView) this.itemView.findViewById(R.id.icon);
             View view = this.itemView;
             Context context3 = view.getContext();
             tintBackground(imageView2, ViewExtensionsKt.getColorFromRes(context3, bottomSheetItem.getBackgroundTint()));
-            // Disabled rows are dimmed to half alpha; enabled rows never have alpha restored here.
+            // Disabled rows are dimmed to half alpha; enabled rows have full alpha restored here.
             if (!bottomSheetItem.isEnabled()) {
                 TextView textView4 = (TextView) this.itemView.findViewById(R.id.title);
                 textView4.setAlpha(0.5f);
@@ -105,6 +107,11 @@ public final class BottomSheetChooseTrainAdapter extends SelectableItemAdapter<L
                 textView5.setAlpha(0.5f);
                 TextView textView6 = (TextView) this.itemView.findViewById(R.id.hint);
                 textView6.setAlpha(0.5f);
+            } else {
+                this.itemView.findViewById(R.id.title).setAlpha(1f);
+                this.itemView.findViewById(R.id.icon).setAlpha(1f);
+                this.itemView.findViewById(R.id.subtitle).setAlpha(1f);
+                this.itemView.findViewById(R.id.hint).setAlpha(1f);
             }
             TextView textView7 = (TextView) this.itemView.findViewById(R.id.hint);
             // 0 is View.VISIBLE and 8 is View.GONE, so the hint row takes no space when absent.
