@@ -13,7 +13,7 @@ abstract class CallbackFragment<C : CallbackHost, VM : SubscriptionPresenter> : 
         try {
             callback = context as C
         } catch (e: ClassCastException) {
-            throw ClassCastException("${requireActivity()} or ${fragment!!} must implement $callback")
+            throw ClassCastException("${requireActivity()} or $fragment must implement the callback interface")
         }
     }
 
