@@ -14,7 +14,8 @@ class CardReviewViewModel(
     private val exampleTranslationsPreference: BooleanPreference,
     private val analyticsHelper: AnalyticsTracker,
     private val remoteConfig: RemoteConfig,
-    private val billingManager: BillingManager
+    private val billingManager: BillingManager,
+    private val lessonUseCase: LessonUseCase
 ) : SubscriptionPresenter() {
 
     private lateinit var lesson: Lesson
@@ -198,7 +199,7 @@ class CardReviewViewModel(
 
     fun moveWordToLesson(word: Word, lessonId: Int) {
         var single = Completable.fromAction {
-            baseTrainUseCase.updateWordRepeats(word, lessonId)
+            lessonUseCase.addWordToLesson(word, lessonId)
         }
 
         subscribeCompletable(single, SilentObserver())
