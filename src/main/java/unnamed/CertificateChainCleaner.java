@@ -22,12 +22,12 @@ public final class CertificateChainCleaner {
         // An empty chain throws ArrayIndexOutOfBoundsException at chain[0].
         LinkedList<X509Certificate> fullChain = new LinkedList<X509Certificate>();
         int index = 1;
-        // The trust check runs before the link check in the loop. The certificate that ends the
-        // walk still counts toward hasTrustAnchor.
+        // The trust check runs together with the link check in the loop. The certificate that ends
+        // the walk does not count toward hasTrustAnchor.
         boolean hasTrustAnchor = trustStore.hasTrustedKey(chain[0]);
         fullChain.add(chain[0]);
         while (index < chain.length) {
-            if (trustStore.hasTrustedKey(chain[index])) {
+            if (trustStore.hasTrustedKey(chain[index]) && isIssuedBy(chain[index], chain[index - 1])) {
                 hasTrustAnchor = true;
             }
             // The walk stops at the first certificate that does not link to the one before it.
