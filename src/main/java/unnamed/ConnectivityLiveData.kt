@@ -44,7 +44,7 @@ class ConnectivityLiveData(
                 true to false
             }
 
-            liveData.setValue(value)
+            liveData.postValue(value)
         }
 
         override fun onLost(network: Network) {
@@ -55,7 +55,7 @@ class ConnectivityLiveData(
                 false to false
             }
 
-            liveData.setValue(value)
+            liveData.postValue(value)
         }
     }
 

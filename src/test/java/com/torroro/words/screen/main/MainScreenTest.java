@@ -2,12 +2,14 @@ package com.torroro.words.screen.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -31,10 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
 
 import unnamed.BrainstormingDialog;
 import unnamed.CatalogFragment;
@@ -46,6 +50,7 @@ import unnamed.UserProgressRepository;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The main screen from the start (a returning user, the ru sample bundled): the dashboard first
@@ -225,5 +230,26 @@ public class MainScreenTest {
         assertTrue(error.performClick());
         FromStart.idle();
         awaitText(R.id.subtitle, main.getString(R.string.dashboard_goal, 7));
+    }
+
+    /** The network's callbacks come on the system's own thread: a lost network reaches the main screen without a crash. */
+    @Test
+    public void aNetworkLostOffTheMainThreadDoesNotCrashTheScreen() throws Exception {
+        MainActivity main = FromStart.openMain();
+        ConnectivityManager manager = main.getSystemService(ConnectivityManager.class);
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread system = new Thread(() -> {
+            try {
+                for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(manager).getNetworkCallbacks()) {
+                    callback.onLost(ShadowNetwork.newInstance(1));
+                }
+            } catch (Throwable e) {
+                failure.set(e);
+            }
+        });
+        system.start();
+        system.join();
+        FromStart.idle();
+        assertNull(failure.get());
     }
 }
