@@ -48,16 +48,16 @@ public final class Constraints {
   }
 
   /**
-   * Every other field is copied as given, so only charging and the trigger fields depend on the
+   * Every other field is copied as given, so only device idle and the trigger fields depend on the
    * running API level.
    */
   public Constraints(Builder builder) {
     this.requiresBatteryNotLow = builder.requiresBatteryNotLow;
-    // only honoured from API 23 on
-    this.requiresCharging = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-        && builder.requiresCharging;
+    this.requiresCharging = builder.requiresCharging;
     this.requiredNetworkType = builder.requiredNetworkType;
-    this.requiresDeviceIdle = builder.requiresDeviceIdle;
+    // only honoured from API 23 on
+    this.requiresDeviceIdle = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+        && builder.requiresDeviceIdle;
     this.requiresStorageNotLow = builder.requiresStorageNotLow;
     // content triggers and their delays are only taken over from API 24 on
     if (Build.VERSION.SDK_INT >= 24) {
