@@ -23,40 +23,41 @@ object CsvWordParser {
     fun parseWords(csvFile: String): List<Word> {
         val words = mutableListOf<Word>()
         var nextLine: Array<String> = emptyArray()
-        val csvReader = CSVReader(FileReader(csvFile))
-        // nextLine is updated only for a non-null row, and the loop stops when readNext returns
-        // null at end of file.
-        while (csvReader.readNext().also {
-                if (it != null) {
-                    nextLine = it
-                }
-            } != null) {
-            // Rows need at least two columns; rows with an empty word or translation are skipped.
-            if (nextLine[0].isNotEmpty() && nextLine[1].isNotEmpty()) {
+        CSVReader(FileReader(csvFile)).use { csvReader ->
+            // nextLine is updated only for a non-null row, and the loop stops when readNext returns
+            // null at end of file.
+            while (csvReader.readNext().also {
+                    if (it != null) {
+                        nextLine = it
+                    }
+                } != null) {
+                // Rows need at least two columns; rows with an empty word or translation are skipped.
+                if (nextLine[0].isNotEmpty() && !nextLine.getOrNull(1).isNullOrEmpty()) {
 
-                val name = nextLine[0]
-                val translates =
-                    parseTranslates(nextLine[1])
-                val transcription =
-                    parseTranscription(nextLine)
-                val examples =
-                    parseExamples(nextLine)
-                words.add(
-                    Word(
-                        id = 0,
-                        name = name,
-                        translate = translates,
-                        transcription = transcription,
-                        examples = examples,
-                        isDeleted = false,
-                        isFavorite = false,
-                        isDisabled = false,
-                        isNew = true,
-                        nextUpdateTime = Date(),
-                        currentStatus = ProgressStatus.NOW,
-                        isEdited = false
+                    val name = nextLine[0]
+                    val translates =
+                        parseTranslates(nextLine[1])
+                    val transcription =
+                        parseTranscription(nextLine)
+                    val examples =
+                        parseExamples(nextLine)
+                    words.add(
+                        Word(
+                            id = 0,
+                            name = name,
+                            translate = translates,
+                            transcription = transcription,
+                            examples = examples,
+                            isDeleted = false,
+                            isFavorite = false,
+                            isDisabled = false,
+                            isNew = true,
+                            nextUpdateTime = Date(),
+                            currentStatus = ProgressStatus.NOW,
+                            isEdited = false
+                        )
                     )
-                )
+                }
             }
         }
         return words

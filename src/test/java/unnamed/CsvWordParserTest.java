@@ -83,10 +83,12 @@ public class CsvWordParserTest {
         assertEquals("цитата \"в кавычках\"", back.get(2).getTranslate().get(0).getTranslate());
     }
 
-    /** The parser reads column 1 of every row: a row of one column stops the import with an error. */
-    @Test(expected = ArrayIndexOutOfBoundsException.class)
-    public void aRowWithoutTranslationColumnFailsTheImport() throws Exception {
-        CsvWordParser.INSTANCE.parseWords(csv("apple,яблоко\nlonely\n").getPath());
+    /** A row of one column has no translation: it is skipped and the rows before it are read. */
+    @Test
+    public void aRowWithoutTranslationColumnIsSkipped() throws Exception {
+        List<Word> words = CsvWordParser.INSTANCE.parseWords(csv("apple,яблоко\nlonely\n").getPath());
+        assertEquals(1, words.size());
+        assertEquals("apple", words.get(0).getName());
     }
 
     /** A row whose word (or translation) is empty is skipped; the rows around it are read. */

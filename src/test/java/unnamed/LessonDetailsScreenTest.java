@@ -256,8 +256,8 @@ public class LessonDetailsScreenTest {
         FromStart.follow(PurchaseActivity.class);
 
         BillingManager.getProStatus(fragment(details).getViewModel().billingManager).onNext(true); // a paid user
-        // A file with a row missing its translation column: nothing is added, the error is shown.
-        file("broken.csv", "apple,яблоко\nlonely\n");
+        // A file whose quoted field is never closed: nothing is added, the error is shown.
+        file("broken.csv", "apple,\"яблоко\n");
         importDialog(details).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pick("broken.csv");
         String error = details.getString(R.string.create_word_import_error);
