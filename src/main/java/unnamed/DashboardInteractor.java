@@ -64,7 +64,7 @@ public final class DashboardInteractor {
         userProgressDao.observeProgress(DateFactory.Companion.getDayBeforeYesterday()),
         (BiFunction) new BiFunctionAdapter(ProgressPairFactory.instance));
     return progressWithHistory
-        .flatMap(p -> {
+        .switchMap(p -> {
           ProgressInfo progressInfo = p.getFirst();
           List<UserProgress> userProgress = p.getSecond();
           // Each pro-status value is combined with the pair captured here, so the counts and
