@@ -134,8 +134,8 @@ public class DependencyQueue<E extends DependencyTracker & Waitable & Prioritize
     try {
       lock.lock();
 
-      if (method == 1) {
-        super.remove(element);
+      if (method == 1 && !super.remove(element)) {
+        return false;
       }
 
       return pendingQueue.offer(element);
