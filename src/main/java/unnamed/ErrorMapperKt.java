@@ -22,8 +22,8 @@ public final class ErrorMapperKt {
                 // Any message containing "timeout" in any case maps to CONNECTION_TIMED_OUT. This
                 // check comes before all the checks below it.
                 if (!StringSearchKt.contains(errorMessage, "recvfrom failed: ETIMEDOUT (Connection timed out)", true) && !StringSearchKt.contains(errorMessage, "timeout", true) && !StringSearchKt.contains(errorMessage, "Software caused connection abort", true) && !StringSearchKt.contains(errorMessage, "Read timed out at", true)) {
-                    if (!StringEqualityKt.equals(errorMessage, "java.io.IOException: 404", true) && !StringSearchKt.contains$default(errorMessage, "No address associated with hostname", false, 2, null)) {
-                        if (StringSearchKt.contains$default(errorMessage, "Unable to resolve host", false, 2, null)) {
+                    if (!StringEqualityKt.equals(errorMessage, "java.io.IOException: 404", true)) {
+                        if (StringSearchKt.contains$default(errorMessage, "Unable to resolve host", false, 2, null) || StringSearchKt.contains$default(errorMessage, "No address associated with hostname", false, 2, null)) {
                             return FetchError.UNKNOWN_HOST;
                         } else if (StringEqualityKt.equals(errorMessage, "open failed: EACCES (Permission denied)", true)) {
                             return FetchError.WRITE_PERMISSION_DENIED;
