@@ -30,7 +30,7 @@ public class FloatKeyframeAnimation extends ItemListBase<Float> {
         return value;
       }
     }
-    return MathUtils.lerp(keyframe.getStartProgress(), keyframe.getEndProgress(), progress);
+    return MathUtils.lerp(keyframe.startValue, keyframe.endValue, progress);
   }
 
   @Override
