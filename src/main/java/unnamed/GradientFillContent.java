@@ -187,6 +187,7 @@ public class GradientFillContent implements fo, uo.a, lo {
             if (property == sn.B) {
                 if (callback == null) {
                     this.colorFilterAnimation = null;
+                    this.gradientPaint.setColorFilter(null);
                 } else {
                     this.colorFilterAnimation = new jp<>((kt<ColorFilter>) callback);
                     this.colorFilterAnimation.a(this);
