@@ -134,8 +134,15 @@ public final class ImageTypeReader {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        // The same ByteBuffer goes to every parser with no rewind in between.
-        return getImageType(parsers, (ImageHeaderParser parser) -> parser.getType(byteBuffer));
+        // The same ByteBuffer goes to every parser, restored to its entry position after each one.
+        final int position = byteBuffer.position();
+        return getImageType(parsers, (ImageHeaderParser parser) -> {
+            try {
+                return parser.getType(byteBuffer);
+            } finally {
+                byteBuffer.position(position);
+            }
+        });
     }
 
     /**
