@@ -96,7 +96,7 @@ public class KeyboardController {
         }
         View tipView = view.findViewById(ViewIds.toolbarTitle);
         if (tipView instanceof TextView && text.length() > 0) {
-            ((TextView) tipView).setContentDescription(text);
+            ((TextView) tipView).setText(text);
         }
     }
 
