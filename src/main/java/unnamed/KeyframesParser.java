@@ -75,6 +75,9 @@ public class KeyframesParser {
             }
         }
 
+        if (keyframes.isEmpty()) {
+            return;
+        }
         // Only the final keyframe is checked for missing values.
         keyframe = keyframes.get(keyframes.size() - 1);
         if ((keyframe.startValue == null || keyframe.endValue == null) && keyframes.size() > 1) {
