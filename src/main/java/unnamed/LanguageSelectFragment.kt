@@ -74,7 +74,7 @@ class LanguageSelectFragment : BaseFragment(), Injectable {
         try {
             callback = context as IntroFragmentInteraction
         } catch (e: ClassCastException) {
-            throw ClassCastException(requireActivity().toString() + " or " + fragment!!.toString() + " must implement " + callback.toString())
+            throw ClassCastException(requireActivity().toString() + " or " + fragment.toString() + " must implement " + IntroFragmentInteraction::class.java.name)
         }
     }
 
