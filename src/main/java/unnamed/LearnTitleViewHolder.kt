@@ -17,12 +17,11 @@ class LearnTitleViewHolder(
         val context = itemView.context
         // Cast throws if the text resolves to a styled, non-String sequence.
         val message = value.text.toCharSequence(context) as String
-        // Link position comes from the message but is applied to the link text.
-        val linkSpec = LinkSpec.create(message)
+        // The link text's phrase inside the message is the link.
+        val linkSpec = LinkSpec.create(value.linkText.toCharSequence(context) as String)
         itemView.findViewById<TextView>(ViewIds.learnTitle)
             .also { textView ->
-                val text = value.linkText.toCharSequence(context) as String
-                SpannableTextBuilder(text)
+                SpannableTextBuilder(message)
                     .setColor(ContextCompat.getColor(context, R.color.colorAccent))
                     .addLink(linkSpec) {
                         repeatButtonClickListener()
