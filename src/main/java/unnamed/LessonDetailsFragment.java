@@ -100,7 +100,7 @@ public final class LessonDetailsFragment extends BaseTrainFragment {
     public void initViews(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The four callbacks are, in order: controller action, advance, swipe left (mark unknown,
-        // then advance with false), and swipe right (mark known, then advance via moveForward).
+        // then advance with true), and swipe right (mark known, then advance via moveForward).
         setPresenter(new LessonViewController2(getTextToSpeech(), new Function0() {
 
             public final void execute() {
@@ -127,7 +127,7 @@ public final class LessonDetailsFragment extends BaseTrainFragment {
 
             public final void execute() {
                 LessonDetailsFragment.this.onWordSwipedLeft();
-                LessonDetailsFragment.advanceFromPage(LessonDetailsFragment.this, false);
+                LessonDetailsFragment.advanceFromPage(LessonDetailsFragment.this, true);
             }
 
             @Override
@@ -225,7 +225,11 @@ public final class LessonDetailsFragment extends BaseTrainFragment {
                 }, this.getViewModel().isVibrateEnabled());
             }
         } else if (SpeechRecognizer.isRecognitionAvailable((Context)this.requireContext())) {
-            // Created once per fragment instance and released in onDestroy.
+            // Created on each view setup. Any previous one is destroyed first, and the last is
+            // released in onDestroy.
+            if (this.speechRecognizer != null) {
+                this.speechRecognizer.destroy();
+            }
             this.speechRecognizer = SpeechRecognizer.createSpeechRecognizer((Context)this.requireContext());
             LessonViewController2 lessonViewController2 = this.getPresenter();
             if (lessonViewController2 != null) {
