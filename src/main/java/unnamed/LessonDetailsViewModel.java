@@ -996,6 +996,7 @@ public final class LessonDetailsViewModel extends SubscriptionPresenter {
             @Override
             public void onComplete() {
                 getEvents().setValue(ViewEvent.ShowWordsUpdated.INSTANCE);
+                loadLesson();
             }
 
             @Override
