@@ -65,7 +65,7 @@ class LessonFinishViewModel(
     // is buffered until the others catch up.
     val observable = Observable.zip(oldWordsCountObservable, excludedOldWordsCountObservable, newWordsObservable,
         refusedWordsObservable, FinishResultFactory)
-        .flatMap { result ->
+        .switchMap { result ->
           val isProVersionObservable = billingManager.observeProStatus()
           val wordsByProgressObservable = repository.observeWordsByIds(oldWordsIds)
           val wordsObservable = Observable.zip(isProVersionObservable, wordsByProgressObservable,
@@ -164,7 +164,7 @@ class LessonFinishViewModel(
       }
 
       override fun onSuccess(it: Optional<Word>) {
-        it.get()?.let { word ->
+        it.orNull()?.let { word ->
           finishWordsModel.value = finishWordsModel.value!!.map {
             if (it is FinishedWord && it.word.id == id) {
               FinishedWord(word, type)
