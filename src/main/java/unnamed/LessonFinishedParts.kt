@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -57,6 +58,7 @@ object EmailHelper {
         try {
             context.startActivity(if (useChooser) Intent.createChooser(intent, null) else intent)
         } catch (e: android.content.ActivityNotFoundException) {
+            Toast.makeText(context, "No app found to send an email", Toast.LENGTH_SHORT).show()
         }
     }
 }
