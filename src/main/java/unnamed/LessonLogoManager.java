@@ -164,7 +164,7 @@ public final class LessonLogoManager {
                     e3.printStackTrace();
                 }
             }
-            return str;
+            return null;
         }
         try {
             fileOutputStream.close();
