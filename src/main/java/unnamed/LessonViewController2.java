@@ -516,7 +516,7 @@ public class LessonViewController2 implements LayoutContainer {
         }
         LessonKeyboardView lessonKeyboardView2 = (LessonKeyboardView) findCachedView(ViewIds.keyBoard);
         if (lessonKeyboardView2 != null) {
-            ViewVisibilityUtils.setVisible(lessonKeyboardView2, true);
+            ViewVisibilityUtils.setVisible(lessonKeyboardView2, false);
         }
     }
 
@@ -644,7 +644,7 @@ public class LessonViewController2 implements LayoutContainer {
         }
         FloatingActionButton floatingActionButton2 = (FloatingActionButton) findCachedView(ViewIds.voiceBtn);
         if (floatingActionButton2 != null) {
-            ViewVisibilityUtils.setVisible(floatingActionButton2, true);
+            ViewVisibilityUtils.setVisible(floatingActionButton2, false);
         }
         RecognitionProgressView recognitionView = (RecognitionProgressView) findCachedView(ViewIds.recognitionView);
         if (recognitionView != null) {
