@@ -169,10 +169,13 @@ public final class LessonViewHolder2 extends ClickableViewHolder<Lesson> {
             }
         });
         Complexity complexity = value.getComplexity();
-        // When complexity is null the background is left as it was.
+        // When complexity is null the grey default is set.
         if (complexity != null) {
             ImageView imageComplexity = (ImageView) this.findCachedView(ViewIds.imageComplexity);
             imageComplexity.setBackground(ComplexityUtils.getComplexityLabel(complexity, this.getContext()).getDrawable());
+        } else {
+            ImageView imageComplexity = (ImageView) this.findCachedView(ViewIds.imageComplexity);
+            imageComplexity.setBackground(ComplexityUtils.getComplexityLabel(null, this.getContext()).getDrawable());
         }
 
         boolean noExamples;
