@@ -57,6 +57,12 @@ public final class LessonsViewModel extends SubscriptionPresenter {
                         }
                     }
                 })
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public final void accept(Throwable e) {
+                        getLessons().setValue(LceState.Companion.error(e));
+                    }
+                })
                 .observeOn(Schedulers.io())
                 .doOnComplete(new Action() {
                     @Override
@@ -67,7 +73,7 @@ public final class LessonsViewModel extends SubscriptionPresenter {
                     }
                 });
         Intrinsics.checkNotNullExpressionValue(doOnComplete, "catalogUseCase.addLesson\u2026Data(this.filterParams) }");
-        // The observer ignores every result, so errors from adding the lesson are dropped.
+        // The observer ignores every result; errors from adding the lesson are shown via doOnError.
         subscribeObservableDetached(doOnComplete, new EmptyObserver());
     }
 
