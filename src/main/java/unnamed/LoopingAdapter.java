@@ -120,8 +120,13 @@ extends RecyclerView.Adapter {
      */
     @Override
     public void setHasStableIds(boolean hasStableIds) {
-        super.setHasStableIds(hasStableIds);
         this.adapter.setHasStableIds(hasStableIds);
+        super.unregisterAdapterDataObserver(this.dataObserver);
+        try {
+            super.setHasStableIds(hasStableIds);
+        } finally {
+            super.registerAdapterDataObserver(this.dataObserver);
+        }
     }
 
     @Override
