@@ -73,6 +73,6 @@ public final class MessengerIpcClient {
 
   // Send a request, and return a task for the response.
   public final Task<Bundle> sendBundle(int messageCode, Bundle bundle) {
-    return sendRequest(new BundleRequest(nextMessageId(), 1, bundle));
+    return sendRequest(new BundleRequest(nextMessageId(), messageCode, bundle));
   }
 }
