@@ -10,10 +10,10 @@ public class Pair2<T> {
 
   @Override
   public boolean equals(Object o) {
-    if (!(o instanceof PairHolder)) {
+    if (!(o instanceof Pair2)) {
       return false;
     }
-    PairHolder p = (PairHolder) o;
+    Pair2<?> p = (Pair2<?>) o;
     return objectsEqual(p.first, first) && objectsEqual(p.second, second);
   }
 
