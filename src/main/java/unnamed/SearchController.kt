@@ -166,6 +166,7 @@ class SearchController(
             .setOnClearSearchActionListener(object :
                 FloatingSearchView.OnClearSearchActionListener {
                 override fun onClearSearchClicked() {
+                    lastQuery = null
                     searchListener.onSearchQueryChanged(null)
                 }
             })
