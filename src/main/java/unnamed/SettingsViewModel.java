@@ -286,6 +286,14 @@ public final class SettingsViewModel extends SubscriptionPresenter {
 
             @Override
             public void onError(Throwable e) {
+              getErrorMessage().setValue(e.getMessage());
+              EventLiveData<ContentState> stateData = getState();
+              SettingsViewModel.ContentState current = getState().getValue();
+              stateData.setValue(current != null ? SettingsViewModel.ContentState.copy$default(current, false, 
+              
+                false, false, 0, 0, 0, 0, false, 0, 
+              
+                false, false, false, false, 4095, null) : null);
             }
 
             @Override
@@ -311,6 +319,13 @@ public final class SettingsViewModel extends SubscriptionPresenter {
         new DisposableObserver2() {
             @Override
             public void onComplete() {
+              EventLiveData<ContentState> stateData = getState();
+              SettingsViewModel.ContentState current = getState().getValue();
+              stateData.setValue(current != null ? SettingsViewModel.ContentState.copy$default(current, false, 
+              
+                false, false, 0, 0, 0, 0, false, 0, 
+              
+                false, false, false, false, 6143, null) : null);
             }
 
             @Override
