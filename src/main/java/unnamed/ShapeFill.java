@@ -53,7 +53,7 @@ public class ShapeFill implements ShapeContent {
   @Override
   public String toString() {
     return "ShapeFill{" + 
-            "color=" +
+            "color=" + color +
             ", fillEnabled=" + fillEnabled +
             '}';
   }
