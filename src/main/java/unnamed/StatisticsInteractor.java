@@ -202,7 +202,7 @@ public final class StatisticsInteractor {
                 // list.
                 int goal = goalOfTheDayPreference.get();
                 Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
-                List<UserProgress> days = fillMissingDays(it, calendar);
+                List<UserProgress> days = fillMissingDays(it, (Calendar) calendar.clone());
                 ArrayList<DayGoal> dayGoals = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
                 Iterator<UserProgress> iterator = days.iterator();
                 int index = 0;
@@ -259,7 +259,7 @@ public final class StatisticsInteractor {
             public final List<StatisticWordsEntry> apply(List<UserProgress> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
-                List<UserProgress> entries = groupByMonth(fillMissingDays(it, calendar), timePeriod);
+                List<UserProgress> entries = groupByMonth(fillMissingDays(it, (Calendar) calendar.clone()), timePeriod);
 
                 // entry with the largest total of learned, new and repeated words
                 Iterator<UserProgress> iterator = entries.iterator();
