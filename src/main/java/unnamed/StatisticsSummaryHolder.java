@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StatisticsSummaryHolder extends BaseViewHolder<StatisticWords> {
     public HashMap viewCache;
     public final Function1<TimePeriod, Unit> listener;
+    private boolean toggleListenersAdded;
 
     public final Function1<TimePeriod, Unit> getListener() {
         return listener;
@@ -76,32 +77,35 @@ public final class StatisticsSummaryHolder extends BaseViewHolder<StatisticWords
         // strings.
         textView4.setText(getContext().getString(R.string.dashboard_summary_statistics, new Object[]{Integer.valueOf(statisticsData.getTotalCount()), Integer.valueOf(statisticsData.getAlreadyKnewCount()), String.valueOf(Math.round((((float) statisticsData.getAlreadyKnewCount()) / ((float) statisticsData.getTotalCount())) * 100)), Integer.valueOf(statisticsData.getInProgressCount()), Integer.valueOf(statisticsData.getLearnedCount()), String.valueOf(round)}));
         ((StatisticsBarChart) findCachedView(ViewIds.barChart)).setStatisticData(statisticsData.getStatisticData());
-        ((MaterialButton) findCachedView(ViewIds.btnWeek)).addOnCheckedChangeListener(new MaterialButton.OnCheckedChangeListener() {
-            @Override
-            public final void onCheckedChanged(MaterialButton button, boolean isChecked) {
-                // Only the button that becomes checked reports a period. The one unchecked at the
-                // same moment stays silent.
-                if (isChecked) {
-                    StatisticsSummaryHolder.this.getListener().invoke(TimePeriod.WEEK);
+        if (!toggleListenersAdded) {
+            toggleListenersAdded = true;
+            ((MaterialButton) findCachedView(ViewIds.btnWeek)).addOnCheckedChangeListener(new MaterialButton.OnCheckedChangeListener() {
+                @Override
+                public final void onCheckedChanged(MaterialButton button, boolean isChecked) {
+                    // Only the button that becomes checked reports a period. The one unchecked at the
+                    // same moment stays silent.
+                    if (isChecked) {
+                        StatisticsSummaryHolder.this.getListener().invoke(TimePeriod.WEEK);
+                    }
                 }
-            }
-        });
-        ((MaterialButton) findCachedView(ViewIds.btnMonth)).addOnCheckedChangeListener(new MaterialButton.OnCheckedChangeListener() {
-            @Override
-            public final void onCheckedChanged(MaterialButton button, boolean isChecked) {
-                if (isChecked) {
-                    StatisticsSummaryHolder.this.getListener().invoke(TimePeriod.MONTH);
+            });
+            ((MaterialButton) findCachedView(ViewIds.btnMonth)).addOnCheckedChangeListener(new MaterialButton.OnCheckedChangeListener() {
+                @Override
+                public final void onCheckedChanged(MaterialButton button, boolean isChecked) {
+                    if (isChecked) {
+                        StatisticsSummaryHolder.this.getListener().invoke(TimePeriod.MONTH);
+                    }
                 }
-            }
-        });
-        ((MaterialButton) findCachedView(ViewIds.btnYear)).addOnCheckedChangeListener(new MaterialButton.OnCheckedChangeListener() {
-            @Override
-            public final void onCheckedChanged(MaterialButton button, boolean isChecked) {
-                if (isChecked) {
-                    StatisticsSummaryHolder.this.getListener().invoke(TimePeriod.YEAR);
+            });
+            ((MaterialButton) findCachedView(ViewIds.btnYear)).addOnCheckedChangeListener(new MaterialButton.OnCheckedChangeListener() {
+                @Override
+                public final void onCheckedChanged(MaterialButton button, boolean isChecked) {
+                    if (isChecked) {
+                        StatisticsSummaryHolder.this.getListener().invoke(TimePeriod.YEAR);
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     public StatisticsSummaryHolder(View view, Function1<? super TimePeriod, Unit> function1) {
