@@ -156,7 +156,7 @@ class TrainViewModel(
                     }
 
                     override fun onError(e: Throwable) {
-
+                        state.value = TutorialEvents.Loading(false)
                     }
 
                     override fun onComplete() {
