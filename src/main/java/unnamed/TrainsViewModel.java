@@ -6,6 +6,7 @@ import com.torroro.words.domain.model.LessonType;
 
 import java.util.List;
 import java.util.Set;
+import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
@@ -89,6 +90,7 @@ public final class TrainsViewModel
             @Override
             public void onError(final Throwable e) {
                 Intrinsics.checkNotNullParameter(e, "e");
+                Log.e("TrainsViewModel", "Failed to load lessons", e);
             }
             
             @Override
