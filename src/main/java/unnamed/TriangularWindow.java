@@ -70,6 +70,9 @@ public final class TriangularWindow {
     }
 
     public final int size() {
+        if (this.head == this.unset) {
+            return 0;
+        }
         return (this.tail - this.head) + 1;
     }
 
