@@ -149,15 +149,17 @@ public final class UnknownFieldSet {
             return false;
         }
         UnknownFieldSet otherObject = (UnknownFieldSet) other;
-        return (count == otherObject.count) && Arrays.equals(tags, otherObject.tags) && Arrays.deepEquals(values, otherObject.values);
+        return (count == otherObject.count)
+                && Arrays.equals(Arrays.copyOf(tags, count), Arrays.copyOf(otherObject.tags, count))
+                && Arrays.deepEquals(Arrays.copyOf(values, count), Arrays.copyOf(otherObject.values, count));
     }
 
     @Override
     public int hashCode() {
         int hash = 17;
         hash = 31 * hash + count;
-        hash = 31 * hash + Arrays.hashCode(tags);
-        hash = 31 * hash + Arrays.deepHashCode(values);
+        hash = 31 * hash + Arrays.hashCode(Arrays.copyOf(tags, count));
+        hash = 31 * hash + Arrays.deepHashCode(Arrays.copyOf(values, count));
         return hash;
     }
 
