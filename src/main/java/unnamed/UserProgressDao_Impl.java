@@ -47,7 +47,7 @@ public final class UserProgressDao_Impl implements UserProgressDao {
     this.__preparedStmtOfDeleteProgressBefore = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM UserProgress WHERE time < ?";
+        return "DELETE FROM UserProgress WHERE id < ?";
       }
     };
   }
