@@ -55,13 +55,15 @@ fun View.fadeInOutWithTranslationXY(duration: Long, startDelay: Long, translatio
     this.alpha = 0f
     this.visibility = View.VISIBLE
     AnimatorSet().apply {
-        playTogether(ObjectAnimator.ofFloat(this@fadeInOutWithTranslationXY, View.ALPHA, 0f, 1f),
-            ObjectAnimator.ofFloat(this@fadeInOutWithTranslationXY, View.TRANSLATION_X, translationX, 0f),
-            ObjectAnimator.ofFloat(this@fadeInOutWithTranslationXY, View.TRANSLATION_Y, translationY, 0f))
+        val fadeInSet = AnimatorSet().apply {
+            playTogether(ObjectAnimator.ofFloat(this@fadeInOutWithTranslationXY, View.ALPHA, 0f, 1f),
+                ObjectAnimator.ofFloat(this@fadeInOutWithTranslationXY, View.TRANSLATION_X, translationX, 0f),
+                ObjectAnimator.ofFloat(this@fadeInOutWithTranslationXY, View.TRANSLATION_Y, translationY, 0f))
+        }
         setDuration(duration)
         setInterpolator(DecelerateInterpolator())
 
-        playSequentially(ObjectAnimator.ofFloat(this@fadeInOutWithTranslationXY, View.ALPHA, 1f, 0f))
+        playSequentially(fadeInSet, ObjectAnimator.ofFloat(this@fadeInOutWithTranslationXY, View.ALPHA, 1f, 0f))
         addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animator: Animator) {
 
