@@ -158,6 +158,8 @@ open class WordCardHolder(view: View, params: CardParams, private val listener: 
             // The 500 ms delay lets the selected state show before the group dims to 0.1 and the
             // full translation list fades in over 300 ms.
             v.postDelayed({
+                // A rebind removes this variant view from the group; the new item is left as it is.
+                if (v.parent !== itemView.variantsGroup) return@postDelayed
                 itemView.variantsGroup.animate()
                         .alpha(.1f)
                         .setDuration(300)
