@@ -64,6 +64,9 @@ public class WordCreationViewModel(wordDao: WordDao, lessonDao: LessonDao, billi
 
    public fun saveWord(wordName: String, translate: ArrayList<Translate>, transcription: String, examples: ArrayList<ExampleEntry>) {
       val loadedWord: Word? = this.currentWord;
+      if (this.wordId != null && loadedWord == null) {
+         return;
+      }
       // Editing copies the loaded word, so its id and other fields are kept and isEdited is set.
       val word: Word = if (loadedWord == null) this.createNewWord(wordName, translate, transcription, examples) else loadedWord.copy(
          name = wordName, translate = translate, transcription = transcription, examples = examples, isEdited = true
