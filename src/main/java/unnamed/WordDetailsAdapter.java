@@ -220,6 +220,8 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
                         }
                     }
                 });
+                final String translation = ((ExampleEntry) o).getTranslation();
+                holder.itemView.setClickable(translation != null && translation.length() != 0);
             }
         }
 
@@ -349,11 +351,9 @@ public final class WordDetailsAdapter extends DelegateAdapter<Object> {
                 builder.highlight(pattern, NoOpCallback.INSTANCE);
                 appCompatTextView.setText(builder.build());
                 final String translation = exampleEntry.getTranslation();
-                if (translation != null) {
-                    final AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.findCachedView(ViewIds.translate);
-                    Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "translate");
-                    appCompatTextView2.setText(translation);
-                }
+                final AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.findCachedView(ViewIds.translate);
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "translate");
+                appCompatTextView2.setText(translation);
                 // This runs after the texts are set, so visibility and arrow rotation reflect the
                 // item just bound.
                 this.bindTranslation(exampleEntry);
