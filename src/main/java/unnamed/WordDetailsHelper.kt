@@ -35,10 +35,22 @@ object WordDetailsHelper {
         view.findViewById<TextView>(ViewIds.subtitleContainer).text = word.translate.joinToString("; ") { it.translate }
 
         var speech: TextToSpeech? = null
+        var speechReady = false
+        var pendingText: String? = null
         val adapter = WordDetailsAdapter(context, word.name,
             { text: String, _: Int, _: Boolean, _: com.torroro.words.domain.model.LessonType? ->
-                val tts = speech ?: TextToSpeech(context.applicationContext) { }.also { speech = it }
-                tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, text.hashCode().toString())
+                if (speechReady) {
+                    speech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, text.hashCode().toString())
+                } else {
+                    pendingText = text
+                    if (speech == null) speech = TextToSpeech(context.applicationContext) { status ->
+                        speechReady = status == TextToSpeech.SUCCESS
+                        val pending = pendingText
+                        if (speechReady && pending != null) {
+                            speech?.speak(pending, TextToSpeech.QUEUE_FLUSH, null, pending.hashCode().toString())
+                        }
+                    }
+                }
             },
             { translateHelper.openInPrimaryService(context, it) },
             { translateHelper.openInSecondaryService(context, it) },
