@@ -181,6 +181,7 @@ public final class WordListViewModel extends SubscriptionPresenter {
 
                 @Override
                 public void onError(Throwable throwable) {
+                    getSearchResult().setValue(LceState.Factory.error(throwable));
                 }
 
                 @Override
@@ -196,8 +197,8 @@ public final class WordListViewModel extends SubscriptionPresenter {
 
                 @Override
                 public void onSubscribe() {
-                    // The a() callback publishes d(). onError publishes nothing, so the previous
-                    // state stays visible after a failure.
+                    // The a() callback publishes d(). onError publishes the error, so the loading state
+                    // ends after a failure.
                     getSearchResult().setValue(LceState.Factory.loading());
                 }
             });
