@@ -117,11 +117,14 @@ public final class WordVariantsTransformer implements SingleTransformer<List<Wor
             // while a pool of 2 gives 1.
             int min = Math.min(list.size() - 1, i - 1);
             Set linkedHashSet = new LinkedHashSet();
-            // Draws random indices until enough are kept, and the set drops repeats. A candidate
-            // is rejected if it has the word's own id, or if its first translation equals any
-            // translation of the word. This keeps wrong options from matching a right answer.
-            while (linkedHashSet.size() < min) {
+            Set triedIndices = new HashSet();
+            // Draws random indices until enough are kept or every index has been tried, and the
+            // set drops repeats. A candidate is rejected if it has the word's own id, or if its
+            // first translation equals any translation of the word. This keeps wrong options from
+            // matching a right answer.
+            while (linkedHashSet.size() < min && triedIndices.size() < list.size()) {
                 int randomIndex = RangesKt.random(new IntRange(0, CollectionsKt.getLastIndex(list)), Random.Default);
+                triedIndices.add(Integer.valueOf(randomIndex));
                 if (list.get(randomIndex).getId() != word.getId()) {
                     Iterator<Translate> it = word.getTranslate().iterator();
                     while (true) {
