@@ -368,8 +368,8 @@ public final class WordViewHolder extends BaseViewHolder<WordItem> {
         Intrinsics.checkNotNullExpressionValue(checkBox, "addToStudyCheckBox");
         StudyState state = this.studyState;
         Intrinsics.checkNotNull(state);
-        // The rule is inverted: a selected id leaves the box unchecked.
-        checkBox.setChecked(!state.isSelected(item.getWord().getId()));
+        // A selected id checks the box.
+        checkBox.setChecked(state.isSelected(item.getWord().getId()));
     }
 
     /**
