@@ -181,7 +181,9 @@ class AudioLessonsViewModel(
             }
 
             override fun onComplete() {}
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                itemsSubject.setValue(Resource.error(e))
+            }
         })
 
         disposeIfActive(removeAudioDisposable)
