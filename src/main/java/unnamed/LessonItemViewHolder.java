@@ -46,12 +46,13 @@ public final class LessonItemViewHolder extends BaseViewHolder<AudioLessonItem> 
         Intrinsics.checkNotNullExpressionValue(textView2, "categoryName");
         textView2.setText(audioLessonItem.getCategoryName());
         Complexity complexity = audioLessonItem.getLesson().getComplexity();
-        // With no complexity the badge is left untouched, so it keeps whatever background it
-        // already had.
+        // With no complexity the badge's background is cleared, as on a fresh row.
         if (complexity != null) {
             ImageView imageView = (ImageView) findViewById(ViewIds.imageComplexity);
             Intrinsics.checkNotNullExpressionValue(imageView, "imageComplexity");
             imageView.setBackground(ComplexityUtils.getComplexityLabel(complexity, getContext()).getBackground());
+        } else {
+            ((ImageView) findViewById(ViewIds.imageComplexity)).setBackground(null);
         }
         // A null logo falls back to a letter avatar built from the lesson title.
         bindLogo(audioLessonItem.getLesson().getLogo(), audioLessonItem.getLesson().getTitle());
