@@ -8,6 +8,7 @@ import android.speech.tts.TextToSpeech
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
@@ -82,6 +83,7 @@ object WordDetailsHelper {
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
+            Toast.makeText(context, "No app found to send an email", Toast.LENGTH_SHORT).show()
         }
     }
 
