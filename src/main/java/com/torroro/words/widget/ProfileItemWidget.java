@@ -119,7 +119,7 @@ public final class ProfileItemWidget extends FrameLayout {
                 // setImageDrawable.
                 ImageView logoIv = (ImageView) findCachedView(ViewIds.logo);
                 Drawable drawable = logoIv.getDrawable();
-                DrawableCompat.setTint(drawable, tintColor);
+                DrawableCompat.setTint(drawable.mutate(), tintColor);
             }
             int padding2 = (int)padding;
             logoView = (ImageView)findCachedView(ViewIds.logo);
