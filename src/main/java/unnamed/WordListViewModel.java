@@ -280,7 +280,7 @@ public final class WordListViewModel extends SubscriptionPresenter {
         return this.maxProgress;
     }
 
-    // The members below are the ones SearchActivity calls (issue 9).
+    // The members below are the ones SearchActivity calls.
 
     /** SearchActivity's form of searchDefault. */
     public static void search$default(WordListViewModel __this, String str, boolean z, int __mask, Object capture$0) {
