@@ -137,10 +137,10 @@ public final class LessonsViewModel extends SubscriptionPresenter {
                     @Override
                     public final boolean test(LceState<? extends List<? extends Object>> it) {
                         Intrinsics.checkNotNullParameter(it, "it");
-                        return ObjectUtils.isNullOrEquals(getLessons().getValue(), it);
+                        return ObjectUtils.isNullOrDiffers(getLessons().getValue(), it);
                     }
                 });
-        Intrinsics.checkNotNullExpressionValue(filter, "billingManager.isProVers\u2026alue.isNullOrEquals(it) }");
+        Intrinsics.checkNotNullExpressionValue(filter, "billingManager.isProVers\u2026alue.isNullOrDiffers(it) }");
         this.disposable = subscribeObservable(filter, new DisposableObserver2<LceState<List<Object>>>() {
             @Override
             public void onStart() {

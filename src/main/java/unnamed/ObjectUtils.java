@@ -16,7 +16,7 @@ public final class ObjectUtils {
      * The view models' filter on a stream against the value their LiveData shows: it lets a value
      * through while nothing is shown yet, or when it differs from what is shown.
      */
-    public static boolean isNullOrEquals(Object value, Object other) {
+    public static boolean isNullOrDiffers(Object value, Object other) {
         return value == null || !value.equals(other);
     }
 

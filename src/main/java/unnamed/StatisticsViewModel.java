@@ -46,12 +46,12 @@ public final class StatisticsViewModel extends SubscriptionPresenter {
             @Override
             public final boolean test(List<? extends Object> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                // Emissions reach the LiveData only when ObjectUtils.isNullOrEquals passes for the
+                // Emissions reach the LiveData only when ObjectUtils.isNullOrDiffers passes for the
                 // current value and the new list.
-                return ObjectUtils.isNullOrEquals(StatisticsViewModel.this.getStatisticsLiveData().getValue(), it);
+                return ObjectUtils.isNullOrDiffers(StatisticsViewModel.this.getStatisticsLiveData().getValue(), it);
             }
         });
-        Intrinsics.checkNotNullExpressionValue(observable, "statisticsUseCase.loadSt\u2026alue.isNullOrEquals(it) }");
+        Intrinsics.checkNotNullExpressionValue(observable, "statisticsUseCase.loadSt\u2026alue.isNullOrDiffers(it) }");
         disposable = subscribeObservable(observable, new Observer2() {
             @Override
             public void onStart() {

@@ -51,12 +51,12 @@ public final class WordsViewModel extends SubscriptionPresenter {
                     @Override
                     public final boolean test(final Resource<? extends List<? extends Object>> it) {
                         Intrinsics.checkNotNullParameter(it, "it");
-                        // Each emission reaches the LiveData only when ObjectUtils.isNullOrEquals
+                        // Each emission reaches the LiveData only when ObjectUtils.isNullOrDiffers
                         // accepts the current value against it.
-                        return ObjectUtils.isNullOrEquals(WordsViewModel.this.getWordsLiveData().getValue(), it);
+                        return ObjectUtils.isNullOrDiffers(WordsViewModel.this.getWordsLiveData().getValue(), it);
                     }
                 });
-        Intrinsics.checkNotNullExpressionValue(observable3, "catalogUseCase.getMyWord\u2026alue.isNullOrEquals(it) }");
+        Intrinsics.checkNotNullExpressionValue(observable3, "catalogUseCase.getMyWord\u2026alue.isNullOrDiffers(it) }");
         this.subscription = subscribeObservable(observable3, new Observer2() {
             @Override
             public void onComplete() {
