@@ -182,7 +182,7 @@ public final class AppComponent implements ComponentBase2 {
 
   public Provider<LessonListUseCase> userRepositoryProvider;
 
-  public Provider<AudioDownloadWorker> contextLibraryProvider;
+  public Provider<AudioDownloadWorker> sharedAudioDownloadWorkerProvider;
 
   public Provider<CatalogViewModel> catalogViewModelProvider;
 
@@ -666,7 +666,7 @@ public final class AppComponent implements ComponentBase2 {
     this.userRepositoryProvider = () -> new LessonListUseCase(lessonRepositoryProvider.get(), intPreferenceProvider4.get(), booleanPreferenceProvider2.get(), billingManagerProvider.get(), remoteConfigProvider.get(), localeProvider.get());
     // Built on the lesson repository, and passed to the catalog, lessons, word selection, word
     // list and audio lessons view models.
-    this.contextLibraryProvider = DoubleCheck.provider(ContextLibraryFactory.create(contextProvider, lessonRepositoryProvider));
+    this.sharedAudioDownloadWorkerProvider = DoubleCheck.provider(AudioDownloadWorkerFactory.create(contextProvider, lessonRepositoryProvider));
     this.catalogViewModelProvider = () -> new CatalogViewModel(userRepositoryProvider.get(), analyticsTrackerProvider.get());
     this.lessonListLoaderProvider = ComponentFactory2.create(lessonRepositoryProvider, intPreferenceProvider4, billingManagerProvider);
     this.wordsViewModelProvider = () -> new WordsViewModel(lessonListLoaderProvider.get(), analyticsTrackerProvider.get());
@@ -682,7 +682,7 @@ public final class AppComponent implements ComponentBase2 {
     this.booleanPreferenceProvider3 = DoubleCheck.provider(() -> preferencesModuleParam.provideShowEnoughAndStartPreference(sharedPreferencesProvider.get()));
     this.intPreferenceProvider6 = DoubleCheck.provider(() -> preferencesModuleParam.provideAutoNavigateToNext(sharedPreferencesProvider.get()));
     this.dashboardViewModelProvider = () -> new DashboardViewModel(dashboardInteractorProvider.get(), booleanPreferenceProvider3.get(), intPreferenceProvider6.get());
-    this.lessonsViewModelProvider = () -> new LessonsViewModel(userRepositoryProvider.get(), analyticsTrackerProvider.get(), billingManagerProvider.get(), contextLibraryProvider.get());
+    this.lessonsViewModelProvider = () -> new LessonsViewModel(userRepositoryProvider.get(), analyticsTrackerProvider.get(), billingManagerProvider.get(), sharedAudioDownloadWorkerProvider.get());
     // Nine inputs, seven of them preferences of only two types. Their order matches the factory's
     // parameters, and swapping two int or two long providers would still compile.
     this.wordRepositoryProvider = DoubleCheck.provider(() -> new UserProgressRepository(progressRepositoryProvider.get(), longPreferenceProvider2.get(), intPreferenceProvider5.get(), longPreferenceProvider.get(), intPreferenceProvider2.get(), intPreferenceProvider.get(), intPreferenceProvider3.get(), intPreferenceProvider4.get(), remoteConfigProvider.get()));
@@ -696,7 +696,7 @@ public final class AppComponent implements ComponentBase2 {
     // Each preference flag takes the ViewModelModule and exactly the boolean preference created on
     // the line before. Keep every such pair together and in order.
     this.preferenceFlagProvider = () -> new LessonIntroHelper(booleanPreferenceProvider4.get());
-    this.wordSelectionViewModelProvider = () -> new LessonDetailsViewModel(wordSelectorProvider.get(), intPreferenceProvider4.get(), preferenceFlagProvider.get(), contextLibraryProvider.get(), analyticsTrackerProvider.get(), remoteConfigProvider.get(), billingManagerProvider.get());
+    this.wordSelectionViewModelProvider = () -> new LessonDetailsViewModel(wordSelectorProvider.get(), intPreferenceProvider4.get(), preferenceFlagProvider.get(), sharedAudioDownloadWorkerProvider.get(), analyticsTrackerProvider.get(), remoteConfigProvider.get(), billingManagerProvider.get());
     this.intPreferenceProvider7 = DoubleCheck.provider(() -> preferencesModuleParam.provideMaxNewWordsPerDayPreference(sharedPreferencesProvider.get()));
     this.intPreferenceProvider8 = DoubleCheck.provider(() -> preferencesModuleParam.provideMaxWordVariantsPreference(sharedPreferencesProvider.get()));
     this.booleanPreferenceProvider5 = DoubleCheck.provider(() -> preferencesModuleParam.provideDecrementProgressPreference(sharedPreferencesProvider.get()));
@@ -729,9 +729,9 @@ public final class AppComponent implements ComponentBase2 {
     this.lessonCreationViewModelProvider = () -> new LessonEditor(lessonDaoProvider.get(), lessonLogoManagerProvider.get());
     this.subscriptionViewModelProvider = () -> new ProfileViewModel(contextProvider.get(), billingManagerProvider.get(), analyticsTrackerProvider.get());
     this.wordSearcherProvider = () -> new WordSearcher(wordDaoProvider.get(), lessonDaoProvider.get(), billingManagerProvider.get());
-    this.wordListViewModelProvider = () -> new WordListViewModel(wordSearcherProvider.get(), intPreferenceProvider4.get(), analyticsTrackerProvider.get(), userRepositoryProvider.get(), wordSelectorProvider.get(), contextLibraryProvider.get());
+    this.wordListViewModelProvider = () -> new WordListViewModel(wordSearcherProvider.get(), intPreferenceProvider4.get(), analyticsTrackerProvider.get(), userRepositoryProvider.get(), wordSelectorProvider.get(), sharedAudioDownloadWorkerProvider.get());
     // The only view model here that takes contextProvider directly.
-    this.audioDownloadWorkerProvider = contextLibraryProvider;
+    this.audioDownloadWorkerProvider = sharedAudioDownloadWorkerProvider;
     this.audioLessonsViewModelProvider = () -> new AudioLessonsViewModel(lessonRepositoryProvider.get(), lessonRepositoryProvider.get(), billingManagerProvider.get(), analyticsTrackerProvider.get(), contextProvider.get(), audioDownloadWorkerProvider.get());
   }
 
