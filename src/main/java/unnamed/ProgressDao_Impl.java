@@ -539,22 +539,22 @@ public final class ProgressDao_Impl implements ProgressDao {
   }
 
   @Override
-  public void updateWordProgress(final int id, final boolean isEdited, final boolean isDeleted,
-      final boolean isDisabled, final boolean isFavorite, final Date time, final int progress,
+  public void updateWordProgress(final int id, final boolean isDeleted, final boolean isDisabled,
+      final boolean isFavorite, final boolean isNew, final Date nextUpdateTime, final int progress,
       final ProgressStatus currentStatus) {
     db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = updateWordStatement.acquire();
-    final int _tmp = isEdited ? 1 : 0;
+    final int _tmp = isDeleted ? 1 : 0;
     _stmt.bindLong(1, _tmp);
-    final int _tmp_1 = isDeleted ? 1 : 0;
+    final int _tmp_1 = isDisabled ? 1 : 0;
     _stmt.bindLong(2, _tmp_1);
-    final int _tmp_2 = isDisabled ? 1 : 0;
+    final int _tmp_2 = isFavorite ? 1 : 0;
     _stmt.bindLong(3, _tmp_2);
-    final int _tmp_3 = isFavorite ? 1 : 0;
+    final int _tmp_3 = isNew ? 1 : 0;
     _stmt.bindLong(4, _tmp_3);
     _stmt.bindLong(5, progress);
-    // A null time is written as NULL, so the read side gets a null Date back.
-    final Long _tmp_4 = DateConverter.toTimestamp(time);
+    // A null nextUpdateTime is written as NULL, so the read side gets a null Date back.
+    final Long _tmp_4 = DateConverter.toTimestamp(nextUpdateTime);
     if (_tmp_4 == null) {
       _stmt.bindNull(6);
     } else {
@@ -617,15 +617,15 @@ public final class ProgressDao_Impl implements ProgressDao {
         final UserProgressBackupProgress _item;
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        final long _tmpCountOfLearnedWords;
-        _tmpCountOfLearnedWords = _cursor.getLong(_cursorIndexOfTime);
-        final long _tmpCountOfNewWords;
-        _tmpCountOfNewWords = _cursor.getLong(_cursorIndexOfCountOfRepeats);
+        final long _tmpTime;
+        _tmpTime = _cursor.getLong(_cursorIndexOfTime);
         final long _tmpCountOfRepeats;
-        _tmpCountOfRepeats = _cursor.getLong(_cursorIndexOfCountOfLearnedWords);
-        final long _tmpTimestamp;
-        _tmpTimestamp = _cursor.getLong(_cursorIndexOfCountOfNewWords);
-        _item = new UserProgressBackupProgress(_tmpId,_tmpCountOfLearnedWords,_tmpCountOfNewWords,_tmpCountOfRepeats,_tmpTimestamp);
+        _tmpCountOfRepeats = _cursor.getLong(_cursorIndexOfCountOfRepeats);
+        final long _tmpCountOfLearnedWords;
+        _tmpCountOfLearnedWords = _cursor.getLong(_cursorIndexOfCountOfLearnedWords);
+        final long _tmpCountOfNewWords;
+        _tmpCountOfNewWords = _cursor.getLong(_cursorIndexOfCountOfNewWords);
+        _item = new UserProgressBackupProgress(_tmpId,_tmpTime,_tmpCountOfRepeats,_tmpCountOfLearnedWords,_tmpCountOfNewWords);
         _result.add(_item);
       }
       return _result;
