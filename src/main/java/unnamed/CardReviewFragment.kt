@@ -199,7 +199,7 @@ class CardReviewFragment : BaseViewModelFragment<CardReviewViewModel>(), CardSta
                     override fun onMoveWord(word: Word) {
                         LessonPickerDialog(
                                         requireContext(),
-                                        viewModel.words,
+                                        viewModel.ownLessons,
                                         object : ViewHolderBinder<Any?> {
                                             override fun bind(position: Int, item: Any?, view: View) {
                                                 val lessonItem = item as ListItem

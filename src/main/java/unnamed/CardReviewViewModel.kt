@@ -21,7 +21,7 @@ class CardReviewViewModel(
     private lateinit var lesson: Lesson
     var currentIndex: Int = 0
         private set
-    var words: List<Lesson> = emptyList()
+    var ownLessons: List<Lesson> = emptyList()
         private set
 
     val wordsLiveData = EventLiveData<WordsInfo>()
@@ -42,7 +42,7 @@ class CardReviewViewModel(
         get() = isProLazy.value
 
     val hasWords: Boolean
-        get() = words.isNotEmpty()
+        get() = ownLessons.isNotEmpty()
 
     /** The same as hasWords, in the form the cards' actions ask it (CardActions.hasWords). */
     fun hasWords(): Boolean = hasWords
@@ -74,8 +74,8 @@ class CardReviewViewModel(
             }
         subscribeSingle(single, object : ResultSingleObserver<CardReviewDetailsResult>() {
             override fun onSuccess(result: CardReviewDetailsResult) {
-                // An empty result publishes nothing: no words, no promo, and words keeps its old
-                // value.
+                // An empty result publishes nothing: no words, no promo, and ownLessons keeps its
+                // old value.
                 if (result.words.isNotEmpty()) {
                     val selectedItem =
                         if (selectedWordId != null) {
@@ -93,9 +93,8 @@ class CardReviewViewModel(
                     if (!result.isProVersion) {
                         stateLiveData.value = BaseTrainEvent.ProPromo
                     }
-                    // Holds the lesson list from getLessons, not the cards; hasWords checks this
-                    // list.
-                    this@CardReviewViewModel.words = result.ownLessons
+                    // The lesson list from getLessons, not the cards; hasWords checks this list.
+                    this@CardReviewViewModel.ownLessons = result.ownLessons
                 }
             }
         })
