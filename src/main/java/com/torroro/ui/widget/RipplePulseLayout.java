@@ -133,6 +133,12 @@ public class RipplePulseLayout extends RelativeLayout {
             this.radius = radius;
         }
 
+        /** The pulse animator's "radius" property: the circle grows and is redrawn. */
+        public void setRadius(float radius) {
+            this.radius = radius;
+            invalidate();
+        }
+
         @Override
         public void onDraw(Canvas canvas) {
             canvas.drawCircle(getWidth() / 2, getHeight() / 2, radius, paint);
