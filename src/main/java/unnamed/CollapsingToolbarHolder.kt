@@ -24,7 +24,7 @@ class CollapsingToolbarHolder(override val containerView: View
     }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
-        titleHelper.computeOffsetFraction(appBarLayout!!, verticalOffset)
+        titleHelper.onOffsetChanged(appBarLayout!!, verticalOffset)
     }
 
 

@@ -17,6 +17,7 @@ import static unnamed.Taps.withText;
 import android.app.Dialog;
 import android.view.View;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.torroro.words.R;
 import com.torroro.words.screen.lessondetails.TrainDetailsActivity;
 import com.torroro.words.screen.main.MainActivity;
@@ -55,6 +56,20 @@ public class CatalogListTest {
         assertEquals(View.VISIBLE, around(premium, R.id.lockIcon).getVisibility());
         tap(around(premium, R.id.addButton));
         FromStart.follow(PurchaseActivity.class);
+    }
+
+    /** Scrolling the list collapses the app bar: the big title scales down towards the toolbar. */
+    @Test
+    public void collapsingTheAppBarScalesTheBigTitle() {
+        MainActivity main = FromStart.openMain();
+        tab(main, CATALOG);
+        View catalog = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CatalogFragment) catalog = f.requireView();
+        }
+        ((AppBarLayout) catalog.findViewById(R.id.appbar)).setExpanded(false, false);
+        FromStart.idle();
+        assertTrue(catalog.findViewById(R.id.big_title).getScaleX() < 1f);
     }
 
     /** Catalog -> the locked lesson's row: its details. */
