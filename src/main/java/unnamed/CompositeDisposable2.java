@@ -15,7 +15,7 @@ public final class CompositeDisposable2 implements Subscription, DisposableConta
     public volatile boolean disposed;
 
     @Override
-    public boolean add(Subscription d) {
+    public boolean remove(Subscription d) {
         if (delete(d)) {
             d.dispose();
             return true;
@@ -24,7 +24,7 @@ public final class CompositeDisposable2 implements Subscription, DisposableConta
     }
 
     @Override
-    public boolean remove(Subscription d) {
+    public boolean add(Subscription d) {
         FunctionUtils.requireNonNull(d, "d is null");
         if (!disposed) {
             synchronized (this) {
