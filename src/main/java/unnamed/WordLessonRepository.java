@@ -158,12 +158,12 @@ public final class WordLessonRepository {
             return wordDao.observeAllWords();
         }
         if (id == 3) {
-            return wordDao.observeLessonWords(maxAllowedProgress);
+            return wordDao.observeWordsBelowProgress(maxAllowedProgress);
         }
         if (id != 4) {
             return wordDao.observeWordsByStatus(lesson.getId());
         }
-        return wordDao.observeWordsByStatus(maxAllowedProgress);
+        return wordDao.observeLessonWords(maxAllowedProgress);
     }
 
     public final DataSource.Factory<Integer, Word> createWordsDataSource(

@@ -30,6 +30,7 @@ import unnamed.DateUtil;
 import unnamed.LessonRepository;
 import unnamed.ProgressRepositoryImpl;
 import unnamed.StringPreference;
+import unnamed.WordLessonRepository;
 
 /**
  * The sample database (src/main/sql/database.sql, built into the assets) opened the way
@@ -116,6 +117,25 @@ public class AppDatabaseTest {
         counts.awaitCount(2);
         counts.assertValueAt(0, 249).assertValueAt(1, 248);
         counts.dispose();
+    }
+
+    /** The word groups' words, as card review reads them: completed ones reach the repeats, the rest are in progress. */
+    @Test
+    public void theWordGroupsSplitTheWordsByProgress() throws Exception {
+        WordLessonRepository repository = new WordLessonRepository(db.wordDao(), db.lessonDao(),
+                new ProgressRepositoryImpl(db.wordDao(), db.lessonDao(), db.userProgressDao()));
+        onWorker(() -> {
+            db.wordDao().setWordProgress(100, new Date(), ProgressStatus.DAY, 1);
+            return null;
+        });
+        List<Word> completed = onWorker(() -> repository.observeLessonWords(group(Lesson.COMPLETED_ID), 100).blockingFirst());
+        assertEquals(Arrays.asList("hello"), Arrays.asList(completed.stream().map(Word::getName).toArray()));
+        List<Word> inProgress = onWorker(() -> repository.observeLessonWords(group(Lesson.IN_PROGRESS_ID), 100).blockingFirst());
+        assertEquals(248, inProgress.size());
+    }
+
+    private static Lesson group(int id) {
+        return new Lesson(id, "group", 0, 0, null, true, null, null, Lesson.MY_WORDS_ID, new Date(), null, false);
     }
 
     /** What AudioLessonsViewModel asks for: the categories, then each category's lessons. */
