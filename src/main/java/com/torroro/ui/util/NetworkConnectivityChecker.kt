@@ -49,6 +49,11 @@ class NetworkConnectivityChecker(
      */
     fun isNetworkConnected() = connectivityManager.activeNetworkInfo?.isConnected ?: false
 
+    /** The listener is told of each connectivity change while it is held elsewhere. */
+    fun addListener(listener: ConnectivityListener) {
+        listeners.add(listener)
+    }
+
     inner class ConnectivityReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Read once per broadcast so every listener sees the same value.
