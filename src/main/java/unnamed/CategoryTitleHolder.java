@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,7 @@ public abstract class CategoryTitleHolder extends RecyclerView.ViewHolder {
      */
     public abstract FrameLayout getContainer();
 
-    protected CategoryTitleHolder() {
-        super(null);
+    protected CategoryTitleHolder(View itemView) {
+        super(itemView);
     }
 }
