@@ -5,7 +5,7 @@ import android.graphics.Path;
 /**
  * Immutable fill description; resolve builds a new FillContent bound to this model on each call.
  */
-public class ShapeFill implements ShapeContent {
+public class ShapeFill implements WordStateResolver {
   public final String name;
   /**
    * Stored and printed by toString, but no getter here exposes it.

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A named, possibly hidden, list of child shapes.
  */
-public class ShapeGroup implements ShapeContent {
+public class ShapeGroup implements WordStateResolver {
 
     public final String name;
     public final List<ShapeContent> shapes;
