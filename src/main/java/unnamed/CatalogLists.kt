@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.torroro.words.R
 import com.torroro.words.domain.model.word.Lesson
 
@@ -300,18 +300,17 @@ abstract class DrawableItemDecoration(private val divider: Drawable) : RecyclerV
 fun horizontalLayoutManager(context: Context): RecyclerView.LayoutManager =
     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-/** Loads a lesson logo (a local file path or an asset/remote address) into the view. */
+/**
+ * Loads a lesson logo (a file name that LessonLogoManager saved, a local file path or an
+ * asset/remote address) into the view.
+ */
 fun ImageView.loadImage(path: String?, @Suppress("UNUSED_PARAMETER") cornerRadius: Int) {
     if (path.isNullOrEmpty()) {
         setImageDrawable(null)
         return
     }
-    val file = java.io.File(path)
-    if (file.exists()) {
-        setImageURI(Uri.fromFile(file))
-    } else {
-        setImageDrawable(null)
-    }
+    val file = java.io.File(LessonLogoManager.companion.getLogoDir(context), path)
+    Glide.with(context).load(if (file.exists()) file else path).into(this)
 }
 
 /** Whether the lesson is premium and locked for this user (the lists' lock). */

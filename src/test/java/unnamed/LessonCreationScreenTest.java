@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static unnamed.Taps.MY_LESSONS;
+import static unnamed.Taps.around;
 import static unnamed.Taps.backTo;
 import static unnamed.Taps.page;
 import static unnamed.Taps.root;
@@ -12,10 +13,15 @@ import static unnamed.Taps.texts;
 import static unnamed.Taps.until;
 import static unnamed.Taps.withText;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.EditText;
 
 import com.torroro.words.R;
+import com.torroro.words.data.db.AppDatabase;
+import com.torroro.words.domain.model.word.Lesson;
 import com.torroro.words.screen.create.LessonCreationActivity;
 import com.torroro.words.screen.lessondetails.TrainDetailsActivity;
 import com.torroro.words.screen.main.MainActivity;
@@ -26,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Creating an own lesson from the start (My lessons, "Create my lesson"): without a name it cannot
@@ -74,5 +83,24 @@ public class LessonCreationScreenTest {
         backTo(main);
         until(() -> texts(page(main)).contains("Travel words"));
         withText(page(main), "Travel words");
+    }
+
+    /** A logo the lesson editor saved (LessonLogoManager keeps its file name) shows on the lesson's row. */
+    @Test
+    public void aSavedLogoShowsOnTheLessonsRow() throws Exception {
+        MainActivity main = FromStart.openMain();
+        createLesson(main, "Travel words");
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> {
+            String name = new LessonLogoManager(main).saveBitmap(Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888));
+            Lesson own = AppDatabase.INSTANCE.lessonDao().getOwnLessons().get(0);
+            AppDatabase.INSTANCE.lessonDao().updateLessonInfo(own.getId(), own.getTitle(), own.getComplexity(), name);
+            return null;
+        }).get();
+        worker.shutdown();
+        backTo(main);
+        until(() -> texts(page(main)).contains("Travel words"));
+        ImageView logo = (ImageView) around(withText(page(main), "Travel words"), R.id.imageCategory);
+        until(() -> logo.getDrawable() instanceof BitmapDrawable);
     }
 }
