@@ -29,7 +29,8 @@ class LessonEditor(val lessonDao: LessonDao, private val lessonLogoHelper: Lesso
         // subscription, not at this call.
         val o = if (lesson != null) {
             Observable.fromCallable {
-                val logo = lessonLogoHelper.saveLogo(lesson?.logo, this.logo)
+                // An unchanged logo is kept; saveLogo answers null for it.
+                val logo = if (this.logo == lesson?.logo) this.logo else lessonLogoHelper.saveLogo(lesson?.logo, this.logo)
                 // Reads the field when the callable runs, so a lesson must still be set then.
                 lessonDao.updateLessonInfo(lesson!!.id, text.trim(), complexity, logo)
 

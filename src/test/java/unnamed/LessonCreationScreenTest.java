@@ -85,9 +85,9 @@ public class LessonCreationScreenTest {
         withText(page(main), "Travel words");
     }
 
-    /** A logo the lesson editor saved (LessonLogoManager keeps its file name) shows on the lesson's row. */
+    /** A logo the lesson editor saved (LessonLogoManager keeps its file name) shows on the lesson's row, and stays when the lesson is renamed. */
     @Test
-    public void aSavedLogoShowsOnTheLessonsRow() throws Exception {
+    public void aSavedLogoShowsOnTheLessonsRowAndStaysWhenItIsRenamed() throws Exception {
         MainActivity main = FromStart.openMain();
         createLesson(main, "Travel words");
         ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -102,5 +102,17 @@ public class LessonCreationScreenTest {
         until(() -> texts(page(main)).contains("Travel words"));
         ImageView logo = (ImageView) around(withText(page(main), "Travel words"), R.id.imageCategory);
         until(() -> logo.getDrawable() instanceof BitmapDrawable);
+
+        // Renamed on its edit screen with the logo left as it is: the logo stays.
+        tap(withText(page(main), "Travel words"));
+        FromStart.follow(TrainDetailsActivity.class).findViewById(R.id.editTitle).performClick();
+        LessonCreationActivity edit = FromStart.follow(LessonCreationActivity.class);
+        ((EditText) edit.findViewById(R.id.editText)).setText("City words");
+        tap(edit.findViewById(R.id.createBtn));
+        until(edit::isFinishing);
+        backTo(main);
+        until(() -> texts(page(main)).contains("City words"));
+        ImageView renamed = (ImageView) around(withText(page(main), "City words"), R.id.imageCategory);
+        until(() -> renamed.getDrawable() instanceof BitmapDrawable);
     }
 }
