@@ -60,6 +60,7 @@ public class LearnLessonTest {
     }
 
     private static LearnActivity learnNewWords(MainActivity main) {
+        Taps.until(() -> main.findViewById(R.id.trainBtn) != null); // the dashboard is read off the main thread
         main.findViewById(R.id.trainBtn).performClick();
         LearnActivity learn = FromStart.follow(LearnActivity.class);
         settle();
